@@ -1,0 +1,5 @@
+package com.symetia.android.myt.services.model
+
+data class RegisterTokenResponse(
+        val appInstanceId: String
+)

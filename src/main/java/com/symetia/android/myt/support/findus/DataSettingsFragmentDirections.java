@@ -1,0 +1,19 @@
+package com.symetia.android.myt.support.findus;
+
+import androidx.annotation.NonNull;
+
+import com.symetia.android.myt.NavGraphDirections;
+
+/**
+ * Navigation actions from the data settings screen. Only the shared login action that clears the
+ * back stack is exposed.
+ */
+public class DataSettingsFragmentDirections {
+  private DataSettingsFragmentDirections() {
+  }
+
+  @NonNull
+  public static NavGraphDirections.LoginDestClearStack loginDestClearStack() {
+    return NavGraphDirections.loginDestClearStack();
+  }
+}

@@ -1,0 +1,73 @@
+package com.symetia.android.myt.support.findus;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.symetia.android.myt.main.BaseFragment_MembersInjector;
+import com.symetia.android.myt.main.IMySymetiaApp;
+import com.symetia.android.myt.services.omniture.OmnitureHelper;
+import com.symetia.android.myt.services.repository.login.UserAccountManager;
+import com.symetia.android.myt.tracking.AppTracker;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the inherited members of a FindUsListViewFragment: the child fragment injector and the
+ * BaseFragment fields. The list view adds nothing of its own to inject.
+ */
+public final class FindUsListViewFragment_MembersInjector implements MembersInjector<FindUsListViewFragment> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+
+  private final Provider<UserAccountManager> userAccountManagerProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final Provider<IMySymetiaApp> appProvider;
+
+  private final Provider<AppTracker> appTrackerProvider;
+
+  private final Provider<OmnitureHelper> omnitureHelperProvider;
+
+  public FindUsListViewFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<UserAccountManager> userAccountManagerProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<IMySymetiaApp> appProvider, Provider<AppTracker> appTrackerProvider,
+      Provider<OmnitureHelper> omnitureHelperProvider) {
+    this.childFragmentInjectorProvider = childFragmentInjectorProvider;
+    this.userAccountManagerProvider = userAccountManagerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.appProvider = appProvider;
+    this.appTrackerProvider = appTrackerProvider;
+    this.omnitureHelperProvider = omnitureHelperProvider;
+  }
+
+  /**
+   * Static equivalent of the constructor. The providers are kept as given and read only when a
+   * fragment is injected.
+   */
+  public static MembersInjector<FindUsListViewFragment> create(
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<UserAccountManager> userAccountManagerProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<IMySymetiaApp> appProvider, Provider<AppTracker> appTrackerProvider,
+      Provider<OmnitureHelper> omnitureHelperProvider) {
+    return new FindUsListViewFragment_MembersInjector(childFragmentInjectorProvider, userAccountManagerProvider, viewModelFactoryProvider, appProvider, appTrackerProvider, omnitureHelperProvider);
+  }
+
+  @Override
+  public final void injectMembers(FindUsListViewFragment instance) {
+    // Superclass fields first, the Dagger base and then BaseFragment. Providers are read on every
+    // call, so each injected fragment gets whatever its bindings supply at that moment.
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, this.childFragmentInjectorProvider.get());
+    BaseFragment_MembersInjector.injectUserAccountManager(instance, this.userAccountManagerProvider.get());
+    BaseFragment_MembersInjector.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+    BaseFragment_MembersInjector.injectApp(instance, this.appProvider.get());
+    BaseFragment_MembersInjector.injectAppTracker(instance, this.appTrackerProvider.get());
+    BaseFragment_MembersInjector.injectOmnitureHelper(instance, this.omnitureHelperProvider.get());
+  }
+}
