@@ -39,6 +39,13 @@ import java.util.HashMap
 import javax.inject.Inject
 import kotlin.system.exitProcess
 
+/**
+ * Request code for the auth activity result; must differ from REQ_ONBOARDING.
+ */
+const val REQUEST_CODE_AUTH_ACTIVITY = 101
+
+const val REQ_ONBOARDING = 4001
+
 open class LoginFragment : BaseFragment() {
 
     lateinit var loginViewModel: LoginViewModel

@@ -40,6 +40,11 @@ import com.symetia.android.myt.views.util.show
 import com.symetia.android.myt.views.util.ViewUtils
 import javax.inject.Inject
 
+/**
+ * A lookup key in the same form as the hardware URL keys, not a URL itself.
+ */
+const val COMMUNITY_LINK_FOR_DISCONNECT_SERVICE = "services_disconnect_community_url"
+
 class DisconnectReasonsFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
 
     companion object {

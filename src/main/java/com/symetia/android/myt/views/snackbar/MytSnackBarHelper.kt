@@ -17,6 +17,12 @@ import com.symetia.android.myt.views.R
 import com.symetia.android.myt.views.util.isTablet
 import com.symetia.android.myt.views.util.show
 
+/**
+ * The animation durations are Long constants. ANIM_LONG is the longer of the two.
+ */
+const val ANIM_LONG = 500L
+const val ANIM_SHORT = 300L
+
 class MytSnackBarHelper : MytSnackBar(), ISnackBar {
 
     private var snack: Snackbar? = null
