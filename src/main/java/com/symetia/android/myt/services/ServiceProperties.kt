@@ -6,5 +6,5 @@ import com.symetia.android.myt.services.api.Environment
  * Implementations choose the Environment that the services layer targets.
  */
 interface ServiceProperties {
-    fun getEnvironment(): Environment
+    val environment: Environment
 }

@@ -51,11 +51,14 @@ class EnvironmentManager @Inject constructor(
 
     var currentEnvironment: Environment
 
+    /**
+     * The environment stored under ENVIRONMENT_KEY by the environment settings screen, else the
+     * list's first entry; MOCK takes its URL from API_URL_MOCK_KEY.
+     */
     init {
-        currentEnvironment = Environment(
-            apiUrl = "https://api.example",
-            oauthUrl = "https://id.example",
-            gcmLocalityUrl = "https://locality.example/"
+        currentEnvironment = getEnvironment(
+            if (hasEnvironment) Type.valueOf(preferences.getString(ENVIRONMENT_KEY, null)!!)
+            else environmentList.first().type!!
         )
     }
 

@@ -12,5 +12,5 @@ class PropertyUtil @Inject constructor(private var environmentManager: Environme
      * Read on every call, so a change of the current environment is seen without recreating this
      * singleton.
      */
-    override fun getEnvironment(): Environment = environmentManager.currentEnvironment
+    override val environment: Environment get() = environmentManager.currentEnvironment
 }

@@ -257,7 +257,7 @@ class SubscriptionPageFragment : BaseFragment() {
             // The header label is set only when a payment method exists. An expired card takes
             // precedence over any error code.
             failedPayments.first().paymentAttributes.paymentMethod?.let {
-                if (it.isExpired()) {
+                if (it.isExpired) {
                     failedPaymentErrorView.setHeaderLabel(getString(R.string.card_expired))
                 } else {
                     // Each listed errorCode selects its own header string. Any other code gets the
@@ -293,7 +293,7 @@ class SubscriptionPageFragment : BaseFragment() {
         // The first failed payment and only the overdue upcoming payments are passed to the
         // dialog. failedPayments[0] requires at least one entry.
         val overdueSubscription = upcomingPayments.filter {
-            it.isOverdue()
+            it.isOverdue
         }
         val dialogFragment =
             SubscriptionPagePagerFragment.newInstance(

@@ -11,12 +11,10 @@ data class ClientTokenDetails(
     /**
      * 60 * 1000 = 60,000.
      */
-    override val shortCacheTime: Long
-        get() = 60 * 1000L
+    override fun getShortCacheTime(): Long = 60 * 1000L
 
     /**
      * 15 * 60 * 1000 = 900,000, which is fifteen times the short time.
      */
-    override val longCacheTime: Long
-        get() = 15 * 60 * 1000L
+    override fun getLongCacheTime(): Long = 15 * 60 * 1000L
 }

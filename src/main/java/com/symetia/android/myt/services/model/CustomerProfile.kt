@@ -29,9 +29,7 @@ data class CustomerProfile(val userProfile: List<UserProfile>):Cacheable(), Parc
     }
 
     // 30 days
-    override val longCacheTime: Long
-        get() = 2592000000L
+    override fun getLongCacheTime(): Long = 2592000000L
     // 1 hour
-    override val shortCacheTime: Long
-        get() = 3600000L
+    override fun getShortCacheTime(): Long = 3600000L
 }

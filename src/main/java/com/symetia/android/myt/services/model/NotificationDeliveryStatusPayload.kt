@@ -1,9 +1,11 @@
 package com.symetia.android.myt.services.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are non-null, so every report needs a uuid and a status.
  */
 data class NotificationDeliveryStatusPayload(
-    val uuid: String,
-    val notificationStatus: NotificationDeliveryStatus
+    @SerializedName("uuid") val pushNotificationId: String,
+    @SerializedName("notificationStatus") val status: NotificationDeliveryStatus
 )

@@ -14,23 +14,22 @@ data class OrderCollections(
     /**
      * Two days: 2 × 86,400,000 = 172,800,000 ms.
      */
-    override val longCacheTime: Long
-        get() = DateUtils.DAY_IN_MILLIS * 2
+    override fun getLongCacheTime(): Long = DateUtils.DAY_IN_MILLIS * 2
 
     /**
      * One hour, 3,600,000 ms.
      */
-    override val shortCacheTime: Long
-        get() = DateUtils.HOUR_IN_MILLIS
+    override fun getShortCacheTime(): Long = DateUtils.HOUR_IN_MILLIS
 
     companion object {
         /**
-         * The cache key is the orders URL with customerAccountId query parameters taken from ids.
+         * The cache key is the orders URL with one indexed customerAccountId query parameter per
+         * id, so different id lists get different keys.
          */
         fun createCacheKey(baseUrl: String, ids: List<String>): String {
             val url = "$baseUrl/presentation/v1/mytelstra-mobile/order-management/orders"
-            val queryParams: MutableMap<String, String> = HashMap()
-            ids.forEach { id -> queryParams["customerAccountId"] = id }
+            val queryParams = HashMap<String, String>()
+            ids.forEachIndexed { index, id -> queryParams["customerAccountId[$index]"] = id }
             return NetworkUtil.updateUrlWithMap(url, queryParams)
         }
     }

@@ -25,6 +25,18 @@ class DatabaseDataSource @Inject constructor(val gson: Gson, val baseDatabase: B
     }
 
     /**
+     * Writes a fresh network result back to the cache, replacing the row for key. Like save, the
+     * row carries the user's name and the data's class name, which the forceRefresh update of
+     * updateForceRefreshStatus matches on. cacheTime is the age readers accept for the entry (the
+     * entry itself stores only the data's timestamp); userId names the owner when it is not the
+     * current user.
+     */
+    fun updateToCache(key: String, cacheTime: CacheTime, data: Cacheable, userId: String?) {
+        val userName = userId ?: userAccountManager.currentUser?.userAccount?.userName
+        baseDatabase.serviceCacheDao().save(ServiceCache(key, gson.toJson(data), userName, data::class.java.simpleName))
+    }
+
+    /**
      * Gives null when no row exists for this user and key, or when the entry reports itself
      * expired for cacheTime. The stored forceRefresh flag is copied onto the decoded object before
      * the expiry check.

@@ -18,7 +18,7 @@ class GCMLocalityClient @Inject constructor(
         userAccountManager: UserAccountManager, gsonValue: Gson, eventBus: SimpleLiveDataEventBus
 ) : HttpClient(context, serviceProperties, userAccountManager, null, gsonValue, eventBus) {
 
-    override fun getBaseUrl(): String = serviceProperties.environment.gcmLocalityUrl
+    override val baseUrl: String get() = serviceProperties.environment.gcmLocalityUrl
 
     /**
      * Sends the shared map unchanged, adding no token, user name or correlation id.

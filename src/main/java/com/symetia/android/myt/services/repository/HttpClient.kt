@@ -81,13 +81,13 @@ open class HttpClient @Inject constructor(
         val retrofit = Retrofit.Builder()
                 .addConverterFactory(gsonFactoryProvider)
                 .client(builder.build())
-                .baseUrl(getBaseUrl())
+                .baseUrl(baseUrl)
                 .build()
         return retrofit.create(T::class.java)
 
     }
 
-    open fun getBaseUrl(): String = serviceProperties.environment.apiUrl
+    open val baseUrl: String get() = serviceProperties.environment.apiUrl
 
     val httpLogger: Interceptor
         get() {

@@ -47,7 +47,8 @@ abstract class NetworkDataSource {
     }
 
     /**
-     * Only these four response types pass through; any other type gives null.
+     * Only these response types pass through; any other type gives null. Unit is the body of a
+     * Call<Unit>, whose content is discarded.
      */
     fun <T, R> processRequest(t: T): R? {
         return when (t) {
@@ -63,6 +64,7 @@ abstract class NetworkDataSource {
             is AuthResponse -> return t as R
             is WebSsoResponse -> return t as R
             is LocalityResponse -> return t as R
+            is Unit -> return t as R
             else -> {
                 null
             }

@@ -27,7 +27,6 @@ class OAuthClient @Inject constructor(
     var identityProperties: ServiceProperties =
         identityProperties
 
-    override fun getBaseUrl(): String {
-        return identityProperties.environment.oauthUrl
-    }
+    override val baseUrl: String
+        get() = identityProperties.environment.oauthUrl
 }

@@ -14,6 +14,12 @@ abstract class Repository {
     lateinit var databaseDS: DatabaseDataSource
 
     /**
+     * Stores data under key for the current user, tagged with its class name (see
+     * DatabaseDataSource.save).
+     */
+    fun saveToCache(key: String, data: Cacheable) = databaseDS.save(key, data)
+
+    /**
      * Entries newer than SHORT are served without a network call. Entries up to LONG old are kept
      * only as a fallback when the network fails. A stored forceRefresh flag always forces a
      * network attempt.

@@ -8,9 +8,9 @@ import okhttp3.Response
  * The supplier is called on every request, so header values can change without rebuilding the
  * client.
  */
-class ServiceInterceptor(header: () -> MutableMap<String, String>) : Interceptor {
+class ServiceInterceptor(header: () -> Map<String, String>) : Interceptor {
 
-    var httpheaders: () -> MutableMap<String, String> = header
+    var httpheaders: () -> Map<String, String> = header
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val requestBuilder = chain.request().newBuilder()

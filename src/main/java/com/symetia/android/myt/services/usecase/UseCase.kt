@@ -17,7 +17,12 @@ abstract class UseCase<out Type, in Params> : CoroutineScope {
         /**
          * Must be assigned before the first invoke, or the async call throws.
          */
+        @set:JvmName("assignDispatcher")
         lateinit var dispatcher : CoroutineDispatcher
+
+        fun setDispatcher(dispatcher: CoroutineDispatcher) {
+            Companion.dispatcher = dispatcher
+        }
     }
 
     abstract suspend fun run(params: Params, forceRefresh: Boolean = false): Either<Failure, Type>

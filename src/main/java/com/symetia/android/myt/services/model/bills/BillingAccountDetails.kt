@@ -11,14 +11,12 @@ data class BillingAccountDetails(val accounts: List<Accounts>) : Cacheable(), Pa
     /**
      * Fifteen minutes: 1000 × 60 × 15 = 900,000 ms.
      */
-    override val shortCacheTime: Long
-        get() = 1000 * 60 * 15L
+    override fun getShortCacheTime(): Long = 1000 * 60 * 15L
 
     /**
      * One day: 1000 × 60 × 60 × 24 = 86,400,000 ms.
      */
-    override val longCacheTime: Long
-        get() = 1000 * 60 * 60 * 24L
+    override fun getLongCacheTime(): Long = 1000 * 60 * 60 * 24L
 
     companion object {
         /**

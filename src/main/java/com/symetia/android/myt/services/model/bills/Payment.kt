@@ -1,6 +1,7 @@
 package com.symetia.android.myt.services.model.bills
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.android.parcel.Parcelize
 
@@ -9,10 +10,10 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class Payment(
-    val classification: String,
-    val paymentToken: String,
-    val paymentType: String,
-    val amount: Double,
-    val saveToVault: Boolean = false,
-    val deviceData: String = ""
+    @SerializedName("classification") val paymentId: String,
+    @SerializedName("paymentToken") val paymentMethodId: String,
+    @SerializedName("paymentType") val type: String,
+    @SerializedName("amount") val totalAmount: Double,
+    @SerializedName("saveToVault") val createDefault: Boolean = false,
+    @SerializedName("deviceData") val deviceDataId: String = ""
 ) : Parcelable

@@ -24,9 +24,9 @@ data class PaymentHistoryDetails(
         }
     }
 
-    override val shortCacheTime: Long = 0L
+    override fun getShortCacheTime(): Long = 0L
     /**
      * 1000 * 60 * 60 * 24 = 86,400,000, one day when read as milliseconds.
      */
-    override val longCacheTime: Long = 1000 * 60 * 60 * 24L
+    override fun getLongCacheTime(): Long = 1000 * 60 * 60 * 24L
 }

@@ -30,14 +30,24 @@ class CmsRepository @Inject constructor(
      */
     private val IO_EXECUTOR: ExecutorService = Executors.newSingleThreadExecutor()
 
+    @get:JvmName("featureToggleMap")
     var featureToggles: Map<String, Boolean> = HashMap()
+
+    fun getFeatureToggles() = featureToggles
 
     private lateinit var remoteConfig: FirebaseRemoteConfig
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
+    @get:JvmName("featureToggleUnderTestValue") @set:JvmName("featureToggleUnderTestValue")
     var featureToggleUnderTest: Boolean = false
+
+    fun getFeatureToggleUnderTest() = featureToggleUnderTest
+
+    fun setFeatureToggleUnderTest(value: Boolean) {
+        featureToggleUnderTest = value
+    }
 
     var cacheExpiration: Long = 0
 
@@ -155,13 +165,13 @@ class CmsRepository @Inject constructor(
                     featureToggles = listToHashMapToggles(featureList)
                     sharedPreferences.edit().putString(CMS_FEATURE_TOGGLE_KEY, featureToggleCheckSum)
                         .apply()
-                    cmsDBDataSource.getCmsFeatureToggle().saveFeatureToggles(featureList)
+                    cmsDBDataSource.cmsFeatureToggle.saveFeatureToggles(featureList)
                 }
 
                 if (existingContentsCheckSum.isNullOrEmpty() || existingContentsCheckSum != contentsCheckSum) {
                     isUpdated = true
                     sharedPreferences.edit().putString(CMS_CONTENTS_KEY, contentsCheckSum).apply()
-                    cmsDBDataSource.getCmsContentsDao().saveCmsContent(cmsContents)
+                    cmsDBDataSource.cmsContentsDao.saveCmsContent(cmsContents)
                 }
                 // The callback is invoked on the executor thread, not the caller's thread.
                 isCMSUpdated(isUpdated)
@@ -184,11 +194,11 @@ class CmsRepository @Inject constructor(
     /*
      * function will take keys as input and return matching map with CMS Database
      */
-    fun getCmsContentsForGivenKeys(key: Array<String>): Either<Failure, Map<String, String?>> {
+    fun getCmsContentsForGivenKeys(key: Array<String>): Either<Failure, Map<String, String>> {
         return cmsDBDataSource.getCmsContentsForGivenKeys(key)
     }
 
-    fun getCmsContentsForKeysStartingWith(prefix: Array<String>): Either<Failure, Map<String, String?>> {
+    fun getCmsContentsForKeysStartingWith(prefix: Array<String>): Either<Failure, Map<String, String>> {
         return cmsDBDataSource.getCmsContentsForKeysStartingWith(prefix)
     }
 
@@ -196,6 +206,8 @@ class CmsRepository @Inject constructor(
         toggleToUpdate: String,
         valueToUpdate: Boolean
     ) {
+        // Overrides the in-memory value that the app reads, until the next fetched toggle set.
+        featureToggles = featureToggles + (toggleToUpdate to valueToUpdate)
     }
 
     companion object {

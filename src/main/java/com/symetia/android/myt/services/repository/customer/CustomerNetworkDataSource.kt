@@ -3,6 +3,7 @@ package com.symetia.android.myt.services.repository.customer
 import com.symetia.android.myt.services.api.CustomerApi
 import com.symetia.android.myt.services.api.OffersApi
 import com.symetia.android.myt.services.api.OrdersApi
+import com.symetia.android.myt.services.api.REQUEST_TYPE_KEY
 import com.symetia.android.myt.services.model.AllowableActionPayload
 import com.symetia.android.myt.services.model.AllowableActionResponse
 import com.symetia.android.myt.services.model.AvailableSlot
@@ -42,7 +43,7 @@ class CustomerNetworkDataSource @Inject constructor(
     fun services(cac: String): Either<Failure, CustomerHoldings> =
             request(customerApi.getServices(cac.split(",")))
 
-    fun mediaOffers(): Either<Failure, MediaOffers?> =
+    fun mediaOffers(): Either<Failure, MediaOffers> =
             request(offersApi.getMediaOffers())
 
     fun getOrdersByCAC(ids: List<String>): Either<Failure, OrderCollections> =
@@ -69,19 +70,19 @@ class CustomerNetworkDataSource @Inject constructor(
     fun getOrderDetail(orderId: String): Either<Failure, OrderDetail> =
             request(ordersApi.getOrderDetails(orderId))
 
-    fun getCustomerProfile(): Either<Failure, CustomerProfile?> =
+    fun getCustomerProfile(): Either<Failure, CustomerProfile> =
             request(customerApi.getProfile())
 
     /**
-     * Only paramsMap from the request object is sent.
+     * paramsMap is sent with the request type added under REQUEST_TYPE_KEY.
      */
-    fun getSessionEncryptedData(paramsWithReqType: EncryptionDataRequest): Either<Failure, EncryptedSessionData?> =
-            request(customerApi.encryptParams(paramsWithReqType.paramsMap))
+    fun getSessionEncryptedData(paramsWithReqType: EncryptionDataRequest): Either<Failure, EncryptedSessionData> =
+            request(customerApi.encryptParams(paramsWithReqType.paramsMap + (REQUEST_TYPE_KEY to paramsWithReqType.requestType)))
 
     /**
      * A null accountUUID throws NullPointerException here, before any request is made.
      */
-    fun getAllowableActions(allowableActionPayload: AllowableActionPayload): Either<Failure, AllowableActionResponse?> =
+    fun getAllowableActions(allowableActionPayload: AllowableActionPayload): Either<Failure, AllowableActionResponse> =
             request(customerApi.getAllowableActions(allowableActionPayload.accountUUID!!, allowableActionPayload.assetReferenceIds))
 
     fun getLoyaltyDetails(contactUUID: String): Either<Failure, LoyaltyDetailsResponse> =
@@ -90,6 +91,6 @@ class CustomerNetworkDataSource @Inject constructor(
     fun activatePortInSim(serviceNumber: String): Either<Failure, Any> =
         request(ordersApi.activatePortInSim(serviceNumber))
 
-    fun getEvdeDexAuth(): Either<Failure, LPAuthResponse?> =
+    fun getEvdeDexAuth(): Either<Failure, LPAuthResponse> =
         request(customerApi.getEvdeDexAuth())
 }

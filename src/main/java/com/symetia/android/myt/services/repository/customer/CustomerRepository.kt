@@ -137,10 +137,9 @@ class CustomerRepository @Inject constructor(
     }
 
     /**
-     * The request object is unpacked into its four fields. The result type is left
-     * unparameterized.
+     * The request object is unpacked into its four fields.
      */
-    fun reschedule(rescheduleOrderRequest: RescheduleOrderRequest): Either<*, *> {
+    fun reschedule(rescheduleOrderRequest: RescheduleOrderRequest): Either<Failure, Any> {
         return customerNetworkDS.reschedule(rescheduleOrderRequest.orderId, rescheduleOrderRequest.appointmentId, rescheduleOrderRequest.slot, rescheduleOrderRequest.isNbnAppointment)
     }
 

@@ -34,7 +34,7 @@ class UserAccountDBDataSource @Inject constructor(val userAccountDao: UserAccoun
     /**
      * An unknown user gives Left(DatabaseError), not Right(null).
      */
-    fun getUser(userName: String): Either<Failure, UserAccount?> {
+    fun getUser(userName: String): Either<Failure, UserAccount> {
         val userAccountDetails = userAccountDao.getUserAccountDetails(userName)
         return if (userAccountDetails != null)
             Either.Right(userAccountDetails)
@@ -45,7 +45,7 @@ class UserAccountDBDataSource @Inject constructor(val userAccountDao: UserAccoun
     fun removeUsers(userAccounts: List<UserAccount>): Either.Right<Int> =
             Either.Right(userAccountDao.deleteUsers(userAccounts))
 
-    fun getActiveUserAccount(): Either<Failure, UserAccount?> {
+    fun getActiveUserAccount(): Either<Failure, UserAccount> {
         val activeAccountDetails = userAccountDao.getUserByStatus(true)
         return if (activeAccountDetails != null)
             Either.Right(activeAccountDetails)

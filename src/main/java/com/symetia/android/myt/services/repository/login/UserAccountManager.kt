@@ -7,13 +7,18 @@ import javax.inject.Singleton
 
 @Singleton
 class UserAccountManager @Inject constructor() {
+    @get:JvmName("currentUser")
     var currentUser: UserAccountAndProfiles? = null
+
+    fun getCurrentUser() = currentUser
 
     /**
      * Having a current user is not enough; an authState must also be present.
      */
     val isLoggedIn: Boolean
-        get() = currentUser?.userAccount?.authState != null
+        @JvmName("loggedIn") get() = currentUser?.userAccount?.authState != null
+
+    fun isLoggedIn() = isLoggedIn
 
     fun getUserName(): String? = currentUser?.userAccount?.userName
 

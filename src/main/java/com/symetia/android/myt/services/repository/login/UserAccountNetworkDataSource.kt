@@ -31,7 +31,7 @@ const val OAUTH_PARAM_M2W_WEB_TOKEN_VALUE = "web_token"
 @Singleton
 class UserAccountNetworkDataSource @Inject constructor(val oAuthApi: OAuthApi) : NetworkDataSource() {
 
-    fun logout(userName: UserAccount): Either<Failure, String?> =
+    fun logout(userName: UserAccount): Either<Failure, String> =
             request(oAuthApi.logoutUser(getOAuthRevokeParameters(userName)))
 
     fun refreshToken(userAccount: UserAccount): Either<Failure, AuthResponse?> =
@@ -42,13 +42,14 @@ class UserAccountNetworkDataSource @Inject constructor(val oAuthApi: OAuthApi) :
             request(oAuthApi.requestM2WUrl(getM2WSsoParameters(targetUrl)))
 
     /**
-     * Revocation sends the stored refresh token. The cast throws if authState or its refreshToken
+     * Revocation sends the stored refresh token, hinted as such. The cast throws if authState or its refreshToken
      * is null.
      */
     private fun getOAuthRevokeParameters(token: UserAccount): Map<String, String> =
             HashMap<String, String>().apply {
                 put(OAUTH_PARAM_KEY_CLIENT_ID, "YOUR_OAUTH_CLIENT_ID")
                 put(OAUTH_PARAM_KEY_TOKEN, token.authState?.refreshToken as String)
+                put(OAUTH_PARAM_KEY_TOKEN_HINT, OAUTH_PARAM_VALUE_TOKEN_HINT)
             }
 
     /**

@@ -1,0 +1,20 @@
+package com.symetia.android.myt.services.usecase.notify
+
+import com.symetia.android.myt.services.model.LinkUnlinkUserPayload
+import com.symetia.android.myt.services.repository.Failure
+import com.symetia.android.myt.services.repository.notify.NotifyRepository
+import com.symetia.android.myt.services.usecase.UseCase
+import com.symetia.android.myt.services.util.Either
+import javax.inject.Inject
+
+/**
+ * Links the signed-in user to this app instance, so the user's notifications reach it.
+ */
+class LinkUserUseCase @Inject constructor(private val notifyRepository: NotifyRepository) :
+        UseCase<Unit, Pair<String, LinkUnlinkUserPayload>>() {
+    override suspend fun run(params: Pair<String, LinkUnlinkUserPayload>, forceRefresh: Boolean) =
+            notifyRepository.linkUser(params.first, params.second)
+
+    operator fun invoke(appInstanceId: String, linkUnlinkUserPayload: LinkUnlinkUserPayload, onResult: (Either<Failure, Unit>) -> Unit) =
+            invoke(Pair(appInstanceId, linkUnlinkUserPayload), onResult = onResult)
+}
