@@ -36,7 +36,7 @@ abstract class NetworkDataSource {
             if (!response.isSuccessful) return Either.Left(processServiceFailure(response.errorBody()?.string()))
             // A null body, or a body type processRequest does not handle, ends up as the "Parsing
             // error" failure.
-            return processRequest<T, R>(response.body())?.let {
+            return processRequest<T?, R>(response.body())?.let {
                 Either.Right(it)
             } ?: kotlin.run {
                 Either.Left(ServerError("Parsing error", Exception()))
@@ -52,7 +52,7 @@ abstract class NetworkDataSource {
      */
     fun <T, R> processRequest(t: T): R? {
         return when (t) {
-            is ServiceResponse -> {
+            is ServiceResponse<*> -> {
                 // Stamping the fetch time lets the cache age be measured from when the data
                 // arrived.
                 if (t.data is Cacheable) {
