@@ -1,0 +1,15 @@
+// Stand-in for Google Maps for Business (com.google.android.m4b.maps, not served by the registry):
+// only the members this app calls. Nothing is rendered.
+package com.google.android.m4b.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
+        return new BitmapDescriptor(image);
+    }
+}
