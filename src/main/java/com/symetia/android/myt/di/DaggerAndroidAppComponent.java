@@ -815,32 +815,6 @@ public final class DaggerAndroidAppComponent implements AndroidAppComponent {
  */
 
   /**
-   * Each builder provider field must be matched by a put in getMapOfClassOfAndProviderOfFactoryOf;
-   * otherwise its class gets no injector from the dispatching injectors. The map key follows the
-   * subcomponent type, not the bind method name. Here EnvironmentSettingsActivity is the key, even
-   * though the module type is named BindDeveloperSettingsActivity.
-   */
-
-  /**
-   * Keyed in the map by DisconnectReasonsFragment.class, the subcomponent's type, not by the
-   * BindDisconnectServiceFragment name.
-   */
-
-  /**
-   * The only builder here for a BroadcastReceiver; it backs
-   * getDispatchingAndroidInjectorOfBroadcastReceiver.
-   */
-
-  /**
-   * Keyed in the map by BillingAccountsPageFragment.class, although the module type is named
-   * BindBillsAccountPageFragment.
-   */
-
-  /**
-   * Read by getUserAccountDBDataSource as the second constructor argument.
-   */
-
-  /**
    * Builds the single map from an injectable class to the provider of its subcomponent builder.
    * Activities, the messaging service, the upgrade receiver and both kinds of fragment all share
    * this one map. A new map is built on every call, so callers that need it repeatedly should keep
@@ -1027,30 +1001,6 @@ public final class DaggerAndroidAppComponent implements AndroidAppComponent {
  * all. Providers wrapped in DoubleCheck yield one instance for the life of this component. The
  * private get methods and the unwrapped providers build a new object each time they are asked.
  */
-
-  /**
-   * Unscoped: every get() calls AppModule again instead of returning a stored URL.
-   */
-
-  /**
-   * Each subcomponent builder provider hands out a new builder per request; see initialize.
-   */
-
-  /**
-   * Single instance once initialized; it depends on nothing, so it is assigned first.
-   */
-
-  /**
-   * Unscoped; each get() yields a new data source.
-   */
-
-  /**
-   * Single instance shared by every consumer in this component.
-   */
-
-  /**
-   * Unscoped; each get() yields a new OAuthClient.
-   */
 
   /**
    * Builds a new UserAccountRepository on every call; nothing here caches it. Each use case below
@@ -2016,11 +1966,6 @@ public final class DaggerAndroidAppComponent implements AndroidAppComponent {
  */
 
     /**
-     * Each field holds a provider, not the object itself. Fields are assigned once, during setup,
-     * and then read by the factories that capture them.
-     */
-
-    /**
      * Second stage of the provider setup. It reads several fields that it never assigns, such as
      * providesContextProvider, userAccountManagerProvider, propertyUtilProvider,
      * databaseDataSourceProvider and cmsRepositoryProvider. Those must already be set when this
@@ -2239,16 +2184,6 @@ public final class DaggerAndroidAppComponent implements AndroidAppComponent {
  * small subcomponent per fragment type. Those subcomponents share these providers, so any object
  * wrapped in DoubleCheck exists once for the whole app.
  */
-
-    /**
-     * The application this component was built for. It is injected into the app itself and handed
-     * to BaseFragment subclasses.
-     */
-
-    /**
-     * Provider fields are assigned in the initialize methods, in dependency order. Until then they
-     * are null, and a get() before that would fail.
-     */
 
     /**
      * Last stage of provider setup. It relies on the user account manager, notify manager,
@@ -2695,18 +2630,6 @@ public final class DaggerAndroidAppComponent implements AndroidAppComponent {
         }
     }
 
-  /**
-   * These providers must be assigned before any subcomponent injects a fragment. Otherwise the
-   * first `get()` throws a NullPointerException. Each injection calls `get()` again, so whether
-   * fragments share an instance depends on how the provider is bound.
-   */
-
-  /**
-   * The application instance handed to every BaseFragment through injectApp. The Impl classes have
-   * no field of their own with this name, so `seedInstance` inside them always means this field,
-   * never the fragment held by a builder.
-   */
-
   private final class MailboxManagementFragmentSubcomponentBuilder
       extends AndroidModule_BindMailboxManagementFragment$app_productionRelease.MailboxManagementFragmentSubcomponent.Builder {
     /**
@@ -3073,17 +2996,6 @@ public final class DaggerAndroidAppComponent implements AndroidAppComponent {
 // Dagger-generated component that wires the app's fragments and receivers to their
 // subcomponents: the subscription, billing, upgrade, about, third-party libraries and
 // sign-in screens are handled here.
-
-    /**
-     * These providers are not final and are not assigned in any constructor here. Each must be set
-     * before the first inject call, or calling get() on it throws a NullPointerException.
-     */
-
-    /**
-     * The application instance this component was built for. The fragment Impl classes have no
-     * seedInstance field of their own, so the name resolves to this field inside them. The Builder
-     * classes do have one, and there it means the fragment.
-     */
 
     /**
      * Subcomponent for SubscriptionPaymentMethodFragment. It keeps no state: every dependency
@@ -3599,17 +3511,6 @@ public final class DaggerAndroidAppComponent implements AndroidAppComponent {
  */
 
   /**
-   * These provider fields are not final. Each must be assigned before any subcomponent's inject
-   * runs, because every inject method calls get on them, and a null field throws
-   * NullPointerException there.
-   */
-
-  /**
-   * The application instance is handed to fragments directly, not through a provider. Every
-   * fragment injected by this component therefore receives this same object.
-   */
-
-  /**
    * Builder for one SignInDetailsFragment subcomponent. seedInstance must be called with a
    * non-null fragment before build. Every builder below follows the same pattern.
    */
@@ -3996,16 +3897,6 @@ public final class DaggerAndroidAppComponent implements AndroidAppComponent {
  * each fragment type gets a builder and impl pair that fills that fragment's fields.
  */
 
-  /**
-   * The application given when this component was built. Subcomponent impls read this field
-   * directly for injectApp, because they keep no seed of their own.
-   */
-
-  /**
-   * Every injection calls get() on these providers again. Whether that returns a shared object
-   * depends on how each provider was set up.
-   */
-
   private final class AppSettingFragmentSubcomponentBuilder extends AndroidModule_BindAppSettingFragment$app_productionRelease.AppSettingFragmentSubcomponent.Builder {
     private AppSettingFragment seedInstance;
 
@@ -4315,16 +4206,6 @@ public final class DaggerAndroidAppComponent implements AndroidAppComponent {
       return instance;
     }
   }
-
-  /**
-   * The application this component was built for. BaseFragment subclasses receive this exact
-   * reference through injectApp, not through a provider.
-   */
-
-  /**
-   * Callers here never cache what get() returns. Whether a call hands back a shared instance or a
-   * fresh one depends on the binding's scope.
-   */
 
   private final class ActivateSimFragmentSubcomponentImpl implements AndroidModule_BindActivateSimFragment$app_productionRelease.ActivateSimFragmentSubcomponent {
     // Accessor constructor used by the builder; the byte only tells it apart.
@@ -4734,11 +4615,6 @@ public final class DaggerAndroidAppComponent implements AndroidAppComponent {
 // Wires up the injectors for the fragment subcomponents.
 
   /**
-   * The application object given to every fragment through BaseFragment's app member. It is
-   * shared, not fetched per injection.
-   */
-
-  /**
    * Builder for the map-view subcomponent. seedInstance must be called with a non-null fragment
    * before build.
    */
@@ -5140,11 +5016,6 @@ public final class DaggerAndroidAppComponent implements AndroidAppComponent {
  * path dereferences these fields, so all of them must be non-null before any fragment is injected.
  */
 
-  /**
-   * The MySymetiaApp this component was built around. It is final and handed unchanged to every
-   * BaseFragment.
-   */
-
   private final class RescheduleDialogFragmentSubcomponentImpl implements AndroidModule_BindRescheduleDialogFragment$app_productionRelease.RescheduleDialogFragmentSubcomponent {
     /**
      * The seed is accepted but not stored. inject() fills whichever fragment it is given, which
@@ -5499,11 +5370,6 @@ public final class DaggerAndroidAppComponent implements AndroidAppComponent {
  * assigned before any fragment is injected; a null provider makes the first inject call fail with
  * NullPointerException.
  */
-
-    /**
-     * The application instance this component was built with. Every fragment receives this same
-     * object as its App, not a fresh one per injection.
-     */
 
     /**
      * Injects ProfileFragment. It gets the shared base-fragment fields plus the EvdeDex
@@ -5893,11 +5759,6 @@ public final class DaggerAndroidAppComponent implements AndroidAppComponent {
  * gets its fields set through a small per-instance subcomponent whose inject method reads from
  * these outer providers.
  */
-
-  /**
-   * The application object this component was built for. It is handed to fragments as is through
-   * injectApp, not through a provider, so every fragment receives this same instance.
-   */
 
   private final class OrderDetailFragmentSubcomponentBuilder
       extends AndroidModule_BindNbnOrderDetailFragment$app_productionRelease
@@ -6311,11 +6172,6 @@ public final class DaggerAndroidAppComponent implements AndroidAppComponent {
  * shared dependency. For each activity or service it pairs a Builder that takes the instance with
  * an Impl that fills its fields from those providers.
  */
-
-  /**
-   * The providers are not final. Each must be assigned before any subcomponent injects from it, or
-   * its get() fails with NullPointerException.
-   */
 
   /**
    * Needs exactly one non-null activity before build(); a second seedInstance call replaces the
