@@ -93,7 +93,6 @@ class CustomerRepositoryTest {
         }
         server.createContext("/identity/as/token.oauth2") { exchange ->
             tokenRequests.add(exchange.requestBody.reader().readText())
-            acceptedToken = "Bearer new-token"
             respond(exchange, 200, """{"access_token":"new-token","refresh_token":"refresh-2","token_type":"Bearer","expires_in":3600}""")
         }
         server.start()
@@ -179,6 +178,7 @@ class CustomerRepositoryTest {
     @Test
     fun unauthorizedResponseRunsTheTokenRefreshAndRetries() {
         signIn(expired = true)
+        acceptedToken = "Bearer new-token" // the server no longer takes the expired token
 
         val result = repository.services("CAC-1")
 
