@@ -9,8 +9,8 @@ import javax.inject.Inject
  * not passed.
  */
 class GetAllCmsContentUseCase @Inject constructor(val cmsRepo: CmsRepository) :
-        UseCase<Map<String, String>, Array<String>>() {
+        UseCase<Map<String, String>, Array<out String>>() {
 
-    override suspend fun run(params: Array<String>, forceRefresh: Boolean) =
+    override suspend fun run(params: Array<out String>, forceRefresh: Boolean) =
             cmsRepo.getCmsContentsForKeysStartingWith(params)
 }

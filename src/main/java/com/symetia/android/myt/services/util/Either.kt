@@ -27,7 +27,7 @@ sealed class Either<out L, out R> {
     /**
      * Runs fnL on a Left or fnR on a Right and returns what that function returns.
      */
-    fun either(fnL: (L) -> Any, fnR: (R) -> Any): Any =
+    fun <T> either(fnL: (L) -> T, fnR: (R) -> T): T =
         when (this) {
             is Left -> fnL(a)
             is Right -> fnR(b)

@@ -36,5 +36,5 @@ interface CmsContentsDao {
         SELECT * FROM cms_content WHERE name IN (:key)
     """
     )
-    fun getCmsContents(key: Array<String>): List<CmsContent>
+    fun getCmsContents(key: Array<out String>): List<CmsContent>
 }

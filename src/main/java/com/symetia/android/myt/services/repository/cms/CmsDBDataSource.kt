@@ -31,7 +31,7 @@ class CmsDBDataSource @Inject constructor(
     /**
      * Keys without a stored row are left out of the map; a DatabaseError means none matched.
      */
-    fun getCmsContentsForGivenKeys(keys: Array<String>): Either<Failure, Map<String, String>> {
+    fun getCmsContentsForGivenKeys(keys: Array<out String>): Either<Failure, Map<String, String>> {
         cmsContentsDao.getCmsContents(keys).let {
             if (!it.isNullOrEmpty()) {
                 return Either.Right(cmsContentListToStringMap(it))
@@ -44,7 +44,7 @@ class CmsDBDataSource @Inject constructor(
      * Overlapping prefixes fetch the same rows, so merging never changes a value. No match, or no
      * prefixes, gives DatabaseError.
      */
-    fun getCmsContentsForKeysStartingWith(prefixes: Array<String>): Either<Failure, Map<String, String>> {
+    fun getCmsContentsForKeysStartingWith(prefixes: Array<out String>): Either<Failure, Map<String, String>> {
         val cmsContentMap = HashMap<String, String>()
         for (prefix in prefixes) {
             cmsContentMap.putAll(cmsContentListToStringMap(cmsContentsDao.getAllCmsContentsStartingWith(prefix)))

@@ -194,11 +194,11 @@ class CmsRepository @Inject constructor(
     /*
      * function will take keys as input and return matching map with CMS Database
      */
-    fun getCmsContentsForGivenKeys(key: Array<String>): Either<Failure, Map<String, String>> {
+    fun getCmsContentsForGivenKeys(key: Array<out String>): Either<Failure, Map<String, String>> {
         return cmsDBDataSource.getCmsContentsForGivenKeys(key)
     }
 
-    fun getCmsContentsForKeysStartingWith(prefix: Array<String>): Either<Failure, Map<String, String>> {
+    fun getCmsContentsForKeysStartingWith(prefix: Array<out String>): Either<Failure, Map<String, String>> {
         return cmsDBDataSource.getCmsContentsForKeysStartingWith(prefix)
     }
 
