@@ -32,7 +32,7 @@ class CmsDataViewModel @Inject constructor() : ViewModel() {
         return cmsRepo.featureToggles.containsKey(key) && cmsRepo.featureToggles[key]!! as Boolean
     }
 
-    fun getCmsContentsWithKeyStartingWith(vararg prefixes: String) = fetchAllTextWithPrefix(prefixes) {
+    fun getCmsContentsWithKeyStartingWith(vararg prefixes: String) = fetchAllTextWithPrefix(arrayOf(*prefixes)) {
         (cmsContentsLiveData as SingleLiveEvent).value = it.either({
             // A failed fetch publishes an empty map, so observers still receive an event instead
             // of waiting.
@@ -41,7 +41,7 @@ class CmsDataViewModel @Inject constructor() : ViewModel() {
         }, { it!! }) as StringMap
     }
 
-    fun getCmsContents(vararg keys: String) = fetchCmsTextValue(keys) {
+    fun getCmsContents(vararg keys: String) = fetchCmsTextValue(arrayOf(*keys)) {
         (cmsContentsLiveData as SingleLiveEvent).value = it.either({
             Logger.debug("failed fetch")
             mapOf()

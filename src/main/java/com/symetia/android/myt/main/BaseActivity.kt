@@ -29,8 +29,8 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
 
     val TAG: String = javaClass.simpleName
 
-    abstract val layoutResourceId: Int
-    abstract val appTrackingPageName: String
+    abstract fun getLayoutResourceId(): Int
+    abstract fun getAppTrackingPageName(): String
 
     /**
      * Subclasses must call super, which also sets the content view from layoutResourceId.
@@ -38,7 +38,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(layoutResourceId)
+        setContentView(getLayoutResourceId())
         // Phones are locked to portrait; tablets keep free rotation.
         if (!isTablet()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -52,7 +52,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
             .withApplicationVersion("1.0.0_2")
             .start(this)
         // The interaction is named after the page, e.g. "login" gives "login_activity".
-        NewRelic.startInteraction("${appTrackingPageName}_activity")
+        NewRelic.startInteraction("${getAppTrackingPageName()}_activity")
     }
 
     override fun onResume() {

@@ -36,9 +36,9 @@ abstract class BaseDialogFragment : DaggerAppCompatDialogFragment(), HasSupportF
     @Inject
     lateinit var childFragmentInjector: DispatchingAndroidInjector<Fragment>
 
-    abstract val layoutResourceId: Int
+    abstract fun getLayoutResourceId(): Int
 
-    abstract val appTrackingPageName: String
+    abstract fun getAppTrackingPageName(): String
 
     /**
      * Child fragments of this dialog are injected through this injector.
@@ -51,7 +51,7 @@ abstract class BaseDialogFragment : DaggerAppCompatDialogFragment(), HasSupportF
         super.onCreate(savedInstanceState)
         // The interaction is named after the page, e.g. "settings" gives
         // "settings_fragment_dialog".
-        NewRelic.startInteraction("${appTrackingPageName}_fragment_dialog")
+        NewRelic.startInteraction("${getAppTrackingPageName()}_fragment_dialog")
     }
 
     override fun onCreateView(
@@ -63,7 +63,7 @@ abstract class BaseDialogFragment : DaggerAppCompatDialogFragment(), HasSupportF
         // layouts are inflated without attaching, so the base view is what gets returned.
         val fragmentDialogBaseView =
             inflater.inflate(R.layout.fragment_dialog_base_layout, container, false)
-        val fragmentView = inflater.inflate(layoutResourceId, container, false)
+        val fragmentView = inflater.inflate(getLayoutResourceId(), container, false)
         fragmentDialogBaseView.findViewById<FrameLayout>(R.id.fragmentFrame)
             .addView(fragmentView)
         fragmentDialogBaseView.findViewById<ImageView>(R.id.closeButton)

@@ -17,7 +17,7 @@ abstract class BaseViewModel<P,T> : ViewModel() {
     val liveData: LiveData<Resource<T>> = MutableLiveData()
 
     // Ignored while a load is already in progress; a null query is replaced by Unit.
-    fun loadData(query: P? = null, forceRefresh: Boolean = false) {
+    fun loadData(query: P? = null, refresh: Boolean = false) {
         liveData.value?.apply {
             if (this.status == Status.LOADING) {
                 return
@@ -27,9 +27,9 @@ abstract class BaseViewModel<P,T> : ViewModel() {
         if (query == null) {
             // Calling without a query requires P to accept Unit; otherwise the cast fails when the
             // query is used.
-            load(Unit as P, forceRefresh)
+            load(Unit as P, refresh)
         } else {
-            load(query, forceRefresh)
+            load(query, refresh)
         }
     }
 
@@ -42,14 +42,14 @@ abstract class BaseViewModel<P,T> : ViewModel() {
         (liveData as MutableLiveData<Resource<T>>).value = Resource(status = Status.LOADING)
     }
 
-    fun postLoaded(data: T?) {
+    fun handleSuccess(data: T?) {
         (liveData as MutableLiveData<Resource<T>>).value = Resource(
             status = Status.LOADED,
             data = data
         )
     }
 
-    fun postFailure(failure: Failure) {
+    fun handleFailure(failure: Failure) {
         (liveData as MutableLiveData<Resource<T>>).value = Resource(status = Status.FAILED, failure = failure)
     }
 }

@@ -51,13 +51,13 @@ abstract class ModalBaseFragment : DaggerAppCompatDialogFragment(), Animation.An
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var progressBarView: ProgressWrapperView
 
-    abstract val appTrackingPageName: String
+    abstract fun getAppTrackingPageName(): String
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // appTrackingPageName must be readable in onCreate. For a page name "Billing", the
         // interaction is "Billing_fragment_modal".
-        NewRelic.startInteraction("${appTrackingPageName}_fragment_modal")
+        NewRelic.startInteraction("${getAppTrackingPageName()}_fragment_modal")
     }
 
     open fun getLayoutResourceId(): Int {
@@ -182,7 +182,7 @@ abstract class ModalBaseFragment : DaggerAppCompatDialogFragment(), Animation.An
         requireView().findViewById<ImageView>(R.id.back).setVisibility(display)
     }
 
-    override fun onDismiss(dialog: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // This runs on every dismissal, including close, back, outside tap and closeAllOpenDialog.
         onBottomSheetDismiss?.invoke()
@@ -286,7 +286,7 @@ abstract class ModalBaseFragment : DaggerAppCompatDialogFragment(), Animation.An
             title,
             message,
             buttonLabel = buttonLabel ?: getString(R.string.please_try_again),
-            buttonClickListener = clickListener,
+            clickListener = clickListener,
             buttonId = buttonId
         )
 

@@ -36,14 +36,14 @@ object BannerUtils {
         bannerConfig?.run {
             // These action types need both a non-empty action and images; any other type needs
             // images only.
-            when (actionTypeForUserSegment) {
+            when (getActionTypeForUserSegment()) {
                 "EXTERNAL_AUTH", "EXTERNAL_UNAUTH", "IN_APP" -> {
-                    if (actionForUserSegment.isNullOrEmpty() || imagesForUserSegment == null) {
+                    if (getActionForUserSegment().isNullOrEmpty() || getImagesForUserSegment() == null) {
                         return false
                     }
                 }
                 else -> {
-                    return imagesForUserSegment != null
+                    return getImagesForUserSegment() != null
                 }
             }
             return true
@@ -117,9 +117,9 @@ object BannerUtils {
     private fun getCarouselOfferImageUrl(app: Context, bannerConfig: BannerConfig?): String? {
         if (bannerConfig == null) return null
         if (app.isTablet())
-            return bannerConfig.carouselImageTablet
+            return bannerConfig.getCarouselImageTablet()
         else
-            return bannerConfig.carouselImagePhone
+            return bannerConfig.getCarouselImagePhone()
     }
 
     fun getBannerContextualImage(app: Context, bannerConfig: BannerConfig?): String? {
@@ -128,18 +128,18 @@ object BannerUtils {
         // On tablets the image follows the orientation at the time of the call.
         val imageUrl = if (app.isTablet()) {
             if (app.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
-                bannerConfig.cardImageTabletLandscape
+                bannerConfig.getCardImageTabletLandscape()
             else
-                bannerConfig.cardImageTabletPortrait
+                bannerConfig.getCardImageTabletPortrait()
         } else
-            bannerConfig.cardImagePhonePortrait
+            bannerConfig.getCardImagePhonePortrait()
 
 
         return imageUrl
     }
 
     fun getBannerImagesTablet(bannerConfig: BannerConfig): Array<String?> {
-        return arrayOf(bannerConfig.cardImageTabletLandscape, bannerConfig.cardImageTabletPortrait)
+        return arrayOf(bannerConfig.getCardImageTabletLandscape(), bannerConfig.getCardImageTabletPortrait())
     }
 
     /**

@@ -32,7 +32,7 @@ fun ProgressWrapperView?.showErrorScreen(
         tertiaryTextClickListener,
         errorImageContentDescription,
         errorAnimationFile,
-        buttonInfo = ProgressWrapperView.ButtonInfo(buttonLabel, clickListener, buttonId)
+        ProgressWrapperView.ButtonInfo(buttonLabel, clickListener, buttonId)
     )
 }
 
@@ -65,6 +65,6 @@ fun ProgressWrapperView?.showErrorScreen(
         tertiaryTextClickListener,
         errorImageContentDescription,
         errorAnimationFile,
-        buttonInfo = ProgressWrapperView.ButtonInfo(buttonLabel, clickListener)
+        ProgressWrapperView.ButtonInfo(buttonLabel, clickListener)
     )
 }

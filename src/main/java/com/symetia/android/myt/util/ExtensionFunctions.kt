@@ -10,6 +10,7 @@ import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.annotation.RawRes
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
@@ -199,7 +200,7 @@ fun Context.loadCustomTab(url: String) {
     if(url.isNotEmpty()){
         with(
             CustomTabsIntent.Builder()
-                .setToolbarColor(R.attr.colorPrimary)
+                .setToolbarColor(ContextCompat.getColor(this, R.color.primary_color))
                 .build()) {
             intent.data = Uri.parse(url)
             startActivity(this.intent)
@@ -210,7 +211,7 @@ fun Context.loadCustomTab(url: String) {
 fun Fragment.loadCustomTabForResult(url: String, requestCode: Int) {
     with(
         CustomTabsIntent.Builder()
-            .setToolbarColor(R.attr.colorPrimary)
+            .setToolbarColor(ContextCompat.getColor(requireContext(), R.color.primary_color))
             .build()) {
         intent.data = Uri.parse(url)
         startActivityForResult(this.intent, requestCode)

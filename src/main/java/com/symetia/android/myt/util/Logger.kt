@@ -1,5 +1,6 @@
 package com.symetia.android.myt.util
 
+import android.util.Log
 import java.util.MissingFormatArgumentException
 
 object Logger {
@@ -20,7 +21,7 @@ object Logger {
      */
     fun info(format: String, vararg args: Any) {
         if (LOGGING_ENABLED) {
-            buildMessage(format, *args)
+            Log.i(TAG, buildMessage(format, *args))
         }
     }
 
@@ -32,7 +33,7 @@ object Logger {
      */
     fun debug(format: String, vararg args: Any) {
         if (LOGGING_ENABLED) {
-            buildMessage(format, *args)
+            Log.d(TAG, buildMessage(format, *args))
         }
     }
 
@@ -44,7 +45,7 @@ object Logger {
      */
     fun warn(format: String, vararg args: Any) {
         if (LOGGING_ENABLED) {
-            buildMessage(format, *args)
+            Log.w(TAG, buildMessage(format, *args))
         }
     }
 
@@ -56,7 +57,7 @@ object Logger {
      */
     fun error(format: String, vararg args: Any) {
         if (LOGGING_ENABLED) {
-            buildMessage(format, *args)
+            Log.e(TAG, buildMessage(format, *args))
         }
     }
 
@@ -69,7 +70,7 @@ object Logger {
      */
     fun error(tr: Throwable, format: String, vararg args: Any) {
         if (LOGGING_ENABLED) {
-            buildMessage(format, *args)
+            Log.e(TAG, buildMessage(format, *args), tr)
         }
     }
 
@@ -124,5 +125,8 @@ object Logger {
     }
 
     fun error(message: String = "", tr: Throwable) {
+        if (LOGGING_ENABLED) {
+            Log.e(TAG, message, tr)
+        }
     }
 }

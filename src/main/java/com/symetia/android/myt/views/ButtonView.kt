@@ -72,6 +72,11 @@ class ButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             textView.text = title
         }
 
+    /** For callers that set the title as text of any kind (String or Spanned). */
+    fun setTitle(title: CharSequence) {
+        this.title = title.toString()
+    }
+
     var buttonTextColor: Int
         get() {
             val textView: TextView = findViewById(R.id.buttonText)

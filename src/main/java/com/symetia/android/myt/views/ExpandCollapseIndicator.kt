@@ -48,7 +48,7 @@ class ExpandCollapseIndicator @JvmOverloads constructor(context: Context, attrs:
                 anim!!.cancel()
             }
 
-            setInterpolatedValue(if (value) EXPAND_TARGET else COLLAPSE_TARGET)
+            interpolatedValue = if (value) EXPAND_TARGET else COLLAPSE_TARGET
             field = value
         }
 
@@ -68,7 +68,7 @@ class ExpandCollapseIndicator @JvmOverloads constructor(context: Context, attrs:
         }
 
         // isExpanded is still false here, so every indicator starts at the collapsed value, 0.
-        setInterpolatedValue(if (isExpanded) EXPAND_TARGET else COLLAPSE_TARGET)
+        interpolatedValue = if (isExpanded) EXPAND_TARGET else COLLAPSE_TARGET
     }
 
     fun expand() {
@@ -142,7 +142,7 @@ class ExpandCollapseIndicator @JvmOverloads constructor(context: Context, attrs:
         paint.strokeCap = Paint.Cap.BUTT
 
         // At 0 the V points down. At 1 it is turned 180° about the centre and points up.
-        canvas.rotate(getInterpolatedValue() * 180, circleCenterX, circleCenterY)
+        canvas.rotate(interpolatedValue * 180, circleCenterX, circleCenterY)
         canvas.drawPath(path, paint)
 
         canvas.restore()

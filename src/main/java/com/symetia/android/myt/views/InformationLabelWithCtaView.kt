@@ -99,12 +99,12 @@ class InformationLabelWithCtaView @JvmOverloads constructor(
         when (type) {
             StripType.STRIP_WARNING -> {
                 findViewById<View>(R.id.block).background = ContextCompat.getDrawable(context, R.color.alert_color)
-                findViewById<ButtonView>(R.id.informationCta).setButtonTextColor(ContextCompat.getColor(context, R.color.alert_color))
+                findViewById<ButtonView>(R.id.informationCta).buttonTextColor = ContextCompat.getColor(context, R.color.alert_color)
                 setAlertIcon(R.drawable.ic_alert_red)
             }
             else -> {
                 findViewById<View>(R.id.block).background = ContextCompat.getDrawable(context, R.drawable.gradient)
-                findViewById<ButtonView>(R.id.informationCta).setButtonTextColor(ContextCompat.getColor(context, R.color.primary_color))
+                findViewById<ButtonView>(R.id.informationCta).buttonTextColor = ContextCompat.getColor(context, R.color.primary_color)
                 setAlertIcon(R.drawable.ic_info)
             }
         }
@@ -157,6 +157,10 @@ class InformationLabelWithCtaView @JvmOverloads constructor(
             ViewUtils.setTextOrHide(findViewById<TextView>(R.id.headerLabel), text)
         }
 
+    fun setHeaderLabel(text: String) {
+        headerLabel = text
+    }
+
     val informationLabel: CharSequence get() = findViewById<ClickableTextView>(R.id.informationLabel).text
 
     fun setInfoClickableText(spannedText: String,
@@ -166,8 +170,8 @@ class InformationLabelWithCtaView @JvmOverloads constructor(
         findViewById<ClickableTextView>(R.id.informationLabel).enableTextAsLinkClickable(
             spannedText,
             listener = clickListener,
-            underLine = true,
-            foregroundColor = ContextCompat.getColor(context, spanColor)
+            underlinable = true,
+            spanColor = ContextCompat.getColor(context, spanColor)
         )
     }
 

@@ -150,7 +150,7 @@ class InformationPanelView @JvmOverloads constructor(
 
     fun setSpannableStringColor(color: Int) {
         findViewById<ClickableTextView>(R.id.information).run {
-            setSpannableStringColor(color)
+            spannableStringColor = color
         }
     }
 

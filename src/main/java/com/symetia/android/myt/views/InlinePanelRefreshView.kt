@@ -20,7 +20,11 @@ class InlinePanelRefreshView @JvmOverloads constructor(
     /**
      * A no-op by default, so a click still shows the loading bar even if no handler is set.
      */
-    var onRefreshClick: () -> Unit = {}
+    private var onRefreshClick: () -> Unit = {}
+
+    fun setOnRefreshClick(onRefreshClick: () -> Unit) {
+        this.onRefreshClick = onRefreshClick
+    }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_inline_refresh, this, true)

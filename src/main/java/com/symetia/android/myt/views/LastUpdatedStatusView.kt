@@ -15,7 +15,11 @@ class LastUpdatedStatusView : ConstraintLayout {
     // setLastUpdatedText(String, Boolean) never touches the refresh controls.
     private val refreshable: Boolean
 
-    var onRefreshClick: () -> Unit = {}
+    private var onRefreshClick: () -> Unit = {}
+
+    fun setOnRefreshClick(onRefreshClick: () -> Unit) {
+        this.onRefreshClick = onRefreshClick
+    }
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : super(context, attrs, defStyle) {
         LayoutInflater.from(context).inflate(R.layout.last_updated_status_view, this, true)

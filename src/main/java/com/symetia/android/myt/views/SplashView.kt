@@ -95,7 +95,7 @@ class SplashView @JvmOverloads constructor(
     private var blueGradientRightAlpha = 0
 
     private val lightBulbDrawable = ContextCompat.getDrawable(context, R.drawable.lightbulb_gradient)
-    private val symetiaLogo = if (context.isTablet) {
+    private val symetiaLogo = if (context.isTablet()) {
         ContextCompat.getDrawable(context, R.drawable.ic_symetia_logo_tablet)
     } else {
         ContextCompat.getDrawable(context, R.drawable.ic_symetia_logo_mobile)

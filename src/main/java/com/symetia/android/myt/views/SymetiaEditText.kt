@@ -70,15 +70,17 @@ class SymetiaEditText @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private var editListener: EditListener? = null
 
-    val inputText: String
+    var inputText: String
         get() {
             return editText.text.toString()
         }
+        set(text) = setInputText(text)
 
     /**
      *
      * @param text Text for editText.
      */
+    @JvmName("updateInputText")
     fun setInputText(text : String){
         editText.setText(text)
         updateLabelVisibility()

@@ -139,7 +139,7 @@ class SymetiaSwipeToRefreshLayout @JvmOverloads constructor(
             return
         }
         val childLeft = paddingLeft
-        val childTop = paddingRight
+        val childTop = paddingTop
         val childWidth = measuredWidth - paddingLeft - paddingRight
         val childHeight = measuredHeight - paddingTop - paddingBottom
         mTarget?.layout(

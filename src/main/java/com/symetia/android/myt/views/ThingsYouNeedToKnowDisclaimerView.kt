@@ -17,9 +17,9 @@ class ThingsYouNeedToKnowDisclaimerView @JvmOverloads constructor(context: Conte
 
     private var clickListener: OnClickListener? = null
     val isExpanded: Boolean
-        get() = expand_collapse_indicator.isExpanded()
+        get() = expand_collapse_indicator.isExpanded
     private val isCollapsed: Boolean
-        get() = expand_collapse_indicator.isCollapsed()
+        get() = expand_collapse_indicator.isCollapsed
 
     init {
 
@@ -71,7 +71,7 @@ class ThingsYouNeedToKnowDisclaimerView @JvmOverloads constructor(context: Conte
 
     fun toggle() {
         when {
-            expand_collapse_indicator.isExpanded() -> collapse()
+            expand_collapse_indicator.isExpanded -> collapse()
             else -> expand()
         }
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.symetia.android.myt.views.util.ViewUtils
 import com.symetia.android.myt.views.util.hide
-import com.symetia.android.myt.views.util.setTextOrHide
+import com.symetia.android.myt.views.util.ViewUtils.setTextOrHide
 import com.symetia.android.myt.views.util.show
 
 /**

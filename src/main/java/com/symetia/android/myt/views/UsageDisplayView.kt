@@ -76,13 +76,13 @@ class UsageDisplayView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun hideRemainingText() {
-        hide(findViewById<TextView>(R.id.remainingText))
+        ViewUtils.hide(findViewById<TextView>(R.id.remainingText))
     }
 
     @JvmOverloads
     fun setDaysUsage(startDate: Date, endDate: Date, today: Date = Date()) {
         // The bar is marked as a non-data bar before the days percentage is applied.
-        findViewById<UsageBarView>(R.id.usageBar).setDataUsageBar(false)
+        findViewById<UsageBarView>(R.id.usageBar).isDataUsageBar = false
         val daysLeft = DateFormatingUtils.getDaysBetween(today, endDate)
         setDaysUsage(startDate, endDate, daysLeft)
     }
@@ -116,7 +116,7 @@ class UsageDisplayView @JvmOverloads constructor(context: Context, attrs: Attrib
             ViewUtils.setTextOrHide(findViewById<TextView>(R.id.remainingText), usage)
             findViewById<UsageBarView>(R.id.usageBar).setPercentage(percentage, false)
         }
-        show(findViewById<UsageBarView>(R.id.usageBar))
+        ViewUtils.show(findViewById<UsageBarView>(R.id.usageBar))
     }
 
     /**
@@ -256,12 +256,12 @@ class UsageDisplayView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         // The data flag is set and old segments are cleared before the new fill, so repeated calls
         // do not stack segments.
-        findViewById<UsageBarView>(R.id.usageBar).setDataUsageBar(true)
+        findViewById<UsageBarView>(R.id.usageBar).isDataUsageBar = true
         findViewById<UsageBarView>(R.id.usageBar).clear()
-        findViewById<UsageBarView>(R.id.usageBar).setShapeable(isShapeable)
+        findViewById<UsageBarView>(R.id.usageBar).isShapeable = isShapeable
         if (segmented) addSharedDataIndividualUsage(usage)
         else findViewById<UsageBarView>(R.id.usageBar).setPercentage(usage.percentageOfQuotaUsed)
-        show(findViewById<UsageBarView>(R.id.usageBar))
+        ViewUtils.show(findViewById<UsageBarView>(R.id.usageBar))
         if (isShapeable) {
             ViewUtils.setTextOrHide(
                 findViewById<TextView>(R.id.remainingText),

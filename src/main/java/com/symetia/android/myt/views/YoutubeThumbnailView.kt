@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.symetia.android.myt.views.util.show
+import com.symetia.android.myt.views.util.ViewUtils
 import kotlin.jvm.JvmOverloads
 
 class YoutubeThumbnailView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -25,7 +25,7 @@ class YoutubeThumbnailView @JvmOverloads constructor(context: Context, attrs: At
         val url = context.resources.getString(R.string.youtube_thumbnail_link, videoId)
         Glide.with(context).load(url).into(thumbNail)
         // The play button only becomes visible once a thumbnail load is requested.
-        show(findViewById<ImageView>(R.id.youtube_button))
+        ViewUtils.show(findViewById<ImageView>(R.id.youtube_button))
         // FIT_XY stretches the image to fill the 16:9 box.
         thumbNail.scaleType = ImageView.ScaleType.FIT_XY
     }

@@ -80,7 +80,7 @@ class OmnitureHelper @Inject constructor(
     }
 
     fun reportLoad(
-        actionType: String = ActionType.SCREEN_LOAD_EVENT,
+        actionType: String? = ActionType.SCREEN_LOAD_EVENT,
         screenName: String,
         componentName: String? = null,
         key: String? = null,
@@ -99,13 +99,13 @@ class OmnitureHelper @Inject constructor(
     }
 
     fun reportLoad(
-        actionType: String = ActionType.SCREEN_LOAD_EVENT,
+        actionType: String? = ActionType.SCREEN_LOAD_EVENT,
         screenName: String,
         componentName: String? = null,
-        additionalData: HashMap<String, Any>? = null
+        additionalData: Map<String, Any>? = null
     ) {
         initPageDetails(screenName, componentName, null, null)
-        cData[ACTION_TYPE] = actionType
+        cData[ACTION_TYPE] = actionType ?: ActionType.SCREEN_LOAD_EVENT
         //set generic data
         cData.putAll(getAppMeasurement())
         //set additional data
@@ -136,17 +136,17 @@ class OmnitureHelper @Inject constructor(
 
     fun reportClick(
         action: String? = null,
-        actionType: String = ActionType.TAP_EVENT,
+        actionType: String? = ActionType.TAP_EVENT,
         screenName: String,
         componentName: String? = null,
         actionName: String? = null,
         serviceHash: String? = null,
-        additionalData: HashMap<String, Any>? = null
+        additionalData: Map<String, Any>? = null
     ) {
         // A null serviceHash is dropped by initPageDetails, so SERVICE_HASH is only sent when one
         // is given.
         initPageDetails(screenName, componentName, SERVICE_HASH, serviceHash)
-        cData[ACTION_TYPE] = actionType
+        cData[ACTION_TYPE] = actionType ?: ActionType.TAP_EVENT
         actionName?.let {
             cData[ACTION_NAME] = it
         }

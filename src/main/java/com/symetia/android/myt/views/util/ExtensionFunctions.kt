@@ -115,9 +115,9 @@ fun Fragment.showAlertDialog(
     // Buttons are only available after show(), so colouring them must follow it.
     alertDialog.show()
     alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-        .setTextColor(ContextCompat.getColor(context!!, positiveButtonColor))
-    alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
         .setTextColor(ContextCompat.getColor(context!!, negativeButtonColor))
+    alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
+        .setTextColor(ContextCompat.getColor(context!!, positiveButtonColor))
 }
 
 fun AlertDialog.Builder.positiveButton(

@@ -36,13 +36,13 @@ class UsageViewVO {
     var otherDevicesDataUsedPercentage = 0.0f
         private set
 
-    fun getPercentageOfQuotaUsed(): Float {
+    val percentageOfQuotaUsed: Float get() {
         return if (isUsageInExcess) {
             1f
         } else clampPercentage((usedAmount!! * 100).toInt().toFloat() / (quotaAmount!! * 100).toInt())
     }
 
-    fun getExcessUsageAmount(): Double {
+    val excessUsageAmount: Double get() {
         return if (hasDataAllowance() && isUsageInExcess) {
             // BigDecimal.valueOf works from the decimal form, so 5.3 over a 5.0 quota gives
             // exactly 0.3 rather than a binary-rounding remainder.
@@ -54,7 +54,7 @@ class UsageViewVO {
         }
     }
 
-    fun getUsageRemaining(): Double {
+    val usageRemaining: Double get() {
         return if (hasDataAllowance() && !isUsageInExcess) {
             BigDecimal.valueOf(quotaAmount!!)
                     .subtract(BigDecimal.valueOf(usedAmount!!))
