@@ -60,11 +60,13 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
         // Adobe lifecycle collection runs only between onResume and onPause; keep these calls
         // paired.
         Config.collectLifecycleData(this)
+        appTracker.logPageStart(getAppTrackingPageName())
     }
 
     override fun onPause() {
         super.onPause()
         Config.pauseCollectingLifecycleData()
+        appTracker.logPageStop(getAppTrackingPageName())
     }
 
     companion object {

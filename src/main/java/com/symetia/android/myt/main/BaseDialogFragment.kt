@@ -54,6 +54,16 @@ abstract class BaseDialogFragment : DaggerAppCompatDialogFragment(), HasSupportF
         NewRelic.startInteraction("${getAppTrackingPageName()}_fragment_dialog")
     }
 
+    override fun onResume() {
+        super.onResume()
+        appTracker.logDialogStart(getAppTrackingPageName())
+    }
+
+    override fun onPause() {
+        super.onPause()
+        appTracker.logDialogStop(getAppTrackingPageName())
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -90,6 +90,16 @@ abstract class BaseFragment : DaggerFragment() {
         setActivityTitle()
     }
 
+    override fun onResume() {
+        super.onResume()
+        appTracker.logPageStart(getAppTrackingPageName())
+    }
+
+    override fun onPause() {
+        super.onPause()
+        appTracker.logPageStop(getAppTrackingPageName())
+    }
+
     private fun addCmsEventObservers() {
         // Observers use this fragment's lifecycle, so they stop delivering once the fragment is
         // destroyed. A null emission fails on the non-null assertion below.

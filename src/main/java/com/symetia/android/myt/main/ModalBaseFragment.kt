@@ -60,6 +60,16 @@ abstract class ModalBaseFragment : DaggerAppCompatDialogFragment(), Animation.An
         NewRelic.startInteraction("${getAppTrackingPageName()}_fragment_modal")
     }
 
+    override fun onResume() {
+        super.onResume()
+        appTracker.logDialogStart(getAppTrackingPageName())
+    }
+
+    override fun onPause() {
+        super.onPause()
+        appTracker.logDialogStop(getAppTrackingPageName())
+    }
+
     open fun getLayoutResourceId(): Int {
         return -1
     }
