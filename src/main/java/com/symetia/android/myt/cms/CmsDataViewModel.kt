@@ -37,14 +37,14 @@ class CmsDataViewModel @Inject constructor() : ViewModel() {
             // A failed fetch publishes an empty map, so observers still receive an event instead
             // of waiting.
             Logger.debug("failed fetch")
-            mapOf()
+            mapOf<String, String>()
         }, { it!! }) as StringMap
     }
 
     fun getCmsContents(vararg keys: String) = fetchCmsTextValue(arrayOf(*keys)) {
         (cmsContentsLiveData as SingleLiveEvent).value = it.either({
             Logger.debug("failed fetch")
-            mapOf()
+            mapOf<String, String>()
         }, { it!! }) as StringMap
     }
 }

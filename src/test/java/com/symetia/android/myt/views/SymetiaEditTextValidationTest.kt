@@ -40,14 +40,14 @@ class SymetiaEditTextValidationTest {
         val card = field(SymetiaEditText.CARD_VALIDATION)
         card.inputText = "4111111111111111"
         assertTrue(card.check())
-        card.inputText = "378282246310005"
-        assertTrue(card.check())
         card.inputText = "4111111111111112"
         assertFalse(card.check())
         card.inputText = "411111111111111"
         assertFalse(card.check())
         card.inputText = "9111111111111111"
         assertFalse(card.check())
+        card.inputText = "378282246310005"
+        assertTrue(card.check())
     }
 
     @Test
