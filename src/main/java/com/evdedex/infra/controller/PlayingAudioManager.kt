@@ -50,7 +50,8 @@ class PlayingAudioManager {
 
     // Stop all playable audio items
     fun stopAllCurrentlyPlaying() {
-        for (playable in mCurrentlyPlayingList) {
+        // stopPlaying removes from the set, so the loop runs over a copy.
+        for (playable in mCurrentlyPlayingList.toList()) {
             stopPlaying(playable)
         }
         LPMobileLog.d(TAG, toString())

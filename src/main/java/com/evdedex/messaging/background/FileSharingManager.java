@@ -480,7 +480,7 @@ public class FileSharingManager extends DispatchQueue implements BackgroundActio
            LPMobileLog.e(TAG,e);
            mFileUploadProgressListener.get(currentTaskId).onFailedUpload(e);
            mFileUploadProgressListener.remove(currentTaskId);
-           checkNoMoreDownloadTasks();
+           checkNoMoreUploadTasks();
            return;
        }
         runNewUploadFileTask(currentUploadFileTask, brandId, currentTaskId);
@@ -563,7 +563,7 @@ public class FileSharingManager extends DispatchQueue implements BackgroundActio
             LPMobileLog.e(TAG,e);
             mFileUploadProgressListener.get(currentReUploadFileTaskId).onFailedUpload(e);
             mFileUploadProgressListener.remove(currentReUploadFileTaskId);
-            checkNoMoreDownloadTasks();
+            checkNoMoreUploadTasks();
             return;
         }
         runNewUploadFileTask(currentUploadFileTask, brandId, currentReUploadFileTaskId);
@@ -681,7 +681,7 @@ public class FileSharingManager extends DispatchQueue implements BackgroundActio
                 mQueuedUploadFiles.remove(currentUploadFileTask);
                 mFileUploadProgressListener.get(currentTaskId).onFailedUpload(exception);
                 mFileUploadProgressListener.remove(currentTaskId);
-                checkNoMoreDownloadTasks();
+                checkNoMoreUploadTasks();
                 LPMobileLog.w(TAG, "onUploadFailed: Upload Failed!. exception = " + exception.getMessage() + currentUploadFileTask.getEventId());
             }
         });
@@ -738,8 +738,9 @@ public class FileSharingManager extends DispatchQueue implements BackgroundActio
                 // Read synchronously, so this callback blocks until the conversation row is
                 // loaded.
                 final Conversation conversation = mController.amsConversations.getConversationById(brandId, conversationId).executeSynchronously();
-                // only a conversation closed more than 24 hours ago is downloaded via rest
-                runViaRest = conversation.getState() == ConversationState.CLOSE && !DateUtils.isInTheLast24hours(conversation.getEndTimestamp());
+                // a conversation closed more than 24 hours ago is also downloaded via rest
+                runViaRest = runViaRest || (conversation != null && conversation.getState() == ConversationState.CLOSE
+                        && !DateUtils.isInTheLast24hours(conversation.getEndTimestamp()));
 
                 downloadFileTask.startDownload(runViaRest);
             }

@@ -277,7 +277,7 @@ public abstract class SendFileCommand extends SendMessageCommand {
             LPMobileLog.e(TAG, "SHOULD NEVER HAPPEN!!");
 
             // message will be pending while we create a new dialog
-            addMessageAndSend(tempConversationId, mMaskedMessage);
+            addMessageAndSend(tempDialogId, mMaskedMessage);
             sendCreateConversationRequest(createConversationRequest(tempConversationId, tempDialogId));
         }
         else {
@@ -350,8 +350,8 @@ public abstract class SendFileCommand extends SendMessageCommand {
         // The conversation and the dialog are created with the same request id.
         long requestId = BaseSocketRequest.createRequestId();
 
-        createQueuedConversation(tempDialogId, requestId);
-        createQueuedDialog(tempConversationId, tempDialogId, requestId);
+        createQueuedConversation(tempConversationId, requestId);
+        createQueuedDialog(tempDialogId, tempConversationId, requestId);
     }
 
     /**

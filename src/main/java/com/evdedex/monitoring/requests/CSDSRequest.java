@@ -69,6 +69,7 @@ public class CSDSRequest implements Command {
                         }
 
                     } catch (JSONException e) {
+                        mCallback.onError(MonitoringErrorType.CSDS_ERROR, new Exception("CSDS response: cannot parse. url = " + cSDSRequestUrl, e));
                     }
                 } else {
                     mCallback.onError(MonitoringErrorType.CSDS_ERROR, new Exception("CSDS response: csdsString is empty"));

@@ -19,12 +19,12 @@ class MessagingEventSubscriptionManager {
         @JvmStatic
         val MESSAGE_EVENT_COMPLETED = "MESSAGE_EVENT_COMPLETED"
 
-        fun onError(conversationId: String){
+        fun onError(dialogId: String){
             val taskExtras = Bundle()
             taskExtras.putBoolean(SUCCESS, false)
-            // The failure action is suffixed with conversationId, while the success action in
-            // onReceivedEvent is suffixed with dialogId.
-            LocalBroadcast.sendBroadcast(MESSAGE_EVENT_COMPLETED + conversationId, taskExtras)
+            // Suffixed with dialogId, like the success action in onReceivedEvent, which is the
+            // action the waiting command listens for.
+            LocalBroadcast.sendBroadcast(MESSAGE_EVENT_COMPLETED + dialogId, taskExtras)
         }
     }
 

@@ -126,10 +126,10 @@ public class ExConversationChangeNotificationResponseHandler extends BaseRespons
         if (notification != null) {
             mSubscriptionId = notification.notificationBody.getSubscriptionId();
             // Read before the timestamp for this subscription is written two lines below; reading
-            // it after that write would always find a stored time. The flag holds whether a last
-            // update time already exists, and it selects the fetchConversationsFirstTime path in
+            // it after that write would always find a stored time. The flag holds whether no last
+            // update time exists yet, and it selects the fetchConversationsFirstTime path in
             // fetchHistoryMessages.
-            isFirstNotificationForBrand = messaging.mConnectionController.isLastUpdateTimeExists(mSubscriptionId);
+            isFirstNotificationForBrand = !messaging.mConnectionController.isLastUpdateTimeExists(mSubscriptionId);
 
             mBrandID = messaging.mConnectionController.getBrandIDForSubscription(notification.notificationBody.getSubscriptionId()); //Get brand ID according to subscription ID
             // Read before this notification refreshes the stored update time below. It is used as

@@ -39,8 +39,8 @@ abstract public class ActionableElement extends SimpleElement {
 
             if (actionsJson != null) {
                 mActionList = ActionParser.parse(actionsJson, mMetadata);
-                // sort "publishText" actions first
-                if (mActionList.size() > 1) {
+                // sort "publishText" actions first (the parser gives null for an unknown action)
+                if (mActionList != null && mActionList.size() > 1) {
                     Collections.sort(mActionList, comparator);
                 }
             }
@@ -63,8 +63,8 @@ abstract public class ActionableElement extends SimpleElement {
 
         if (actionsJson != null) {
             mActionList = ActionParser.parse(actionsJson, mMetadata);
-            // sort "publishText" actions first
-            if (mActionList.size() > 1) {
+            // sort "publishText" actions first (the parser gives null for an unknown action)
+            if (mActionList != null && mActionList.size() > 1) {
                 Collections.sort(mActionList, comparator);
             }
         }
@@ -72,12 +72,8 @@ abstract public class ActionableElement extends SimpleElement {
 
     private static Comparator<BaseAction> comparator = new Comparator<BaseAction>() {
         public final int compare(BaseAction a, BaseAction b) {
-            int result = 0;
-            if (a instanceof PublishTextAction) {
-                result = -1;
-            }
-
-            return result;
+            // publishText before the rest; equal ranks keep their order (stable sort)
+            return (a instanceof PublishTextAction ? 0 : 1) - (b instanceof PublishTextAction ? 0 : 1);
         }
     };
 

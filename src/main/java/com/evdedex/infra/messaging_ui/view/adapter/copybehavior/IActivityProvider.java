@@ -1,0 +1,7 @@
+package com.evdedex.infra.messaging_ui.view.adapter.copybehavior;
+
+import android.app.Activity;
+
+public interface IActivityProvider {
+    Activity getActivity();
+}

@@ -1,0 +1,5 @@
+package com.evdedex.infra.sdkstatemachine.shutdown;
+
+public interface ShutDownAsync {
+    void shutDown(ShutDownCompletionListener listener);
+}

@@ -1,0 +1,7 @@
+package com.evdedex.infra.statemachine.interfaces;
+
+public interface IState {
+    void actionOnEntry();
+
+    void actionOnExit();
+}

@@ -1,0 +1,7 @@
+package com.evdedex.infra.utils;
+
+import android.os.Message;
+
+public interface HandleMessageCallback {
+    void onHandleMessage(Message msg);
+}

@@ -1,0 +1,31 @@
+package com.evdedex.messaging.controller.connection.connectionevents;
+
+import com.evdedex.infra.statemachine.BaseEvent;
+import com.evdedex.infra.statemachine.interfaces.IState;
+import com.evdedex.messaging.controller.connection.BaseConnectionState;
+
+/**
+ * A connection task reported success; taskName tells which.
+ */
+public class TaskSuccessEvent extends BaseEvent {
+
+    private final String mTaskName;
+
+    public TaskSuccessEvent(String taskName) {
+        mTaskName = taskName;
+    }
+
+    public String getTaskName() {
+        return mTaskName;
+    }
+
+    @Override
+    public void accept(IState state) {
+        ((BaseConnectionState) state).visit(this);
+    }
+
+    @Override
+    public String toString() {
+        return super.toString() + "(" + mTaskName + ")";
+    }
+}

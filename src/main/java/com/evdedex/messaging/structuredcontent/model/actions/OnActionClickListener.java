@@ -1,0 +1,5 @@
+package com.evdedex.messaging.structuredcontent.model.actions;
+
+public interface OnActionClickListener {
+    void onClick();
+}

@@ -1,0 +1,5 @@
+package com.evdedex.messaging.structuredcontent.visitor;
+
+public interface Visitable {
+    void accept(ElementVisitor visitor);
+}
