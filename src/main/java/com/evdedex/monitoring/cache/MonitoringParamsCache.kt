@@ -1,8 +1,9 @@
 package com.evdedex.monitoring.cache
 
 /**
- * Values the monitoring requests put in their URLs and bodies: the brand, the install id and the
- * domains (from service discovery), and the session and visitor ids the server last gave.
+ * Values the monitoring requests put in their URLs and bodies: the brand, the install id, the
+ * monitoring service's base URL (sharkDomain, scheme included) and the identity host (idpDomain),
+ * and the session and visitor ids the server last gave.
  */
 class MonitoringParamsCache {
     var brandId: String? = null

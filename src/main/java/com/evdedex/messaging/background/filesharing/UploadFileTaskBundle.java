@@ -72,7 +72,7 @@ public class UploadFileTaskBundle<T extends UploadFileTaskBundle> {
         }
         try {
             InputStream in;
-            if ("content".equals(fileUri.getScheme()) || "file".equals(fileUri.getScheme())) {
+            if ("content".equals(fileUri.getScheme())) {
                 in = context.getContentResolver().openInputStream(fileUri);
             } else {
                 in = new java.io.FileInputStream(fileUri.getPath());
