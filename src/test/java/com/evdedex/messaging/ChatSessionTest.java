@@ -1,10 +1,14 @@
 package com.evdedex.messaging;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Base64;
 
 import com.evdedex.api.EvdeDexCallback;
 import com.evdedex.infra.ICallback;
+import com.evdedex.messaging.background.FileSharingManager;
+import com.evdedex.messaging.background.filesharing.FileSharingType;
 import com.evdedex.messaging.model.MessagingChatMessage;
 import com.evdedex.messaging.sdk.api.EvdeDex;
 
@@ -18,7 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
+import java.net.InetSocketAddress;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -33,7 +45,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The chat session through the public face against a test socket server: connect and set up the
- * session, receive the open conversation and the agent's reply, send, mark urgent, resolve.
+ * session, receive the open conversation and the agent's reply, send text and an image, mark
+ * urgent, resolve.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -176,6 +189,76 @@ public class ChatSessionTest {
                 return stored.size() == 2 && stored.get(1).getMessageState() == MessagingChatMessage.MessageState.SENT;
             }
         });
+    }
+
+    @Test
+    public void anImageGoesToTheFileStorageAndIsPublishedAsAFileMessage() throws Exception {
+        final List<String> stored = new CopyOnWriteArrayList<>();
+        HttpServer storage = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        storage.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                int size = 0;
+                while (exchange.getRequestBody().read() != -1) {
+                    size++;
+                }
+                stored.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + size);
+                exchange.sendResponseHeaders(201, -1);
+                exchange.close();
+            }
+        });
+        storage.start();
+        try {
+            Map<String, String> services = new HashMap<>();
+            services.put("asyncMessagingEnt", server.url());
+            services.put("swift", "http://127.0.0.1:" + storage.getAddress().getPort());
+            messaging.mAccountsController.setServices("brand", services);
+            connectAndReceiveAgentMessage();
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return messaging.mConnectionController.isUpdated("brand");
+                }
+            });
+
+            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+            FileOutputStream out = new FileOutputStream(image);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+            final AtomicReference<String> done = new AtomicReference<>();
+            messaging.getFileSharingManager().uploadFile(FileSharingType.IMAGE, "brand", "brand", Uri.fromFile(image).toString(), "my photo",
+                    false, new FileSharingManager.FileUploadProgressListener() {
+                        @Override
+                        public void onFailedUpload(Throwable error) {
+                            done.set("failed " + error);
+                        }
+
+                        @Override
+                        public void onDoneUpload() {
+                            done.set("done");
+                        }
+                    });
+
+            JSONObject ask = server.next("ms.GenerateURLForUploadFile", WAIT);
+            assertEquals("jpg", ask.getJSONObject("body").getString("fileType"));
+            server.reply(ask, new JSONObject().put("relativePath", "/v1/files/img1.jpg").put("queryParams", new JSONObject().put("sig", "s1")));
+            JSONObject publish = server.next("ms.PublishEvent", WAIT);
+            JSONObject event = publish.getJSONObject("body").getJSONObject("event");
+            assertEquals("hosted/file", event.getString("contentType"));
+            assertEquals("/v1/files/img1.jpg", event.getJSONObject("message").getString("relativePath"));
+            assertEquals("my photo", event.getJSONObject("message").getString("caption"));
+            assertEquals(1, stored.size());
+            assertTrue(stored.get(0), stored.get(0).startsWith("PUT /v1/files/img1.jpg?sig=s1 ") && !stored.get(0).endsWith(" 0"));
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return "done".equals(done.get());
+                }
+            });
+        } finally {
+            storage.stop(0);
+        }
     }
 
     @Test

@@ -41,9 +41,9 @@ public class ConversationUtils {
             if (TextUtils.isEmpty(userId) || mController.amsUsers.getUserProfile(userId) != null) {
                 continue;
             }
-            final JSONObject body = new JSONObject();
+            final JSONObject requestBody = new JSONObject();
             try {
-                body.put("userId", userId);
+                requestBody.put("userId", userId);
             } catch (JSONException e) {
                 continue;
             }
@@ -58,7 +58,7 @@ public class ConversationUtils {
 
                         @Override
                         protected void putBody(JSONObject message) throws JSONException {
-                            message.put("body", body);
+                            message.put("body", requestBody);
                         }
                     };
                 }

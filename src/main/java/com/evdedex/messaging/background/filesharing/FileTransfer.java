@@ -30,7 +30,7 @@ public final class FileTransfer {
     /**
      * Sends the request and waits (up to timeoutMs) for the reply's body.
      */
-    public static JSONObject askSigned(String socketUrl, final String type, final JSONObject body, int timeoutMs) throws IOException {
+    public static JSONObject askSigned(String socketUrl, final String type, final JSONObject requestBody, int timeoutMs) throws IOException {
         final JSONObject[] result = new JSONObject[1];
         final Throwable[] error = new Throwable[1];
         final CountDownLatch latch = new CountDownLatch(1);
@@ -45,7 +45,7 @@ public final class FileTransfer {
 
                     @Override
                     protected void putBody(JSONObject message) throws JSONException {
-                        message.put("body", body);
+                        message.put("body", requestBody);
                     }
                 };
             }

@@ -48,7 +48,7 @@ abstract class SocketTaskRequest extends AmsSocketRequest {
     /**
      * A request of the given type whose body is the given object.
      */
-    static AbstractRequest request(final String type, final JSONObject body) {
+    static AbstractRequest request(final String type, final JSONObject requestBody) {
         return new AbstractRequest() {
             @Override
             public String getMessageType() {
@@ -57,7 +57,7 @@ abstract class SocketTaskRequest extends AmsSocketRequest {
 
             @Override
             protected void putBody(JSONObject message) throws JSONException {
-                message.put("body", body);
+                message.put("body", requestBody);
             }
         };
     }
