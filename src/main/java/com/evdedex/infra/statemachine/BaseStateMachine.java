@@ -9,7 +9,7 @@ import com.evdedex.infra.statemachine.interfaces.IStateMachineExecutor;
 
 public abstract class BaseStateMachine implements ShutDown, IStateMachine {
 
-    private static String TAG;
+    private final String TAG;
 
 	private IState activeState = null;
     private IStateMachineExecutor mStateMachineExecutor;

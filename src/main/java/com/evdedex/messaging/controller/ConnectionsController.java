@@ -218,7 +218,10 @@ public class ConnectionsController implements Clearable, ShutDownAsync {
     }
 
     public void setClockDiff(String brandId, long clockDiff) {
-        getConnection(brandId).setClock(clockDiff);
+        AmsConnection connection = getConnection(brandId);
+        if (connection != null) {
+            connection.setClock(clockDiff);
+        }
     }
 
     public String getBrandIDForSubscription(String subscriptionID) {

@@ -287,7 +287,10 @@ public class AmsConsumerVoiceViewHolder extends AmsDownloadableFileViewHolder im
             playPauseDrawable = ContextCompat.getDrawable(itemView.getContext(), R.drawable.lp_messaging_ui_ic_voice_play);
             // Stopping also rewinds the progress bar to zero, so a stopped bubble never shows
             // partial progress.
-            mProgressBarAnimator.cancel();
+            // The animator exists only once playback has started.
+            if (mProgressBarAnimator != null) {
+                mProgressBarAnimator.cancel();
+            }
             mPlayProgressBar.setProgress(0);
         }
         mPlayPauseImageView.setImageDrawable(playPauseDrawable);
