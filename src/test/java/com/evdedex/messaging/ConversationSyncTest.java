@@ -97,4 +97,30 @@ public class ConversationSyncTest {
         }, 3000));
         assertEquals("error QUERY_MESSAGES", result.get());
     }
+
+    @Test
+    public void theConversationScreenShowsTheDialogMarksItReadAndSends() throws Exception {
+        new MessagingEventNotificationHandler(messaging).handleResponse(new JSONObject(notification()));
+        androidx.fragment.app.FragmentActivity activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class)
+                .setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                com.evdedex.messaging.sdk.api.EvdeDex.getConversationFragment()).commitNow();
+        final androidx.recyclerview.widget.RecyclerView list = activity.findViewById(com.evdedex.infra.messaging_ui.R.id.lpui_recycler_view);
+        assertTrue(TestWait.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 2;
+            }
+        }, 3000));
+        assertEquals(0, messaging.amsMessages.getUnreadCount("brand", "consumer-1"));
+
+        ((android.widget.EditText) activity.findViewById(com.evdedex.infra.messaging_ui.R.id.lpui_enter_message_text)).setText("Thanks");
+        activity.findViewById(com.evdedex.infra.messaging_ui.R.id.lpui_enter_message_send).performClick();
+        assertTrue(TestWait.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 3;
+            }
+        }, 3000));
+    }
 }

@@ -253,6 +253,27 @@ public class AmsMessages {
     }
 
     /**
+     * The messages others sent to the target's dialogs become READ (the conversation was shown).
+     */
+    public DataBaseCommand<Integer> markAsRead(final String targetId) {
+        return new DataBaseCommand<>(new DataBaseCommand.QueryCommand<Integer>() {
+            @Override
+            public Integer query() {
+                ContentValues values = new ContentValues();
+                values.put(MessagesTable.KEY_STATUS, MessagingChatMessage.MessageState.READ.ordinal());
+                int count = db().update(MessagesTable.MESSAGES_TABLE, values, MessagesTable.KEY_STATUS + "=? AND " + MessagesTable.KEY_DIALOG_ID
+                                + " IN (SELECT " + DialogsTable.Key.DIALOG_ID + " FROM " + DialogsTable.TABLE_NAME + " WHERE "
+                                + DialogsTable.Key.TARGET_ID + "=?)",
+                        new String[]{String.valueOf(MessagingChatMessage.MessageState.RECEIVED.ordinal()), targetId});
+                if (count > 0) {
+                    notifyUpdated(null);
+                }
+                return count;
+            }
+        });
+    }
+
+    /**
      * Number of messages of the target's dialogs newer than the consumer's last one, from others.
      */
     public int getUnreadCount(String targetId, String consumerId) {

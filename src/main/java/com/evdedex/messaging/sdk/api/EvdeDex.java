@@ -72,6 +72,20 @@ public class EvdeDex {
         connect(jwt, null);
     }
 
+    /**
+     * The conversation screen to place in the host's layout.
+     */
+    public static androidx.fragment.app.Fragment getConversationFragment() {
+        return new ConversationFragment();
+    }
+
+    /**
+     * The others' messages count as read (e.g. when the host clears its badges).
+     */
+    public static void markMessagesAsRead() {
+        controller().amsMessages.markAsRead(controller().getBrandId()).execute();
+    }
+
     public static boolean isConnected() {
         return controller().mConnectionController.isSocketReady(controller().getBrandId());
     }
