@@ -101,8 +101,17 @@ public class ConversationSyncTest {
     @Test
     public void theConversationScreenShowsTheDialogMarksItReadAndSends() throws Exception {
         new MessagingEventNotificationHandler(messaging).handleResponse(new JSONObject(notification()));
-        androidx.fragment.app.FragmentActivity activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class)
-                .setup().get();
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> screen =
+                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        try {
+            showConversation(screen.get());
+        } finally {
+            // the screen's receiver is unregistered when it pauses
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private void showConversation(androidx.fragment.app.FragmentActivity activity) throws Exception {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
                 com.evdedex.messaging.sdk.api.EvdeDex.getConversationFragment()).commitNow();
         final androidx.recyclerview.widget.RecyclerView list = activity.findViewById(com.evdedex.infra.messaging_ui.R.id.lpui_recycler_view);
