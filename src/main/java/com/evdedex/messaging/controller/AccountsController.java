@@ -2,6 +2,12 @@ package com.evdedex.messaging.controller;
 
 import com.evdedex.infra.ICallback;
 import com.evdedex.infra.LPAuthenticationParams;
+import com.evdedex.infra.network.http.HttpHandler;
+import com.evdedex.infra.network.http.request.HttpGetRequest;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,6 +30,46 @@ public class AccountsController {
     private final Map<String, Boolean> mAuthenticated = new HashMap<>();
     private final Map<String, List<ICallback<Void, Exception>>> mAuthListeners = new HashMap<>();
     private final Map<String, List<String>> mCertificatePinningKeys = new HashMap<>();
+
+    public static final String CSDS_PATH = "/csdr/account/%s/service/baseURI.json?version=1.0";
+
+    /**
+     * Service discovery: GET {csds}/csdr/account/{brandId}/service/baseURI.json?version=1.0
+     * (https:// unless csdsDomain has a scheme), reply {"baseURIs":[{"service","baseURI"}]}.
+     * The services are kept for the brand; an empty list means the brand is unknown.
+     */
+    public void discoverServices(final String brandId, String csdsDomain, final ICallback<Void, Exception> callback) {
+        String base = csdsDomain.contains("://") ? csdsDomain : "https://" + csdsDomain;
+        HttpGetRequest request = new HttpGetRequest(base + String.format(CSDS_PATH, brandId));
+        request.setTimeout(30 * 1000);
+        request.setCallback(new ICallback<String, Exception>() {
+            @Override
+            public void onSuccess(String body) {
+                try {
+                    JSONArray list = new JSONObject(body).optJSONArray("baseURIs");
+                    if (list == null || list.length() == 0) {
+                        callback.onError(new Exception("CSDS: brand " + brandId + " not found"));
+                        return;
+                    }
+                    Map<String, String> services = new HashMap<>();
+                    for (int i = 0; i < list.length(); i++) {
+                        JSONObject service = list.getJSONObject(i);
+                        services.put(service.optString("service"), service.optString("baseURI"));
+                    }
+                    setServices(brandId, services);
+                    callback.onSuccess(null);
+                } catch (JSONException e) {
+                    callback.onError(e);
+                }
+            }
+
+            @Override
+            public void onError(Exception exception) {
+                callback.onError(exception);
+            }
+        });
+        HttpHandler.execute(request);
+    }
 
     public synchronized void setServices(String brandId, Map<String, String> services) {
         mServices.put(brandId, new HashMap<>(services));

@@ -28,9 +28,6 @@ import com.evdedex.messaging.controller.connection.connectionevents.SocketProble
 import com.evdedex.messaging.controller.connection.connectionevents.TaskFailedEvent;
 import com.evdedex.messaging.controller.connection.connectionevents.TaskSuccessEvent;
 import com.evdedex.messaging.controller.connection.connectionevents.TaskTimeOutEvent;
-import com.evdedex.monitoring.requests.CSDSRequest;
-import com.evdedex.monitoring.sdk.callbacks.IMonitoringCallback;
-import com.evdedex.monitoring.sdk.callbacks.MonitoringErrorType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -372,18 +369,17 @@ public class AmsConnection extends BaseStateMachine implements ShutDownAsync {
         }
 
         private void discoverServices() {
-            new CSDSRequest(mController.getCsdsDomain(), mBrandId, new IMonitoringCallback() {
+            mController.mAccountsController.discoverServices(mBrandId, mController.getCsdsDomain(), new ICallback<Void, Exception>() {
                 @Override
-                public void onSuccess(HashMap<String, String> result) {
-                    mController.mAccountsController.setServices(mBrandId, result);
+                public void onSuccess(Void value) {
                     postEvent(new TaskSuccessEvent("csds"));
                 }
 
                 @Override
-                public void onError(MonitoringErrorType errorType, Exception exception) {
+                public void onError(Exception exception) {
                     postEvent(new TaskFailedEvent("csds", TaskType.CSDS, exception));
                 }
-            }).execute();
+            });
         }
 
         private void openSocket() {
