@@ -53,12 +53,17 @@ public class LoginFragmentArgs implements NavArgs {
       boolean autoSignIn;
       autoSignIn = bundle.getBoolean("autoSignIn");
       __result.arguments.put("autoSignIn", autoSignIn);
+    } else {
+      // The graph's android:defaultValue, so callers may leave it out.
+      __result.arguments.put("autoSignIn", false);
     }
     if (bundle.containsKey("revokedUser")) {
       String revokedUser;
       // May store null: a present key with a null string still counts as set.
       revokedUser = bundle.getString("revokedUser");
       __result.arguments.put("revokedUser", revokedUser);
+    } else {
+      __result.arguments.put("revokedUser", null);
     }
     return __result;
   }

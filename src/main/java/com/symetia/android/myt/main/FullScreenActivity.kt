@@ -18,8 +18,7 @@ class FullScreenActivity : BaseActivity() {
             // The caller must pass extras, or this throws; extras without this key yield 0.
             val destinationId = intent.extras?.getInt(DESTINATION_ID)!!
             initNavigation(destinationId)
-            navigateWithClearStack(
-                supportFragmentManager.findFragmentById(R.id.fullscreenNavHostFragment)!!.findNavController(),
+            supportFragmentManager.findFragmentById(R.id.fullscreenNavHostFragment)!!.findNavController().navigateWithClearStack(
                 destinationId,
                 intent.extras
             )

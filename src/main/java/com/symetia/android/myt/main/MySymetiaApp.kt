@@ -43,7 +43,7 @@ class MySymetiaApp : DaggerApplication(), IMySymetiaApp {
         // earlier throws UninitializedPropertyAccessException.
         super.onCreate()
         // Set before any use case runs so they all use the IO dispatcher.
-        UseCase.setDispatcher(Dispatchers.IO)
+        UseCase.dispatcher = Dispatchers.IO
         Config.setContext(applicationContext)
         Config.setDebugLogging(false)
         Config.setSmallIconResourceId(R.mipmap.ic_launcher)
@@ -137,5 +137,6 @@ class MySymetiaApp : DaggerApplication(), IMySymetiaApp {
                 }
     }
 
-    override fun getAndroidComponent() = component
+    override val androidComponent: AndroidAppComponent
+        get() = component
 }

@@ -65,33 +65,10 @@ class SplashActivity : BaseActivity() {
                     isCmsFetchComplete = true
                     Logger.debug("Splash screen CMS fetch complete")
 
-                    if (userAccountManager.isLoggedIn) {
-                        loginViewModel.refreshToken(userAccountManager.getCurrentUser()!!.userAccount) {
-                            Logger.debug("Splash screen Token refresh complete")
-                            if (it) {
-                                servicesViewModel.loadData()
-                                // Orders load only when the toggle is exactly true; a missing or
-                                // false key counts as orders done.
-                                if (cmsRepo.getFeatureToggles()["dashboard_order_alerts"] == true) {
-                                    ordersByAccountUUIDViewModel.loadData()
-                                } else {
-                                    isOrdersCallComplete = true
-                                    finishSplash()
-                                }
-                            } else {
-                                // Token refresh failed, so neither holdings nor orders are
-                                // requested; both are marked done to let the splash finish.
-                                isCustomerHoldingsCallComplete = true
-                                isOrdersCallComplete = true
-                                finishSplash()
-                            }
-                        }
-                    } else {
-                        // Logged-out users skip holdings and orders, so only the CMS fetch gates
-                        // the splash.
-                        isCustomerHoldingsCallComplete = true
-                        isOrdersCallComplete = true
-                        finishSplash()
+                    // isLoggedIn reads only the in-memory account, so the stored one is loaded first;
+                    // with none stored the user counts as logged out.
+                    loginViewModel.getActiveUserAccountAndProfiles({ onStoredAccountLoaded() }) {
+                        onStoredAccountLoaded()
                     }
                 }
             }
@@ -118,6 +95,37 @@ class SplashActivity : BaseActivity() {
         splashView.setOnScaleDownComplete {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
+        }
+    }
+
+    private fun onStoredAccountLoaded() {
+        if (userAccountManager.isLoggedIn) {
+            loginViewModel.refreshToken(userAccountManager.currentUser!!.userAccount) {
+                Logger.debug("Splash screen Token refresh complete")
+                if (it) {
+                    servicesViewModel.loadData()
+                    // Orders load only when the toggle is exactly true; a missing or
+                    // false key counts as orders done.
+                    if (cmsRepo.featureToggles["dashboard_order_alerts"] == true) {
+                        ordersByAccountUUIDViewModel.loadData()
+                    } else {
+                        isOrdersCallComplete = true
+                        finishSplash()
+                    }
+                } else {
+                    // Token refresh failed, so neither holdings nor orders are
+                    // requested; both are marked done to let the splash finish.
+                    isCustomerHoldingsCallComplete = true
+                    isOrdersCallComplete = true
+                    finishSplash()
+                }
+            }
+        } else {
+            // Logged-out users skip holdings and orders, so only the CMS fetch gates
+            // the splash.
+            isCustomerHoldingsCallComplete = true
+            isOrdersCallComplete = true
+            finishSplash()
         }
     }
 

@@ -34,7 +34,7 @@ class VideoPlayerActivity : AppCompatActivity() {
         setContentView(R.layout.activity_play_video)
 
         // The extra must be present, so launch through startVideoPlayerActivity.
-        youtubeUrl = intent.getStringExtra(ARG_VIDEO_URL)
+        youtubeUrl = intent.getStringExtra(ARG_VIDEO_URL)!!
         loadUI()
 
         closeButton.setOnClickListener { finish() }
@@ -45,7 +45,7 @@ class VideoPlayerActivity : AppCompatActivity() {
     }
 
     // Runs only on a change, so starting in landscape does not enter full screen.
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         handleConfigChange(newConfig)
     }
