@@ -102,13 +102,16 @@ class BillViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 if (size != null) {
                     itemView.downloadBillSize.text = size
                     ViewUtils.show(itemView.downloadBillSize)
+                } else {
+                    ViewUtils.hide(itemView.downloadBillSize)
                 }
             }
         }
         if (textWithStyle.groupHideFirstBill) {
             // Runs after the size step, so when groupHideFirstBill is false it hides
-            // downloadBillSize even if a size was just set.
-            ViewUtils.show(itemView.downloadBill, itemView.downloadBillSize, itemView.viewBill)
+            // downloadBillSize even if a size was just set; when true the size keeps the
+            // visibility set above.
+            ViewUtils.show(itemView.downloadBill, itemView.viewBill)
         }else{
             ViewUtils.hide(*arrayOf(itemView.downloadBill, itemView.downloadBillSize, itemView.viewBill))
         }
@@ -125,8 +128,8 @@ class BillViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private fun getBillSize(invoiceSummary: InvoiceSummary): String? {
         val billSize = invoiceSummary.invoiceMetaData?.documentSize
         val billSizeUnit = invoiceSummary.invoiceMetaData?.documentSizeUnit
-        // A negative size, or a null or empty unit, gives null, and the caller then leaves the
-        // size text as it was.
+        // A negative size, or a null or empty unit, gives null, and the caller then hides the
+        // size label.
         return if (billSize != null && billSize >= 0 && !TextUtils.isEmpty(
                 billSizeUnit
             )

@@ -25,13 +25,13 @@ class BillsPageAdapter(
      Map each postion in list to the right view layout
      */
     override fun getItemViewType(position: Int): Int =
-        if (billList[position].billType == "ERROR")
+        if (billList[position].getBillType() == "ERROR")
             /**
              * The layout id doubles as the view type, so onCreateViewHolder inflates it directly.
              */
             R.layout.view_error_layout
         else
-            R.layout.bills_card_layout
+            R.layout.bill_item
 
     /*
     Map each view layout to the appropriate ViewHolder

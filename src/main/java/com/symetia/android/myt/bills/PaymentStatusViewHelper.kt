@@ -14,9 +14,9 @@ class PaymentStatusViewHelper {
     fun getBillStatusAndStyle(accounts: Accounts, context: Context): BillStatusAndStyle {
         val accountBalanceSummary = accounts.accountBalanceSummary
 
-        // A billType not listed here sets no field, so the values from the previous call are
-        // returned.
-        when (accounts.billType) {
+        // A billType with no branch of its own gets the plain defaults, so no value of the
+        // previous call is left over.
+        when (accounts.getBillType()) {
             "PAYMENT_DUE" -> {
                 val copyText: String
                 val statusMessage = getStatusMessage(accounts, context)
@@ -143,6 +143,7 @@ class PaymentStatusViewHelper {
                     isDateViewVisible = false
                 )
             }
+            else -> updatePaymentStatusStyle(context.getString(R.string.make_payment), BillStyles.DEFAULT)
         }
 
         return BillStatusAndStyle

@@ -1,6 +1,7 @@
 package com.symetia.android.myt.bills.paymenthistory
 
 import com.symetia.android.myt.main.BaseViewModel
+import com.symetia.android.myt.services.model.bills.PaymentHistoryDetails
 import com.symetia.android.myt.services.model.bills.PaymentTransactionsByMonth
 import com.symetia.android.myt.services.repository.login.UserAccountManager
 import com.symetia.android.myt.services.usecase.GetPaymentHistoryUseCase
@@ -16,7 +17,7 @@ import javax.inject.Inject
 private const val PREV_MONTHS = 6
 
 class PaymentHistoryViewModel @Inject constructor(var paymentHistoryData: GetPaymentHistoryUseCase,
-                                                                        val userAccountManager: UserAccountManager): BaseViewModel() {
+                                                                        val userAccountManager: UserAccountManager): BaseViewModel<Any, PaymentHistoryDetails>() {
 
     val paymentTransactionsByMonths = mutableListOf<PaymentTransactionsByMonth>()
     lateinit var startDate: String

@@ -1,19 +1,19 @@
 package com.symetia.android.myt.bills.paymentsettings
 
 import com.symetia.android.myt.main.BaseViewModel
+import com.symetia.android.myt.services.model.bills.PaymentMethodsDetails
 import com.symetia.android.myt.services.usecase.GetPaymentMethodUseCase
 import javax.inject.Inject
 
 class PaymentMethodViewModel @Inject constructor(
     var paymentMethodData: GetPaymentMethodUseCase
-) : BaseViewModel<Unit>() {
+) : BaseViewModel<Unit, PaymentMethodsDetails>() {
     override fun load(query: Unit, forceRefresh: Boolean) {
         super.load(query, forceRefresh)
-        // forceRefresh also becomes enableLiveData, so only forced loads ask the use case for live
-        // updates.
+        // forceRefresh is passed on, so only forced loads skip the cached copy.
         paymentMethodData.invoke(
             query,
-            enableLiveData = forceRefresh,
+            forceRefresh = forceRefresh,
             onResult = { either -> either.either(::handleFailure, ::handleSuccess) }
         )
     }

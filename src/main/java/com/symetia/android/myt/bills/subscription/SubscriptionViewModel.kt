@@ -23,8 +23,8 @@ class SubscriptionViewModel @Inject constructor(var subscriptionData: GetSubscri
                         sb.append(it.accountUUID)
                     }
                 }
-                subscriptionData.invoke(param = sb.toString(),
-                        forceLoad = forceRefresh,
+                subscriptionData.invoke(params = sb.toString(),
+                        forceRefresh = forceRefresh,
                         onResult = {
                             it.either(::handleFailure, ::handleSuccess)
                         })
