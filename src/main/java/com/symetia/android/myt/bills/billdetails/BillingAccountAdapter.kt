@@ -27,6 +27,8 @@ class BillingAccountAdapter(private val billingServices: List<BillingServices>) 
             accountNumberView.text =
                 BillingAccountUtils.getFormattedAccountId(billingServices.billingAccountId.toString())
 
+            // A re-bound card drops the icons of the account it showed before.
+            itemView.findViewById<LinearLayout>(R.id.servicesList).removeAllViews()
             addServiceItem(R.drawable.ic_i_phone, billingServices.mobileCount)
             addServiceItem(R.drawable.ic_grey_broadband, billingServices.internetCount)
             addServiceItem(R.drawable.ic_landline, billingServices.voiceCount)

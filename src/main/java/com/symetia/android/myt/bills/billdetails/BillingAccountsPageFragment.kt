@@ -60,13 +60,13 @@ class BillingAccountsPageFragment : BaseFragment() {
 
         adapter.billingAccountClickListener = {
             omnitureHelper.reportClick(
-                pageName = getString(R.string.bills_title),
-                linkName = getString(R.string.view_bill_details),
-                contextData = HashMap<String, String>().apply {
+                screenName = getString(R.string.bills_title),
+                actionName = getString(R.string.view_bill_details),
+                additionalData = HashMap<String, String>().apply {
                     put("pageInfo.destinationURL", url)
                 })
 
-            redirectToMyAccount(url, billingAccountId = it)
+            redirectToMyAccount(url, accountId = it)
         }
     }
 

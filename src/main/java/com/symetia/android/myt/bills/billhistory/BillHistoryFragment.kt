@@ -53,9 +53,9 @@ class BillHistoryFragment : BaseFragment() {
     private lateinit var xAxisLabelList: List<String>
     private lateinit var coloredLabelXAxisRenderer: ColoredLabelXAxisRenderer
 
-    override val layoutResourceId: Int get() = R.layout.fragment_bill_history
+    override fun getLayoutResourceId(): Int = R.layout.fragment_bill_history
 
-    override val appTrackingPageName get() = "bill_history"
+    override fun getAppTrackingPageName() = "bill_history"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -150,7 +150,7 @@ class BillHistoryFragment : BaseFragment() {
     private fun setHighLightColor(barEntry: BarEntry) {
         // Storing the selected x lets onNothingSelected restore this bar.
         highLightValue = barEntry.x
-        coloredLabelXAxisRenderer.setHighLightValue(highLightValue)
+        coloredLabelXAxisRenderer.highLightValue = highLightValue
         var color = R.color.billing_bar_selected_color
         //credit bill label setup
         markerView.findViewById<TextView>(R.id.markerTextView).text = ""
@@ -162,7 +162,7 @@ class BillHistoryFragment : BaseFragment() {
         (requireView().findViewById<BarChart>(R.id.billHistoryBar).data as BarData).getDataSetForEntry(barEntry).run {
             (this as BarDataSet).setHighLightColor(ContextCompat.getColor(requireView().findViewById<BarChart>(R.id.billHistoryBar).context, color))
         }
-        coloredLabelXAxisRenderer.setHighlightColor(ContextCompat.getColor(requireView().findViewById<BarChart>(R.id.billHistoryBar).context, color))
+        coloredLabelXAxisRenderer.highlightColor = ContextCompat.getColor(requireView().findViewById<BarChart>(R.id.billHistoryBar).context, color)
         requireView().findViewById<BarChart>(R.id.billHistoryBar).getBarBounds(barEntry).run {
             // This shifts the marker left by half the bar width, centring it, and up by twice the
             // bar height.
@@ -252,7 +252,7 @@ class BillHistoryFragment : BaseFragment() {
         return billDataList
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // The viewport is reset first so the bar width is recomputed against the new screen width,
         // not a scrolled view.

@@ -42,7 +42,7 @@ class PaymentHistoryFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initViewModel()
-        omnitureHelper.reportLoad(pageTitle = resources.getString(R.string.past_payments))
+        omnitureHelper.reportLoad(screenName = resources.getString(R.string.past_payments))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class PaymentHistoryFragment : BaseFragment() {
         // The error-screen retry also resets the dates, and passes true as the second loadData
         // argument.
         setErrorRefreshListener {
-            setErrorRefresh(true)
+            isErrorRefresh = true
             paymentHistoryViewModel.initDates()
             paymentHistoryViewModel.loadData(
                 paymentHistoryViewModel.prepareQueryParamMap(),
@@ -114,7 +114,7 @@ class PaymentHistoryFragment : BaseFragment() {
                                 paymentHistoryAdapter.addScrollListener()
                                 // Skips a page whose last entry equals the list's current last
                                 // item, so the same data is not appended twice.
-                                if (data.paymentTransactionsByMonths.last() == paymentHistoryViewModel.lastItem) {
+                                if (data.paymentTransactionsByMonths.last() == paymentHistoryViewModel.getLastItem()) {
                                     // If same data return without doing anything.
                                     return@Observer
                                 }
@@ -131,7 +131,7 @@ class PaymentHistoryFragment : BaseFragment() {
                             showGenericErrorView(resource.exception as Exception?)
                         } else {
                             // Stops a second error row from stacking on an existing one.
-                            if (paymentHistoryViewModel.lastItem?.viewType == "error") return@Observer
+                            if (paymentHistoryViewModel.getLastItem()?.viewType == "error") return@Observer
                             stopProgress()
                             addErrorView()
                             paymentHistoryViewModel.resetDates()
@@ -146,7 +146,7 @@ class PaymentHistoryFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Loads again on return when nothing is shown yet, or when the last row is an error.
-        if (paymentHistoryViewModel.paymentTransactionsByMonths.size == 0 || paymentHistoryViewModel.lastItem?.viewType == "error") {
+        if (paymentHistoryViewModel.paymentTransactionsByMonths.size == 0 || paymentHistoryViewModel.getLastItem()?.viewType == "error") {
             removeErrorView()
             paymentHistoryViewModel.computeNextDates()
             paymentHistoryViewModel.loadData(paymentHistoryViewModel.prepareQueryParamMap())
@@ -160,7 +160,7 @@ class PaymentHistoryFragment : BaseFragment() {
             resources.getString(R.string.generic_error_title)
         )
         showFullScreenError(
-            exception is Failure.NetworkConnection, primary = getString(R.string.past_payment_error_primary_message)
+            exception is Failure.NetworkConnection, errorPrimaryText = getString(R.string.past_payment_error_primary_message)
         )
     }
 
@@ -173,8 +173,8 @@ class PaymentHistoryFragment : BaseFragment() {
             paymentHistoryViewModel.resetDates()
         } else {
             omnitureHelper.reportLoad(
-                pageTitle = resources.getString(R.string.past_payments),
-                pageInfo = resources.getString(R.string.nothing_to_see_here)
+                screenName = resources.getString(R.string.past_payments),
+                componentName = resources.getString(R.string.nothing_to_see_here)
             )
             showErrorScreen(
                 ContextCompat.getDrawable(
@@ -189,18 +189,18 @@ class PaymentHistoryFragment : BaseFragment() {
 
     private fun populatePaymentHistoryData(paymentHistoryDetails: PaymentHistoryDetails) {
         stopProgress()
-        setDataLoadedOnce(true)
+        isDataLoadedOnce = true
         omnitureHelper.reportLoad(
-            pageTitle = resources.getString(R.string.past_payments),
-            pageInfo = "Data Loaded successfully"
+            screenName = resources.getString(R.string.past_payments),
+            componentName = "Data Loaded successfully"
         )
         var statusText: String? = ""
         // The status row is kept last. It is taken out before the new months are appended and then
         // added back with its old message.
-        if (paymentHistoryViewModel.paymentTransactionsByMonths.size > 0 && paymentHistoryViewModel.lastItem?.viewType == "status") {
+        if (paymentHistoryViewModel.paymentTransactionsByMonths.size > 0 && paymentHistoryViewModel.getLastItem()?.viewType == "status") {
             statusText =
-                paymentHistoryViewModel.paymentTransactionsByMonths.removeAt(paymentHistoryViewModel.lastItemPosition).message
-            paymentHistoryAdapter.notifyItemRemoved(paymentHistoryViewModel.lastItemPosition)
+                paymentHistoryViewModel.paymentTransactionsByMonths.removeAt(paymentHistoryViewModel.getLastItemPosition()).message
+            paymentHistoryAdapter.notifyItemRemoved(paymentHistoryViewModel.getLastItemPosition())
         }
         paymentHistoryViewModel.paymentTransactionsByMonths.addAll(
             paymentHistoryViewModel.paymentTransactionsByMonths.size,
@@ -233,18 +233,18 @@ class PaymentHistoryFragment : BaseFragment() {
         paymentHistoryAdapter.removeListener()
         removeErrorView()
         paymentHistoryViewModel.addErrorViewElement()
-        paymentHistoryAdapter.notifyItemInserted(paymentHistoryViewModel.lastItemPosition)
+        paymentHistoryAdapter.notifyItemInserted(paymentHistoryViewModel.getLastItemPosition())
         (requireView().findViewById<RecyclerView>(R.id.paymentHistoryRecyclerView)).smoothScrollToPosition(
-            paymentHistoryViewModel.lastItemPosition
+            paymentHistoryViewModel.getLastItemPosition()
         )
     }
 
     private fun addPaymentHistoryEndView() {
         removeErrorView()
         paymentHistoryViewModel.addPaymentHistoryEndViewElement()
-        paymentHistoryAdapter.notifyItemInserted(paymentHistoryViewModel.lastItemPosition)
+        paymentHistoryAdapter.notifyItemInserted(paymentHistoryViewModel.getLastItemPosition())
         (requireView().findViewById<RecyclerView>(R.id.paymentHistoryRecyclerView)).smoothScrollToPosition(
-            paymentHistoryViewModel.lastItemPosition
+            paymentHistoryViewModel.getLastItemPosition()
         )
     }
 
@@ -257,12 +257,12 @@ class PaymentHistoryFragment : BaseFragment() {
     }
 
     private fun setAdapterListeners() {
-        paymentHistoryAdapter.setLoadMoreListener {
+        paymentHistoryAdapter.loadMoreListener = {
             loadMore()
         }
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         (requireView().findViewById<RecyclerView>(R.id.paymentHistoryRecyclerView)).adapter?.notifyDataSetChanged()
     }
@@ -283,7 +283,7 @@ class PaymentHistoryFragment : BaseFragment() {
             removeErrorView()
             paymentHistoryViewModel.computeNextDates()
             paymentHistoryViewModel.addProgressElement()
-            paymentHistoryAdapter.notifyItemInserted(paymentHistoryViewModel.lastItemPosition)
+            paymentHistoryAdapter.notifyItemInserted(paymentHistoryViewModel.getLastItemPosition())
             paymentHistoryViewModel.loadData(paymentHistoryViewModel.prepareQueryParamMap())
         }
     }
