@@ -24,9 +24,9 @@ class ChargesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
             if (!charge.descriptionURL.isNullOrEmpty())
                 chargeDescription.enableTextAsLinkClickable(
-                    description = charge.description,
-                    targetUrl = charge.descriptionURL,
-                    underline = true
+                    textLinkValue = charge.description,
+                    textLinkUrlValue = charge.descriptionURL,
+                    underlinable = true
                 )
 
             // Both branches set visibility because rows are recycled and may still show the

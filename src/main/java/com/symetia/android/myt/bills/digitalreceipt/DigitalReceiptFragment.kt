@@ -45,7 +45,7 @@ class DigitalReceiptFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        omnitureHelper.reportLoad(pageName = resources.getString(R.string.payment_summary))
+        omnitureHelper.reportLoad(screenName = resources.getString(R.string.payment_summary))
         // The cast throws if the argument is missing or not a String, so create this fragment
         // through newInstance.
         receiptNumber = arguments?.get(PARAM_RECEIPT_NUMBER) as String
@@ -83,23 +83,23 @@ class DigitalReceiptFragment : BaseFragment() {
                             showContent()
                         } else {
                             omnitureHelper.reportLoad(
-                                pageName = resources.getString(R.string.payment_summary),
-                                prop1 = getString(R.string.digital_receipt_invoice_message)
+                                screenName = resources.getString(R.string.payment_summary),
+                                componentName = getString(R.string.digital_receipt_invoice_message)
                             )
                             showErrorScreen(
-                                errorText = getString(R.string.digital_receipt_invoice_message),
-                                description = getString(R.string.digital_receipt_additional_message),
-                                imageContentDescription = getString(R.string.invoice_image_content_description),
-                                errorImage = R.raw.receipt_animation
+                                errorTitle = getString(R.string.digital_receipt_invoice_message),
+                                errorPrimaryMessage = getString(R.string.digital_receipt_additional_message),
+                                errorImageContentDescription = getString(R.string.invoice_image_content_description),
+                                errorAnimationFile = R.raw.receipt_animation
                             )
                         }
                     }
 
                     Status.FAILED -> {
                         omnitureHelper.reportLoad(
-                                pageName = resources.getString(R.string.payment_summary),
-                                pageLoadMethod = "error",
-                                prop1 = getString(R.string.generic_error_title)
+                                screenName = resources.getString(R.string.payment_summary),
+                                actionType = "error",
+                                componentName = getString(R.string.generic_error_title)
                         )
                         // The first argument is true only when the failure is a network connection
                         // failure.
@@ -117,7 +117,7 @@ class DigitalReceiptFragment : BaseFragment() {
 
     private fun populateUIData(digitalReceipt: DigitalReceipt) {
         merchantName.text = digitalReceipt.merchantDetails.merchantName
-        abnNumber.text = digitalReceipt.merchantDetails.abn
+        abnNumber.text = digitalReceipt.merchantDetails.ABN
 
         customerDetailsTitle.text = digitalReceipt.receiptTitle
         populateCustomerDetailsSection(digitalReceipt)
@@ -141,23 +141,23 @@ class DigitalReceiptFragment : BaseFragment() {
         // populatePaymentSection.
         if (digitalReceipt.isMediaReceipt) {
             omnitureHelper.reportLoad(
-                pageName = resources.getString(R.string.payment_summary),
-                pageLoadMethod = "screenLoaded",
-                prop1 = "Media subscription"
+                screenName = resources.getString(R.string.payment_summary),
+                actionType = "screenLoaded",
+                componentName = "Media subscription"
             )
         }
         callUsNumber.text = digitalReceipt.getHelpPhoneNumber
         // The tap is reported with the phone number before the dialler is opened.
         callUsNumber.setOnClickListener {
             omnitureHelper.reportClick(
-                pageName = resources.getString(R.string.payment_summary),
-                component = digitalReceipt.getHelpPhoneNumber)
+                screenName = resources.getString(R.string.payment_summary),
+                componentName = digitalReceipt.getHelpPhoneNumber)
             ViewUtils.phoneCall(requireActivity(), digitalReceipt.getHelpPhoneNumber)
         }
     }
 
     private fun lastUpdated(digitalReceiptDetails: DigitalReceiptDetails) {
-        lastUpdatedView.setLastUpdatedText(getServiceLastUpdatedText(digitalReceiptDetails, context!!), false)
+        lastUpdatedView.setLastUpdatedText(digitalReceiptDetails.getServiceLastUpdatedText(context!!), false)
     }
 
 
@@ -165,9 +165,9 @@ class DigitalReceiptFragment : BaseFragment() {
         // An order ID takes precedence over the credit flag for the reported type, so an order is
         // never reported as a refund or debit.
         if (digitalReceipts.orderId != null)
-            omnitureHelper.reportLoad(pageName = resources.getString(R.string.payment_summary), prop1 = "Order")
+            omnitureHelper.reportLoad(screenName = resources.getString(R.string.payment_summary), componentName = "Order")
         else
-            omnitureHelper.reportLoad(pageName = resources.getString(R.string.payment_summary), prop1 = if (digitalReceipts.isCredit) "Refund" else "Debit")
+            omnitureHelper.reportLoad(screenName = resources.getString(R.string.payment_summary), componentName = if (digitalReceipts.isCredit) "Refund" else "Debit")
 
         // Credit receipts show the refunded-to label and use the credit amount format.
         if (digitalReceipts.isCredit) {

@@ -47,7 +47,8 @@ class PaymentTransactionViewHolder(itemView: View) :
                 // The icon is chosen from the method type, and the same type is read out as the
                 // content description.
                 itemView.findViewById<ImageView>(R.id.paymentMethodIcon).setImageResource(
-                    this.methodType.getPaymentCardDetails(
+                    getPaymentCardDetails(
+                        this.methodType,
                         itemView.context
                     ).resourceId
                 )
@@ -62,7 +63,7 @@ class PaymentTransactionViewHolder(itemView: View) :
             if (paymentTransactions.receiptId.isNotEmpty()) {
                 findViewById<ClickableTextView>(R.id.receiptView).show()
                 val text = resources.getString(R.string.view_details)
-                findViewById<ClickableTextView>(R.id.receiptView).enableTextAsLinkClickable(text, onTextClickListener = View.OnClickListener {
+                findViewById<ClickableTextView>(R.id.receiptView).enableTextAsLinkClickable(text, listener = View.OnClickListener {
                     // Tapping the link opens the digital receipt screen with the receipt id under
                     // "param_receipt_number".
                     itemView.findNavController().navigateWithAnim(R.id.digitalReceiptDest,

@@ -62,7 +62,7 @@ class PaymentSettingsFragment : BaseFragment() {
 
     fun showPaymentSettingsForLegacyUser() {
         omnitureHelper.reportLoad(null,
-            getString(R.string.payment_settings), pageStatus = "Legacy user",
+            getString(R.string.payment_settings), componentName = "Legacy user",
             null)
         ViewUtils.hide(
             savedPaymentSubHeader,
@@ -127,7 +127,7 @@ class PaymentSettingsFragment : BaseFragment() {
                         lastUpdated(this)
                     }
                     refreshLayout.stopRefreshing()
-                    dataLoadedOnce = true
+                    isDataLoadedOnce = true
                     showContent()
                 }
 
@@ -155,10 +155,10 @@ class PaymentSettingsFragment : BaseFragment() {
             omnitureHelper.reportLoad(
                 null, getString(
                     R.string.payment_settings
-                ), pageStatus = "Data Loaded successfully",
+                ), componentName = "Data Loaded successfully",
                 null
             )
-            paymentSettingAdapter.setUpdatePaymentMethodListener {
+            paymentSettingAdapter.updatePaymentMethodListener = {
                 omnitureHelper.reportClick(
                     null, null, resources.getString(
                         R.string.payment_settings
@@ -223,6 +223,6 @@ class PaymentSettingsFragment : BaseFragment() {
                 1,
                 args
             )
-        addSubscriptionDialog.show(activity?.supportFragmentManager, getString(R.string.symetia_dialog))
+        addSubscriptionDialog.show(requireActivity().supportFragmentManager, getString(R.string.symetia_dialog))
     }
 }

@@ -16,7 +16,7 @@ class PaymentSettingsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     ) {
         itemView.run {
             findViewById<ImageView>(R.id.savedPaymentMethodIcon).setImageResource(
-                paymentMethod.methodType.getPaymentCardDetails(context).resourceId
+                getPaymentCardDetails(paymentMethod.methodType, context).resourceId
             )
             findViewById<TextView>(R.id.paymentMethodSaved).text = context.resources.getString(
                 R.string.payment_method_display_mpan,

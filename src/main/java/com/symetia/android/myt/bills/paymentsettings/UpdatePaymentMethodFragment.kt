@@ -134,9 +134,9 @@ class UpdatePaymentMethodFragment : SubscriptionDialogBaseFragment(), BraintreeC
             }
         }
         if (isFromFailedPayment) {
-            omnitureHelper.reportLoad(page = "Failed payment card details form")
+            omnitureHelper.reportLoad(screenName = "Failed payment card details form")
         } else {
-            omnitureHelper.reportLoad(page = "Card details update form")
+            omnitureHelper.reportLoad(screenName = "Card details update form")
         }
 
     }
@@ -148,13 +148,13 @@ class UpdatePaymentMethodFragment : SubscriptionDialogBaseFragment(), BraintreeC
         payNow.setOnClickListener {
             if (checkSavedCard.isChecked) {
                 omnitureHelper.reportClick(
-                    page = "Failed payment card details form",
-                    customLink = "Pay now with save to vault"
+                    screenName = "Failed payment card details form",
+                    actionName = "Pay now with save to vault"
                 )
             } else {
                 omnitureHelper.reportClick(
-                    page = "Failed payment card details form",
-                    customLink = "Pay now without save to vault"
+                    screenName = "Failed payment card details form",
+                    actionName = "Pay now without save to vault"
                 )
             }
             submitCardInfo()
@@ -181,7 +181,7 @@ class UpdatePaymentMethodFragment : SubscriptionDialogBaseFragment(), BraintreeC
             submitCardInfo()
         }
 
-        cardNumber.setListener(object : EditListener {
+        cardNumber.setListener(object : EditListener() {
             override fun onValidate(isValid: Boolean, validator: Validator) {
                 cardNumberValidate(validator)
             }
@@ -288,9 +288,8 @@ class UpdatePaymentMethodFragment : SubscriptionDialogBaseFragment(), BraintreeC
     }
 
     private fun handleFailureResponse(resource: Resource<UpdatedPaymentMethodsDetails>) {
-        // A FAILED resource must carry a Failure.ServerError; any other exception type throws a
-        // ClassCastException here.
-        serverErrorException = resource.exception as Failure.ServerError
+        // Any other failure, such as a lost connection, gives null and the generic error below.
+        serverErrorException = resource.exception as? Failure.ServerError
         if (serverErrorException?.serviceErrors?.isNotEmpty() == true) {
             reportEvent(
                 screenName = if (isFromFailedPayment) "Failed payment braintree error" else "Card details update braintree error",
@@ -432,9 +431,9 @@ class UpdatePaymentMethodFragment : SubscriptionDialogBaseFragment(), BraintreeC
             if (isFromFailedPayment && isAdded) {
                 clearData()
                 viewOnResume = ContentMode.INITIAL
-                val data = billsEventViewModel.getBillsPagerData()
+                val data = billsEventViewModel.billsPagerData
                 val bundle = Bundle()
-                bundle.putAll(subscriptionVO?.getSubscriptionVOData())
+                bundle.putAll(subscriptionVO?.let { getSubscriptionVOData(it) })
                 bundle.putString(ARG_PAYMENT_NONCE, paymentMethodNonce)
                 bundle.putBoolean(ARG_CHECKBOX_STATUS, checkSavedCard.isChecked)
                 bundle.putString(ARG_DEVICE_DATA, deviceData.toString())
@@ -478,12 +477,12 @@ class UpdatePaymentMethodFragment : SubscriptionDialogBaseFragment(), BraintreeC
     override fun handleBackPress(isFromCloseClick: Boolean): Boolean {
         when (viewOnResume) {
             ContentMode.GENERIC_ERROR -> {
-                billsEventViewModel.getBillsPagerData().value = BillsPagerItem(removeFragment = true)
+                billsEventViewModel.billsPagerData.value = BillsPagerItem(load = false, dismissDialog = true)
                 return true
             }
 
             ContentMode.BRAINTREE_ERROR -> {
-                billsEventViewModel.getBillsPagerData().value = BillsPagerItem(removeFragment = true)
+                billsEventViewModel.billsPagerData.value = BillsPagerItem(load = false, dismissDialog = true)
                 return true
             }
 
@@ -495,7 +494,7 @@ class UpdatePaymentMethodFragment : SubscriptionDialogBaseFragment(), BraintreeC
                 }
                 if(!isFromFailedPayment)
                 {
-                    billsEventViewModel.getBillsPagerData().value =
+                    billsEventViewModel.billsPagerData.value =
                         BillsPagerItem(0, null, false, false, true, false, 0, false)
                 }
                 initCreditCardFormView()
@@ -507,7 +506,7 @@ class UpdatePaymentMethodFragment : SubscriptionDialogBaseFragment(), BraintreeC
             // Asks for the events to refresh before removing this page, matching the done button.
             ContentMode.SUCCESS -> {
                 eventSelectionViewModel.refreshEvent.value = true
-                billsEventViewModel.getBillsPagerData().value = BillsPagerItem(removeFragment = true)
+                billsEventViewModel.billsPagerData.value = BillsPagerItem(load = false, dismissDialog = true)
                 return true
             }
             else -> return false
@@ -521,7 +520,7 @@ class UpdatePaymentMethodFragment : SubscriptionDialogBaseFragment(), BraintreeC
     }
 
     fun updatePaymentDetails(paymentMethod: PaymentMethods) {
-        omnitureHelper.reportLoad(page = "Card details update success")
+        omnitureHelper.reportLoad(screenName = "Card details update success")
         val contentView = LayoutInflater
             .from(context)
             .inflate(R.layout.fragment_update_payment_method_success, null)
@@ -530,19 +529,19 @@ class UpdatePaymentMethodFragment : SubscriptionDialogBaseFragment(), BraintreeC
         progressBarView.showContent(contentView)
         viewOnResume = ContentMode.SUCCESS
         this.paymentMethod = paymentMethod
-        paymentMethodCardView.subTitleIcon =
-            getPaymentCardDetails(paymentMethod.methodType, context!!).resourceId
-        paymentMethodCardView.subTitleText =
-            getString(R.string.payment_method_display_mpan, paymentMethod.displayMPan)
-        expiredCardView.subTitleText = getString(
+        paymentMethodCardView.setSubTitleIcon(
+            getPaymentCardDetails(paymentMethod.methodType, context!!).resourceId)
+        paymentMethodCardView.setSubTitleText(
+            getString(R.string.payment_method_display_mpan, paymentMethod.displayMPan))
+        expiredCardView.setSubTitleText(getString(
             R.string.card_expired_date,
             paymentMethod.expiryMonth,
             paymentMethod.expiryYear
-        )
+        ))
 
         contentView.findViewById<ButtonView>(R.id.doneButton).setOnClickListener {
             eventSelectionViewModel.refreshEvent.value = true
-            billsEventViewModel.getBillsPagerData().value = BillsPagerItem(removeFragment = true)
+            billsEventViewModel.billsPagerData.value = BillsPagerItem(load = false, dismissDialog = true)
         }
     }
 
@@ -558,7 +557,7 @@ class UpdatePaymentMethodFragment : SubscriptionDialogBaseFragment(), BraintreeC
     ) {
         // Every generic error resets the pager item and the mode. Callers that need a different
         // pager item or mode must set it after this call.
-        billsEventViewModel.getBillsPagerData().value =
+        billsEventViewModel.billsPagerData.value =
             BillsPagerItem(0, null, false, false, true, false, 0, false)
         viewOnResume = ContentMode.GENERIC_ERROR
         showDialogGenericErrorScreen(errorHeader, errorMessage, buttonLabel, clickListener, buttonId)
@@ -580,7 +579,7 @@ class UpdatePaymentMethodFragment : SubscriptionDialogBaseFragment(), BraintreeC
                             failure.message
                         )
                         viewOnResume = ContentMode.BRAINTREE_ERROR_BACK
-                        billsEventViewModel.getBillsPagerData().value =
+                        billsEventViewModel.billsPagerData.value =
                             BillsPagerItem(0, null, false, false, true, true, 0, false)
                     }
                     "3002" -> {
@@ -589,20 +588,20 @@ class UpdatePaymentMethodFragment : SubscriptionDialogBaseFragment(), BraintreeC
                             buttonLabel = getString(R.string.message_us),
                             clickListener = View.OnClickListener {
                                 activity?.findViewById<BottomNavigationView>(R.id.navigationView)?.selectedItemId = R.id.supportDest
-                                billsEventViewModel.getBillsPagerData().value = BillsPagerItem(removeFragment = true)
+                                billsEventViewModel.billsPagerData.value = BillsPagerItem(load = false, dismissDialog = true)
                             },
                             buttonId = R.id.progressErrorButton4
                         )
 
                         viewOnResume = ContentMode.BRAINTREE_ERROR_BACK
-                        billsEventViewModel.getBillsPagerData().value =
+                        billsEventViewModel.billsPagerData.value =
                             BillsPagerItem(0, null, false, false, true, true, 0, false)
                     }
                     // This is the string "3004". The pager item set just before is the same one
                     // showGenericError sets, so only viewOnResume differs from a plain generic
                     // error.
                     3004.toString() -> {
-                        billsEventViewModel.getBillsPagerData().value =
+                        billsEventViewModel.billsPagerData.value =
                             BillsPagerItem(0, null, false, false, true, false, 0, false)
                         showGenericError(
                             getString(R.string.generic_error_header_for_insufficient_funds),

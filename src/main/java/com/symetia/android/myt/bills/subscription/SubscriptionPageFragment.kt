@@ -35,8 +35,7 @@ class SubscriptionPageFragment : BaseFragment() {
     private val upcomingPayments = mutableListOf<UpcomingPayments>()
     private val failedPayments = mutableListOf<FailedPayments>()
     var isNetworkError: Boolean = false
-    override val appTrackingPageName: String
-        get() = "subscription"
+    override fun getAppTrackingPageName(): String = "subscription"
 
     // Records which state to redraw in onViewCreated. Only the error paths assign it.
     private var viewOnResume: ErrorMode = ErrorMode.NONE
@@ -229,7 +228,7 @@ class SubscriptionPageFragment : BaseFragment() {
                     null,
                     getString(R.string.subscription),
                     "paymentAlert",
-                    hashMapOf<String, String?>().apply {
+                    hashMapOf<String, Any>().apply {
                         put(
                             "pageInfo.alertMessage",
                             "Payment Failed"
@@ -257,7 +256,7 @@ class SubscriptionPageFragment : BaseFragment() {
             // The header label is set only when a payment method exists. An expired card takes
             // precedence over any error code.
             failedPayments.first().paymentAttributes.paymentMethod?.let {
-                if (it.isExpired()) {
+                if (it.isExpired) {
                     failedPaymentErrorView.setHeaderLabel(getString(R.string.card_expired))
                 } else {
                     // Each listed errorCode selects its own header string. Any other code gets the
@@ -293,7 +292,7 @@ class SubscriptionPageFragment : BaseFragment() {
         // The first failed payment and only the overdue upcoming payments are passed to the
         // dialog. failedPayments[0] requires at least one entry.
         val overdueSubscription = upcomingPayments.filter {
-            it.isOverdue()
+            it.isOverdue
         }
         val dialogFragment =
             SubscriptionPagePagerFragment.newInstance(
@@ -307,6 +306,6 @@ class SubscriptionPageFragment : BaseFragment() {
                         )
                     )
                 })
-        dialogFragment.show(activity?.supportFragmentManager, getString(R.string.symetia_dialog))
+        dialogFragment.show(requireActivity().supportFragmentManager, getString(R.string.symetia_dialog))
     }
 }

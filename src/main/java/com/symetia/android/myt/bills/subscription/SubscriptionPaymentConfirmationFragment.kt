@@ -19,7 +19,7 @@ class SubscriptionPaymentConfirmationFragment : SubscriptionDialogBaseFragment()
         super.onViewCreated(view, savedInstanceState)
         // Reported on every view creation, so a recreated view logs another load. The page name
         // must match the one used for the Pay Now click at 43.
-        omnitureHelper.reportLoad(pageNameKey = "Failed payments saved card confirmation")
+        omnitureHelper.reportLoad(screenName = "Failed payments saved card confirmation")
         billsEventViewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(BillsEventViewModel::class.java)
         prepareScreen(arguments)
@@ -47,12 +47,12 @@ class SubscriptionPaymentConfirmationFragment : SubscriptionDialogBaseFragment()
         requireView().payNow.setOnClickListener {
             omnitureHelper.reportClick(
                 action = getString(R.string.pay_now),
-                pageName = "Failed payments saved card confirmation"
+                screenName = "Failed payments saved card confirmation"
             )
             // The fragment does not pay itself. It publishes a pager item, and whatever observes
             // billsPagerData moves to the next page.
             billsEventViewModel.billsPagerData.value = BillsPagerItem(
-                pageData = getSubscriptionVOData(subscriptionVO!!))
+                bundle = getSubscriptionVOData(subscriptionVO!!))
         }
     }
 

@@ -18,7 +18,7 @@ class SubscriptionPaymentDetailsFragment : SubscriptionDialogBaseFragment() {
     // not again when the view is recreated.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        omnitureHelper.reportLoad(pageNameKey = "Failed payment details")
+        omnitureHelper.reportLoad(screenName = "Failed payment details")
         billsEventViewModel =
             ViewModelProviders.of(this, viewModelFactory).get(BillsEventViewModel::class.java)
     }
@@ -43,11 +43,11 @@ class SubscriptionPaymentDetailsFragment : SubscriptionDialogBaseFragment() {
     }
 
     // Passes the same VO on under PARAM_DATA, the key the following subscription pages read.
-    // SubscriptionVO must be Parcelable for the cast to succeed. No pageType is given, so the
+    // SubscriptionVO must be Parcelable for the cast to succeed. No updateListDynamic is given, so the
     // BillsPagerItem default applies.
     fun showPaymentMethodDialog(){
         billsEventViewModel.billsPagerData.value = BillsPagerItem(
-            pageData = Bundle().apply {
+            bundle = Bundle().apply {
                 putParcelable(FragmentUtil.PARAM_DATA,subscriptionVO as Parcelable)
             })
     }

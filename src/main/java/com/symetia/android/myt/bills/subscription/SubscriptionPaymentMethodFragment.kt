@@ -19,7 +19,7 @@ class SubscriptionPaymentMethodFragment : SubscriptionDialogBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Reported in onCreate, so it fires once per fragment instance rather than per view.
-        omnitureHelper.reportLoad(pageNameKey = "Choose payment method")
+        omnitureHelper.reportLoad(screenName = "Choose payment method")
         billsEventViewModel =
             ViewModelProviders.of(this, viewModelFactory).get(BillsEventViewModel::class.java)
     }
@@ -58,9 +58,9 @@ class SubscriptionPaymentMethodFragment : SubscriptionDialogBaseFragment() {
             if (paymentMethod.isExpired) {
                 requireView().savedCardView.getInfoView().show()
                 if (paymentErrorCode != 3005)
-                    requireView().savedCardView.setInfoText(getString(R.string.card_expired))
+                    requireView().savedCardView.infoText = getString(R.string.card_expired)
                 else
-                    requireView().savedCardView.setInfoText(getString(R.string.card_invalid))
+                    requireView().savedCardView.infoText = getString(R.string.card_invalid)
                 requireView().savedCardView.setCardTextRight(getString(R.string.update))
                 requireView().savedCardView.setOnClickListener {
                     showUpdateOrNewPaymentDialog(true)
@@ -70,7 +70,7 @@ class SubscriptionPaymentMethodFragment : SubscriptionDialogBaseFragment() {
                 // except the text always reads invalid.
                 if (paymentErrorCode == 3005) {
                     requireView().savedCardView.getInfoView().show()
-                    requireView().savedCardView.setInfoText(getString(R.string.card_invalid))
+                    requireView().savedCardView.infoText = getString(R.string.card_invalid)
                     requireView().savedCardView.setCardTextRight(getString(R.string.update))
                     requireView().savedCardView.setOnClickListener {
                         showUpdateOrNewPaymentDialog(true)
@@ -81,8 +81,8 @@ class SubscriptionPaymentMethodFragment : SubscriptionDialogBaseFragment() {
                     requireView().savedCardView.setCardRightIcon(R.drawable.ic_arrow_right)
                     requireView().savedCardView.setOnClickListener {
                         billsEventViewModel.billsPagerData.value = BillsPagerItem(
-                            pageType = 4,
-                            pageData = Bundle().apply {
+                            updateListDynamic = 4,
+                            bundle = Bundle().apply {
                                 putAll(subscriptionVO?.let { vo -> getSubscriptionVOData(vo) })
                             })
                     }
@@ -101,8 +101,8 @@ class SubscriptionPaymentMethodFragment : SubscriptionDialogBaseFragment() {
     // always true here, and only the checkbox state changes between the update and new-card paths.
     fun showUpdateOrNewPaymentDialog(isCheckboxChecked: Boolean) {
         billsEventViewModel.billsPagerData.value = BillsPagerItem(
-            pageType = 3,
-            pageData = Bundle().apply {
+            updateListDynamic = 3,
+            bundle = Bundle().apply {
                 putBoolean("param_subscription_pay_now_btn_visibility", true)
                 putBoolean("param_subscription_checkbox_checked", isCheckboxChecked)
                 putAll(subscriptionVO?.let { vo -> getSubscriptionVOData(vo) })

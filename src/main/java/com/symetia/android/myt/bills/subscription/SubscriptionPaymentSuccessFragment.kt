@@ -70,11 +70,11 @@ class SubscriptionPaymentSuccessFragment : SubscriptionDialogBaseFragment() {
 
     private fun initViewModel() {
         paymentViewModel =
-            ViewModelProviders.of(this, getViewModelFactory()).get(PaymentViewModel::class.java)
+            ViewModelProviders.of(this, viewModelFactory).get(PaymentViewModel::class.java)
         eventSelectionViewModel =
-            ViewModelProviders.of(this, getViewModelFactory()).get(EventSelectionViewModel::class.java)
+            ViewModelProviders.of(this, viewModelFactory).get(EventSelectionViewModel::class.java)
         billsEventViewModel =
-            ViewModelProviders.of(this, getViewModelFactory()).get(BillsEventViewModel::class.java)
+            ViewModelProviders.of(this, viewModelFactory).get(BillsEventViewModel::class.java)
         getPaymentRequestDetails(arguments)
     }
 
@@ -109,7 +109,7 @@ class SubscriptionPaymentSuccessFragment : SubscriptionDialogBaseFragment() {
                 // The link refreshes events, closes the dialog and opens the payment history.
                 eventSelectionViewModel.refreshEvent.value = true
                 billsEventViewModel.billsPagerData.value =
-                    BillsPagerItem(exitDialog = true)
+                    BillsPagerItem(load = false, dismissDialog = true)
                 findNavController().navigateWithAnim(R.id.paymentHistoryDest)
             })
     }
@@ -125,7 +125,7 @@ class SubscriptionPaymentSuccessFragment : SubscriptionDialogBaseFragment() {
         if (viewOnResume == ContentMode.SUCCESS) {
             eventSelectionViewModel.refreshEvent.value = true
         }
-        billsEventViewModel.billsPagerData.value = BillsPagerItem(exitDialog = true)
+        billsEventViewModel.billsPagerData.value = BillsPagerItem(load = false, dismissDialog = true)
         return true
     }
 
@@ -137,7 +137,7 @@ class SubscriptionPaymentSuccessFragment : SubscriptionDialogBaseFragment() {
         useTid = bundle?.getBoolean("useTid", true) ?: true
         val accountId = StringBuilder()
         // With no customer accounts, nothing is posted and the screen stays INITIAL.
-        val accountUuid = getUserAccountManager().currentUser?.customerAccounts
+        val accountUuid = userAccountManager.currentUser?.customerAccounts
             ?.takeIf { it.isNotEmpty() } ?: return
 
         // Only the first account's UUID is used
@@ -214,7 +214,7 @@ class SubscriptionPaymentSuccessFragment : SubscriptionDialogBaseFragment() {
                 }
 
                 Status.FAILED -> {
-                    serverErrorException = it.exception as Failure.ServerError
+                    serverErrorException = it.exception as? Failure.ServerError
 
                     // With no service errors the generic error is shown. Otherwise the Braintree
                     // screen chooses its layout from the first error's code.
@@ -244,7 +244,7 @@ class SubscriptionPaymentSuccessFragment : SubscriptionDialogBaseFragment() {
     }
 
     private fun reportEvent(pageName: String, key: String?, value: String?) {
-        getOmnitureHelper().reportLoad(
+        omnitureHelper.reportLoad(
             "error",
             pageName, getString(R.string.generic_error_title),
             key,
@@ -256,7 +256,7 @@ class SubscriptionPaymentSuccessFragment : SubscriptionDialogBaseFragment() {
 
         // This also runs when the view is redrawn after recreation, so the success load is
         // reported again.
-        getOmnitureHelper().reportLoad(
+        omnitureHelper.reportLoad(
             null,
             "Failed payment success",
             null,
@@ -292,8 +292,9 @@ class SubscriptionPaymentSuccessFragment : SubscriptionDialogBaseFragment() {
         // another mode or pager item must set it after this call, or it is overwritten.
         billsEventViewModel.billsPagerData.value =
             BillsPagerItem(
-                isErrorDialog = true,
-                isBraintreeError = false
+                load = false,
+                handleBack = true,
+                showBackButton = false
             )
         viewOnResume = ContentMode.GENERIC_ERROR
         showDialogGenericErrorScreen(
@@ -321,8 +322,9 @@ class SubscriptionPaymentSuccessFragment : SubscriptionDialogBaseFragment() {
                         SubscriptionPaymentSuccessFragment.ContentMode.BRAINTREE_ERROR_WITH_BACK
                     billsEventViewModel.billsPagerData.value =
                         BillsPagerItem(
-                            isErrorDialog = true,
-                            isBraintreeError = true
+                            load = false,
+                            handleBack = true,
+                            showBackButton = true
                         )
                 }
 
@@ -333,15 +335,16 @@ class SubscriptionPaymentSuccessFragment : SubscriptionDialogBaseFragment() {
                             (activity?.findViewById(R.id.navigationView) as BottomNavigationView?)
                                 ?.selectedItemId = R.id.supportDest
                             billsEventViewModel.billsPagerData.value =
-                                BillsPagerItem(exitDialog = true)
+                                BillsPagerItem(load = false, dismissDialog = true)
                         }, R.id.progressErrorButton4
                     )
                     viewOnResume =
                         SubscriptionPaymentSuccessFragment.ContentMode.BRAINTREE_ERROR_WITH_BACK
                     billsEventViewModel.billsPagerData.value =
                         BillsPagerItem(
-                            isErrorDialog = true,
-                            isBraintreeError = true
+                            load = false,
+                            handleBack = true,
+                            showBackButton = true
                         )
                 }
 
@@ -349,8 +352,9 @@ class SubscriptionPaymentSuccessFragment : SubscriptionDialogBaseFragment() {
 
                     billsEventViewModel.billsPagerData.value =
                         BillsPagerItem(
-                            isErrorDialog = true,
-                            isBraintreeError = false
+                            load = false,
+                            handleBack = true,
+                            showBackButton = false
                         )
 
                     showGenericError(getString(R.string.generic_error_header_for_insufficient_funds),
@@ -360,8 +364,9 @@ class SubscriptionPaymentSuccessFragment : SubscriptionDialogBaseFragment() {
                             // navigate to payment.
                             billsEventViewModel.billsPagerData.value =
                                 BillsPagerItem(
-                                    tabIndex = 1,
-                                    navigateToPayment = true
+                                    positionToLoad = 1,
+                                    load = false,
+                                    loadByPosition = true
                                 )
                         }, R.id.progressErrorButton4
                     )
@@ -373,8 +378,9 @@ class SubscriptionPaymentSuccessFragment : SubscriptionDialogBaseFragment() {
                 "3001", "3003" -> {
                     billsEventViewModel.billsPagerData.value =
                         BillsPagerItem(
-                            isErrorDialog = true,
-                            isBraintreeError = false
+                            load = false,
+                            handleBack = true,
+                            showBackButton = false
                         )
 
                     showGenericError(null,
@@ -382,8 +388,9 @@ class SubscriptionPaymentSuccessFragment : SubscriptionDialogBaseFragment() {
                         View.OnClickListener {
                             billsEventViewModel.billsPagerData.value =
                                 BillsPagerItem(
-                                    tabIndex = 1,
-                                    navigateToPayment = true
+                                    positionToLoad = 1,
+                                    load = false,
+                                    loadByPosition = true
                                 )
                         }, R.id.progressErrorButton4
                     )
