@@ -65,6 +65,9 @@ class SubscriptionPageFragment : BaseFragment() {
             subscriptionViewModel.loadData(null, true)
         }
 
+        // Every new view gets the adapter, so a later load fills this view's list even when the
+        // view is restored in an error state.
+        setupRecyclerView()
         // Restore the view state from the previous visit
         when (viewOnResume) {
             ErrorMode.GENERIC_ERROR -> {
@@ -74,7 +77,6 @@ class SubscriptionPageFragment : BaseFragment() {
                 showNoUpcomingPaymentsErrorView()
             }
             else -> {
-                setupRecyclerView()
                 showFailedPaymentSubscriptions()
             }
         }
