@@ -194,7 +194,7 @@ class PaymentHistoryFragment : BaseFragment() {
             screenName = resources.getString(R.string.past_payments),
             componentName = "Data Loaded successfully"
         )
-        var statusText: String? = ""
+        var statusText = ""
         // The status row is kept last. It is taken out before the new months are appended and then
         // added back with its old message.
         if (paymentHistoryViewModel.paymentTransactionsByMonths.size > 0 && paymentHistoryViewModel.getLastItem()?.viewType == "status") {
