@@ -46,7 +46,7 @@ class PaymentSettingsFragment : BaseFragment() {
             loadCms("services_myaccount_dashboard_url")
         }
         omnitureHelper.reportLoad(null,
-            resources.getString(R.string.payment_settings), null, null)
+            resources.getString(R.string.payment_settings), null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,8 +62,7 @@ class PaymentSettingsFragment : BaseFragment() {
 
     fun showPaymentSettingsForLegacyUser() {
         omnitureHelper.reportLoad(null,
-            getString(R.string.payment_settings), componentName = "Legacy user",
-            null)
+            getString(R.string.payment_settings), componentName = "Legacy user")
         ViewUtils.hide(
             savedPaymentSubHeader,
             savedPaymentUpdateMessage,
@@ -155,8 +154,7 @@ class PaymentSettingsFragment : BaseFragment() {
             omnitureHelper.reportLoad(
                 null, getString(
                     R.string.payment_settings
-                ), componentName = "Data Loaded successfully",
-                null
+                ), componentName = "Data Loaded successfully"
             )
             paymentSettingAdapter.updatePaymentMethodListener = {
                 omnitureHelper.reportClick(

@@ -204,8 +204,7 @@ class SubscriptionPageFragment : BaseFragment() {
                     omnitureHelper.reportLoad(
                         null,
                         getString(R.string.subscription),
-                        "noFailedPaymentAlert",
-                        null
+                        "noFailedPaymentAlert"
                     )
                 }
             }

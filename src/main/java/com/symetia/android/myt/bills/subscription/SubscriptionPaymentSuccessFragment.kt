@@ -259,7 +259,6 @@ class SubscriptionPaymentSuccessFragment : SubscriptionDialogBaseFragment() {
         omnitureHelper.reportLoad(
             null,
             "Failed payment success",
-            null,
             null
         )
 
