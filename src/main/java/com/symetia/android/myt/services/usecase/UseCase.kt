@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.android.Main
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -17,7 +16,12 @@ abstract class UseCase<out Type, in Params> : CoroutineScope {
         /**
          * Must be assigned before the first invoke, or the async call throws.
          */
+        @set:JvmName("assignDispatcher")
         lateinit var dispatcher : CoroutineDispatcher
+
+        fun setDispatcher(dispatcher: CoroutineDispatcher) {
+            Companion.dispatcher = dispatcher
+        }
     }
 
     abstract suspend fun run(params: Params, forceRefresh: Boolean = false): Either<Failure, Type>
