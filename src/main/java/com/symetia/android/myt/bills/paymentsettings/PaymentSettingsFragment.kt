@@ -46,7 +46,7 @@ class PaymentSettingsFragment : BaseFragment() {
             loadCms("services_myaccount_dashboard_url")
         }
         omnitureHelper.reportLoad(null,
-            resources.getString(R.string.payment_settings), null, null)
+            resources.getString(R.string.payment_settings), null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,8 +62,7 @@ class PaymentSettingsFragment : BaseFragment() {
 
     fun showPaymentSettingsForLegacyUser() {
         omnitureHelper.reportLoad(null,
-            getString(R.string.payment_settings), pageStatus = "Legacy user",
-            null)
+            getString(R.string.payment_settings), componentName = "Legacy user")
         ViewUtils.hide(
             savedPaymentSubHeader,
             savedPaymentUpdateMessage,
@@ -127,7 +126,7 @@ class PaymentSettingsFragment : BaseFragment() {
                         lastUpdated(this)
                     }
                     refreshLayout.stopRefreshing()
-                    dataLoadedOnce = true
+                    isDataLoadedOnce = true
                     showContent()
                 }
 
@@ -155,10 +154,9 @@ class PaymentSettingsFragment : BaseFragment() {
             omnitureHelper.reportLoad(
                 null, getString(
                     R.string.payment_settings
-                ), pageStatus = "Data Loaded successfully",
-                null
+                ), componentName = "Data Loaded successfully"
             )
-            paymentSettingAdapter.setUpdatePaymentMethodListener {
+            paymentSettingAdapter.updatePaymentMethodListener = {
                 omnitureHelper.reportClick(
                     null, null, resources.getString(
                         R.string.payment_settings
@@ -223,6 +221,6 @@ class PaymentSettingsFragment : BaseFragment() {
                 1,
                 args
             )
-        addSubscriptionDialog.show(activity?.supportFragmentManager, getString(R.string.symetia_dialog))
+        addSubscriptionDialog.show(requireActivity().supportFragmentManager, getString(R.string.symetia_dialog))
     }
 }
