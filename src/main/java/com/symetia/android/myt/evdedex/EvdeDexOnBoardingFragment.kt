@@ -85,7 +85,7 @@ class EvdeDexOnBoardingFragment: BaseOnBoardingFragment() {
     }
 
     override fun onCmsContentsLoaded(cmsContentReader: CmsContentReader) {
-        setCmsContentReader(cmsContentReader)
+        this.cmsContentReader = cmsContentReader
     }
 
     private fun requestPushNotificationAccessDialog() {
@@ -95,7 +95,7 @@ class EvdeDexOnBoardingFragment: BaseOnBoardingFragment() {
             // The dialog cannot be dismissed without a choice. "No thanks" simply closes it.
             setCancelable(false)
             positiveButton(getString(R.string.alert_go_to_settings)) {
-                notificationHandler.goToNotificationSettings(context)
+                notificationHandler.goToNotificationSettings(requireContext())
             }
             negativeButton(getString(R.string.alert_no_thanks)) {}
         }

@@ -217,7 +217,7 @@ open class LoginFragment : BaseFragment() {
                     Status.FAILED -> {
                         eventsViewModel.showNavBar()
                         val errorDialog = UserProfileErrorDialogFragment()
-                        errorDialog.setOnSignInAgainClick {
+                        errorDialog.onSignInAgainClick = {
                             errorDialog.dismiss()
                             // This retry uses the same request code as the sign-in button, 101.
                             errorDialog.activity!!.startActivityForResult(
@@ -225,7 +225,7 @@ open class LoginFragment : BaseFragment() {
                                 101
                             )
                         }
-                        errorDialog.show(fragmentManager, "user_profile_error_dialog")
+                        errorDialog.show(parentFragmentManager, "user_profile_error_dialog")
                         showContent()
                         omnitureHelper.reportClick(
                             null, "loginFailed", getString(R.string.profile_title), null,
@@ -305,7 +305,7 @@ open class LoginFragment : BaseFragment() {
     fun launchLoginActivity() {
         // This prefills the login form with the name of a user who is already present.
         if (userAccountManager.currentUser != null) {
-            loginViewModel.loginManager.setUsername(userAccountManager.currentUser?.userAccount?.userName)
+            loginViewModel.loginManager.username = userAccountManager.currentUser?.userAccount?.userName
         }
         activity!!.startActivityForResult(loginViewModel.loginIntent, 101)
         val pageName = getString(R.string.profile_title)
@@ -319,7 +319,7 @@ open class LoginFragment : BaseFragment() {
     }
 
     fun reLoginAfterTokenError(userName: String) {
-        loginViewModel.loginManager.setUsername(userName)
+        loginViewModel.loginManager.username = userName
         // The fragment's own startActivityForResult is used, so the 101 result arrives in
         // onActivityResult here.
         startActivityForResult(loginViewModel.loginIntent, 101)

@@ -89,7 +89,7 @@ class LoginViewModel @Inject constructor(val loginManager: LoginManager,
      * @return The intent to launch the activity
      */
     val loginIntent: Intent
-        get() = loginManager.authenticationIntent
+        get() = loginManager.getAuthenticationIntent()
 
     /**
      * [AppCompatActivity.startActivityForResult] uses this function to persist the auth
@@ -183,7 +183,7 @@ class LoginViewModel @Inject constructor(val loginManager: LoginManager,
                         customerProfileLiveData.postValue(Resource(Status.FAILED, failure))
                     },
                     { customerProfile ->
-                        userAccountManager.currentUser = userAccountManager.currentUser?.copy(userProfiles = customerProfile!!.userProfile)
+                        userAccountManager.currentUser = userAccountManager.currentUser?.copy(userProfile = customerProfile!!.userProfile)
                         customerProfileLiveData.postValue(Resource(Status.LOADED, customerProfile))
                     })
         }
@@ -309,7 +309,7 @@ class LoginViewModel @Inject constructor(val loginManager: LoginManager,
      */
     fun refreshToken(userAccount: UserAccount, onRefreshComplete: (Boolean) -> Unit = {}) {
         // Loopback has no token server, so it reports success at once without a network call.
-        if (loginManager.isLoopback) {
+        if (loginManager.isLoopback()) {
             onRefreshComplete(true)
             return
         } else {

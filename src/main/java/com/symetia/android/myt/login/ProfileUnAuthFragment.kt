@@ -15,6 +15,7 @@ import com.symetia.android.myt.views.util.show
 import com.symetia.android.myt.views.util.snackBarError
 import com.symetia.android.myt.views.util.snackBarSuccess
 import com.symetia.android.myt.views.util.ViewUtils
+import kotlinx.android.synthetic.main.fragment_login.*
 import kotlinx.android.synthetic.main.fragment_profile_unauth.*
 
 class ProfileUnAuthFragment : LoginFragment() {
@@ -27,7 +28,7 @@ class ProfileUnAuthFragment : LoginFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setSelectedNavItem(NavMenu.PROFILE)
+        selectedNavItem = NavMenu.PROFILE
         super.onViewCreated(view, savedInstanceState)
 
         preLoginTitle.setPadding(
@@ -54,7 +55,7 @@ class ProfileUnAuthFragment : LoginFragment() {
 
             // A remembered user who is no longer logged in gets the access-revoked message and an
             // option to use a different ID.
-            if (!userAccountManager.isLoggedIn()) {
+            if (!userAccountManager.isLoggedIn) {
                 snackBarError(
                     getString(R.string.access_revoked_message).format(
                         userAccountManager.currentUser
@@ -68,11 +69,11 @@ class ProfileUnAuthFragment : LoginFragment() {
                     .format(userAccountManager.currentUser?.userAccount?.userName)
                     .setBold(userAccountManager.currentUser?.userAccount?.userName!!)
 
-                manageUserButton.setTitle(getString(R.string.use_different_id))
+                manageUserButton.title = getString(R.string.use_different_id)
                 manageUserButton.setOnClickListener {
                     ManageAccountFragment().run {
                         show(
-                            this@ProfileUnAuthFragment.activity?.supportFragmentManager,
+                            this@ProfileUnAuthFragment.requireActivity().supportFragmentManager,
                             "manage_account_bottom_sheet"
                         )
                         // Deleting an account also logs out of evdeDex before confirming with a
@@ -115,7 +116,7 @@ class ProfileUnAuthFragment : LoginFragment() {
         // cleared; otherwise the revoked-access UI is rebuilt.
         loginViewModel.loggedInUserLiveData.observe(this) {
             if (it != null) {
-                if (userAccountManager.isLoggedIn()) {
+                if (userAccountManager.isLoggedIn) {
                     findNavController().navigateWithClearStack(R.id.profileDest)
                 } else {
                     // Runs initEventListeners again, so the revoked-access snackbar shows again;

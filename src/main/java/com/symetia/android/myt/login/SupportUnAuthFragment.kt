@@ -11,6 +11,7 @@ import com.symetia.android.myt.support.GetHelpFindAStoreFragment
 import com.symetia.android.myt.support.LaunchUtil
 import com.symetia.android.myt.views.util.ViewUtils
 import javax.inject.Inject
+import kotlinx.android.synthetic.main.fragment_login.*
 import kotlinx.android.synthetic.main.fragment_support_unauth.*
 
 class SupportUnAuthFragment : LoginFragment() {
@@ -27,7 +28,7 @@ class SupportUnAuthFragment : LoginFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setSelectedNavItem(NavMenu.SUPPORT)
+        selectedNavItem = NavMenu.SUPPORT
         super.onViewCreated(view, savedInstanceState)
 
         preLoginTitle.setPadding(
@@ -62,7 +63,7 @@ class SupportUnAuthFragment : LoginFragment() {
         findStoreButton.setOnClickListener {
             GetHelpFindAStoreFragment().run {
                 show(
-                    this@SupportUnAuthFragment.activity?.supportFragmentManager,
+                    this@SupportUnAuthFragment.requireActivity().supportFragmentManager,
                     "find_a_store_bottom_sheet"
                 )
             }
@@ -75,13 +76,13 @@ class SupportUnAuthFragment : LoginFragment() {
         if (isFeatureEnabled("live_messaging")) {
             activity?.run {
                 getString(R.string.message_us)?.run {
-                    this@SupportUnAuthFragment.messageUsButton.setTitle(this)
+                    this@SupportUnAuthFragment.messageUsButton.title = this
                 }
             }
         } else {
             activity?.run {
                 getString(R.string.live_chat)?.run {
-                    this@SupportUnAuthFragment.messageUsButton.setTitle(this)
+                    this@SupportUnAuthFragment.messageUsButton.title = this
                 }
             }
         }

@@ -104,13 +104,13 @@ class GuidedOnBoardingFragment : BaseFragment(), ViewPager.OnPageChangeListener 
             }
             1 -> {
                 requireView().findViewById<ButtonView>(R.id.back).show()
-                requireView().findViewById<ButtonView>(R.id.next).setTitle(getString(R.string.next))
+                requireView().findViewById<ButtonView>(R.id.next).title = getString(R.string.next)
                 requireView().findViewById<ImageView>(R.id.getHelpImage).setImageResource(R.drawable.ic_tab_support_selected)
                 requireView().findViewById<TextView>(R.id.getHelp).alpha = ONBOARDING_TEXT_NO_OPACITY
             }
             2 -> {
                 requireView().findViewById<ButtonView>(R.id.back).show()
-                requireView().findViewById<ButtonView>(R.id.next).setTitle(getString(R.string.finish))
+                requireView().findViewById<ButtonView>(R.id.next).title = getString(R.string.finish)
                 requireView().findViewById<ImageView>(R.id.offersImage).setImageResource(R.drawable.ic_tab_offers_selected)
                 requireView().findViewById<TextView>(R.id.offers).alpha = ONBOARDING_TEXT_NO_OPACITY
             }
