@@ -116,7 +116,8 @@ class ManageAccountFragment : ModalBaseFragment() {
         }
 
         requireView().findViewById<ButtonView>(R.id.removeAllAccountsButton).setOnClickListener {
-            if (userAccounts.any { it.activeState }) notifyManager.unlinkUser()
+            // Push stays linked only to a signed-in active ID.
+            if (userAccounts.any { it.activeState && it.authState != null }) notifyManager.unlinkUser()
             loginViewModel.removeUsers(userAccounts)
         }
     }
@@ -152,7 +153,7 @@ class ManageAccountFragment : ModalBaseFragment() {
     private fun removeUserAccount(userAccount: UserAccount, nextUserAccount: UserAccount?) {
         // The active ID is listed first, so the next one takes its place.
         if (userAccount.activeState) {
-            notifyManager.unlinkUser()
+            if (userAccount.authState != null) notifyManager.unlinkUser()
             nextActiveUserAccount = nextUserAccount
         }
         loginViewModel.removeUsers(listOf(userAccount))
