@@ -471,6 +471,7 @@ public final class One extends OneBase {
     public final void handleURL(@NonNull String deepLink) {
         if(deepLink == null){
             QuatatoLogger.errorLog("Input url is null");
+            return;
         }
        deepLinkCallHandler.handleUriDeepLink(deepLink);
     }
@@ -814,6 +815,11 @@ public final class One extends OneBase {
             return;
         }
         sdkExtraParamsStore.compose(extraParams);
+    }
+
+    @Nullable
+    final OnePokerChip getOnePokerChip() {
+        return onePokerChip;
     }
 
     @VisibleForTesting

@@ -116,7 +116,7 @@ public class OneActivityInteractionsImpl implements com.quatato.InteractionsRunt
         ) {
             // Visibility is resolved over all root views, including the one just stored, so the
             // path is requested only if the resolver lists it.
-            ArrayList <String> availableInteractions = InteractionVisibilityResolver.getAvailableInteractions(One.getInstance().getOnScreenActivity(), getRootViews());
+            Set<String> availableInteractions = InteractionVisibilityResolver.getAvailableInteractions(One.getInstance().getOnScreenActivity(), getRootViews());
             if (availableInteractions.contains(interactionPath)) {
                 interactionContextLoader.sendInteractionRequest(interactionPath, null);
             }
@@ -166,7 +166,7 @@ public class OneActivityInteractionsImpl implements com.quatato.InteractionsRunt
     @Override
     public void removeAllInteractions(){
         // iterate over a copy, removeInteraction modifies interactionRootViews
-        for (Map.Entry<String, View> entry : new ArrayMap<>(interactionRootViews).entrySet()) {
+        for (Map.Entry<String, View> entry : new ArrayMap<String, View>(interactionRootViews).entrySet()) {
             removeInteraction(entry.getKey(), entry.getValue());
         }
         interactionRootViews.clear();
@@ -249,7 +249,7 @@ public class OneActivityInteractionsImpl implements com.quatato.InteractionsRunt
             OneInternalProvider.provideAdminModeModel().getMode() == 2 &&
             !isTrackingStateDisabled
         ){
-            ArrayList<String> availableInteractions = InteractionVisibilityResolver.getAvailableInteractions(One.getInstance().getOnScreenActivity(), getRootViews());
+            Set<String> availableInteractions = InteractionVisibilityResolver.getAvailableInteractions(One.getInstance().getOnScreenActivity(), getRootViews());
             for (String availableInteraction: availableInteractions ){
                 interactionContextLoader.sendInteractionRequest(availableInteraction, null);
             }

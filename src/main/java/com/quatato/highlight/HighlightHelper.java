@@ -37,6 +37,19 @@ import java.util.Map;
  */
 public class HighlightHelper {
 
+    /**
+     * The kinds of highlight HighlightDrawer draws (its *_TYPE constants).
+     */
+    @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.SOURCE)
+    @androidx.annotation.IntDef({HighlightDrawer.NONE_TYPE, HighlightDrawer.INTERACTION_TYPE_AREA,
+            HighlightDrawer.CONTEXT_ELEMENT_TYPE, HighlightDrawer.TRACKED_ELEMENT_TYPE,
+            HighlightDrawer.UNTRACKED_ELEMENT_TYPE, HighlightDrawer.TRACKED_LINK_ELEMENT_TYPE,
+            HighlightDrawer.UNTRACKED_LINK_ELEMENT_TYPE, HighlightDrawer.INTERACTION_TYPE_WITH_TRACKING_ELEMENTS,
+            HighlightDrawer.PREVIEW_MODE_TOP_LEVEL_BORDER})
+    @interface HighlightType {
+    }
+
+
     private List<View> linkedViewsForCurrentElement;
     private Activity activity = null;
     private boolean isHighlight = false;

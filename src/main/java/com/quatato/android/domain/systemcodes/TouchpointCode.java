@@ -13,7 +13,8 @@ public enum TouchpointCode implements SystemCode {
      * number.
      */
     TOUCHPOINT_MISSING_ID("A touchpoint was requested but was returned without an id.", 12000),
-    TOUCHPOINT_NO_DATA("A touchpoint was requested but no data was returned.", 12001);
+    TOUCHPOINT_NO_DATA("A touchpoint was requested but no data was returned.", 12001),
+    TOUCHPOINT_CREATED("A touchpoint was created.", 12002);
 
     private final String message;
     private final int code;

@@ -1,0 +1,30 @@
+package com.quatato.android.infrastructure.server.entitys;
+
+/**
+ * A tracking point of an interaction region, as the design-time server returns it.
+ */
+public class TrackingPointData {
+    private String id;
+    private String name;
+    private String path;
+    private String trackingPointType;
+
+    public TrackingPointData() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getTrackingPointType() {
+        return trackingPointType;
+    }
+}

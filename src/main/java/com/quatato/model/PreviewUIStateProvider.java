@@ -1,0 +1,8 @@
+package com.quatato.model;
+
+/**
+ * Tells whether the preview panel is open.
+ */
+public interface PreviewUIStateProvider {
+    boolean isPreviewPanelShown();
+}
