@@ -186,4 +186,31 @@ public final class ElementPathHelper {
         }
         return null;
     }
+
+    /**
+     * The element of a list item that sits where the element of the parts sits in its own item:
+     * the parts after the item's position (groupNumPosition) are followed down from the item.
+     */
+    @Nullable
+    public static ElementItem findGroupElementInCollectionChildElement(@NonNull ElementItem groupItem, @NonNull String[] elementPathParts, int groupNumPosition) {
+        StringBuilder path = new StringBuilder(groupItem.getPath());
+        for (int i = groupNumPosition + 1; i < elementPathParts.length; i++) {
+            path.append('/').append(elementPathParts[i]);
+        }
+        return findByPath(groupItem, path.toString());
+    }
+
+    @Nullable
+    private static ElementItem findByPath(@NonNull ElementItem root, @NonNull String path) {
+        if (path.equals(root.getPath())) {
+            return root;
+        }
+        for (ElementItem child : root.getChildren()) {
+            ElementItem found = findByPath(child, path);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 }

@@ -7,6 +7,7 @@ public class Proposition {
     private String id;
     private String name;
     private Proposition[] children;
+    private transient String path;
 
     public Proposition(String id, String name) {
         this.id = id;
@@ -22,6 +23,17 @@ public class Proposition {
     }
 
     public Proposition[] getChildren() {
-        return children;
+        return children != null ? children : new Proposition[0];
+    }
+
+    /**
+     * The names of the propositions above this one, set when the tree is flattened for search.
+     */
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
     }
 }
