@@ -150,7 +150,6 @@ public class OneRuntimeTest {
         setOnline(false);
         one.sendInteraction("/offlineScreen");
         server.settle(500);
-        assertNull(server.await("offlineScreen-never") );
         for (RuntimeServerRule.Received r : server.received) {
             assertFalse(r.body.contains("android://exampleapp/offlineScreen"));
         }
@@ -163,16 +162,25 @@ public class OneRuntimeTest {
     }
 
     @Test
-    public void optingOutStopsSending() throws Exception {
+    public void optingOutDropsWhatWasStoredOfflineAndStopsSending() throws Exception {
         init();
         server.await("one-appInstall");
+        setOnline(false);
+        one.sendInteraction("/storedBeforeOptOut");
+        server.settle(300);
         one.optOut(true);
+        setOnline(true);
         one.sendInteraction("/afterOptOut");
-        server.settle(500);
+        server.settle(300);
+        assertEquals("", one.getTid());
+
+        one.optOut(false);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        server.settle(1000);
         for (RuntimeServerRule.Received r : server.received) {
+            assertFalse(r.body.contains("storedBeforeOptOut"));
             assertFalse(r.body.contains("afterOptOut"));
         }
-        assertEquals("", one.getTid());
     }
 
     @Test
@@ -191,5 +199,36 @@ public class OneRuntimeTest {
         RuntimeServerRule.Received tap = server.await("tp-buy");
         assertNotNull(tap);
         assertTrue(tap.body.contains("android://exampleapp/ShopActivity"));
+    }
+
+    @Test
+    public void anOptimizationInTheReplyShowsAMiniNotificationWhoseTapSendsItsResponseCode() throws Exception {
+        String actions = "{\"actions\":[{\"type\":\"MINI_NOTIFICATION_BOTTOM\",\"asset\":{\"message\":\"10% off today\","
+                + "\"responses\":[{\"code\":\"R-7\",\"sentiment\":\"POSITIVE\"}]}}]}";
+        String encoded = android.util.Base64.encodeToString(actions.getBytes("UTF-8"), android.util.Base64.NO_WRAP);
+        server.reply = "{\"optimizations\":[\"" + encoded + "\"]}";
+        init();
+        ActivityController<ShopActivity> controller = Robolectric.buildActivity(ShopActivity.class).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertNotNull(server.await("android://exampleapp/ShopActivity"));
+
+        android.view.ViewGroup content = controller.get().findViewById(android.R.id.content);
+        MiniNotificationView notification = null;
+        long end = System.currentTimeMillis() + 5000;
+        while (notification == null && System.currentTimeMillis() < end) {
+            server.settle(100);
+            for (int i = 0; i < content.getChildCount(); i++) {
+                if (content.getChildAt(i) instanceof MiniNotificationView) {
+                    notification = (MiniNotificationView) content.getChildAt(i);
+                }
+            }
+        }
+        assertNotNull(notification);
+        assertEquals("10% off today", notification.messageView.getText().toString());
+
+        notification.performClick();
+        RuntimeServerRule.Received response = server.await("\"responseCode\":\"R-7\"");
+        assertNotNull(response);
+        assertTrue(response.body.contains("android://exampleapp/ShopActivity"));
     }
 }

@@ -5,17 +5,32 @@ import com.quatato.android.domain.functional.Action;
 import com.quatato.android.services.features.optout.OptOut;
 import com.quatato.utils.ObservableCacheBackedPreferenceManager;
 
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * {@link OptOut} kept in the SDK's preferences under {@link Constants.OptOut#KEY}.
+ * {@link OptOut} kept in the SDK's preferences under {@link Constants.OptOut#KEY}. The instances
+ * over one preference manager share their subscribers, so a change made through any of them
+ * reaches all.
  */
 public class SharedPreferenceOptOut implements OptOut {
+    private static final Map<ObservableCacheBackedPreferenceManager, CopyOnWriteArrayList<Action<Boolean>>> SUBSCRIBERS =
+            new WeakHashMap<>();
+
     private final ObservableCacheBackedPreferenceManager preferences;
-    private final CopyOnWriteArrayList<Action<Boolean>> subscribers = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<Action<Boolean>> subscribers;
 
     public SharedPreferenceOptOut(ObservableCacheBackedPreferenceManager preferences) {
         this.preferences = preferences;
+        synchronized (SUBSCRIBERS) {
+            CopyOnWriteArrayList<Action<Boolean>> shared = SUBSCRIBERS.get(preferences);
+            if (shared == null) {
+                shared = new CopyOnWriteArrayList<>();
+                SUBSCRIBERS.put(preferences, shared);
+            }
+            subscribers = shared;
+        }
     }
 
     @Override
