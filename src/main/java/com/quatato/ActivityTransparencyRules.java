@@ -2,6 +2,8 @@ package com.quatato;
 
 import android.app.Activity;
 
+import com.quatato.trackoption.TrackOptionActivity;
+
 /**
  * Tells the SDK's own screens apart: they are not scanned for interactions nor get the chip.
  */
@@ -10,6 +12,7 @@ final class ActivityTransparencyRules {
     }
 
     static boolean isInternalActivity(Activity activity) {
-        return activity != null && activity.getClass().getName().startsWith("com.quatato.");
+        return activity instanceof LoginActivity || activity instanceof TrackOptionActivity
+                || activity instanceof WebViewActivity || activity instanceof FullScreenNotificationScreen;
     }
 }
