@@ -231,4 +231,61 @@ public class OneRuntimeTest {
         assertNotNull(response);
         assertTrue(response.body.contains("android://exampleapp/ShopActivity"));
     }
+
+    @Test
+    public void propertiesSentOfflineAreKeptAndSentWhenTheNetworkReturns() throws Exception {
+        init();
+        server.await("one-appInstall");
+        HashMap<String, String> online = new HashMap<>();
+        online.put("plan", "gold");
+        one.sendProperties("/profile", online);
+        RuntimeServerRule.Received sent = server.await("\"name\":\"plan\",\"value\":\"gold\"");
+        assertNotNull(sent);
+        assertTrue(sent.body.contains("android://exampleapp/profile"));
+
+        setOnline(false);
+        HashMap<String, String> offline = new HashMap<>();
+        offline.put("segment", "family");
+        one.sendBaseTouchpointProperties(offline);
+        server.settle(300);
+        for (RuntimeServerRule.Received r : server.received) {
+            assertFalse(r.body.contains("family"));
+        }
+        setOnline(true);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        RuntimeServerRule.Received replayed = server.await("\"name\":\"segment\",\"value\":\"family\"");
+        assertNotNull(replayed);
+        assertTrue(replayed.body.contains("\"uri\":\"android://exampleapp/\""));
+    }
+
+    @Test
+    public void aDeepLinkHandsTheTidOverAndOutboundLinksCarryIt() throws Exception {
+        init();
+        one.handleURL("exampleapp://offers?one-tid=T-web");
+        assertEquals("T-web", one.getTid());
+        android.net.Uri link = one.getUriWithOneTid(android.net.Uri.parse("https://shop.example/cart?x=1"));
+        assertEquals("T-web", link.getQueryParameter("one-tid"));
+        assertEquals("1", link.getQueryParameter("x"));
+
+        one.disableIdentityTransfer(true);
+        one.handleURL("exampleapp://offers?one-tid=T-other");
+        assertEquals("T-web", one.getTid());
+    }
+
+    @Test
+    public void aRegisteredInteractionCallbackGetsTheReplyOfThatInteraction() throws Exception {
+        server.reply = "{\"tid\":\"T-9\"}";
+        init();
+        final AtomicReference<String> received = new AtomicReference<>();
+        one.registerInteractionCallback("/promo", new com.quatato.interfaces.InteractionCallback() {
+            @Override
+            public void onReceive(String operationName, BaseResponse response) {
+                received.set(operationName + " " + response.getTid());
+            }
+        });
+        one.sendInteraction("/promo");
+        assertNotNull(server.await("android://exampleapp/promo"));
+        server.settle(300);
+        assertEquals("/promo T-9", received.get());
+    }
 }
