@@ -42,6 +42,10 @@ public class RuntimeServerRule extends ExternalResource {
 
     public final List<Received> received = new CopyOnWriteArrayList<>();
     public volatile String reply = "{}";
+    /**
+     * Replies by path prefix, before the default reply.
+     */
+    public final java.util.Map<String, String> replies = new java.util.concurrent.ConcurrentHashMap<>();
     public volatile int status = 200;
     private HttpServer server;
 
@@ -66,7 +70,13 @@ public class RuntimeServerRule extends ExternalResource {
                 }
                 received.add(new Received(exchange.getRequestMethod(), exchange.getRequestURI().toString(),
                         exchange.getRequestHeaders().getFirst("Authorization"), bytes.toString("UTF-8")));
-                byte[] answer = reply.getBytes(StandardCharsets.UTF_8);
+                String text = reply;
+                for (java.util.Map.Entry<String, String> entry : replies.entrySet()) {
+                    if (exchange.getRequestURI().getPath().startsWith(entry.getKey())) {
+                        text = entry.getValue();
+                    }
+                }
+                byte[] answer = text.getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().add("Content-Type", "application/json");
                 exchange.sendResponseHeaders(status, answer.length);
                 try (OutputStream out = exchange.getResponseBody()) {
