@@ -73,4 +73,20 @@ public class OneAdminModeTest {
             assertFalse(r.body.contains("designTime"));
         }
     }
+
+    @Test
+    public void theChipComesOnResumedAppScreensAndOpensTheAdminSignIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        One one = One.getInstance(app);
+        one.init("site-1", "android://exampleapp", "key", "secret", "user", OneModes.ADMIN_MODE, server.baseUrl());
+        ActivityController<OneRuntimeTest.ShopActivity> controller = Robolectric.buildActivity(OneRuntimeTest.ShopActivity.class).setup();
+        server.settle(200);
+        assertNotNull(one.getOnePokerChip());
+        assertNotNull(one.getOnePokerChip().getHandler());
+
+        one.getOnePokerChip().openLoginScreen();
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(controller.get()).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+    }
 }
