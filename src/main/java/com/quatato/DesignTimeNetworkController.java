@@ -243,6 +243,9 @@ public class DesignTimeNetworkController implements PreviewModeDataLoader {
                                 @Override
                                 public void onSuccess(InteractionRegionResponse response) {
                                     requestsCount[0]--;
+                                    if (failure[0]) {
+                                        return;
+                                    }
                                     if (response == null) {
                                         failure[0] = true;
                                         callback.onFailure(1, "Can't create new interaction: an empty response received");
@@ -273,6 +276,7 @@ public class DesignTimeNetworkController implements PreviewModeDataLoader {
                                         return;
                                     }
 
+                                    failure[0] = true;
                                     designTimeNetworkErrorHandler.handleInteractionRegionError(quatatoObject.getOnScreenActivity(),
                                             error,
                                             callback);

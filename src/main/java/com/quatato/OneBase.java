@@ -227,11 +227,11 @@ abstract class OneBase {
      * @param properties Properties to be set on interaction
      */
     public void sendProperties(String interactionPath, HashMap<String, String> properties){
-        // If validation fails while internet is available, the SDK isn't initialized, so this
-        // returns. If it fails with no internet, the properties go on with isOffline set.
+        // Before init, or when validation fails while internet is available, this returns. An
+        // initialized SDK with no internet goes on with isOffline set.
         boolean isOffline = false;
         if (!validateInitializationAndNetworkAvailability("sendProperties")) {
-            if (networkConnectionHelper.hasInternet()){
+            if (!isInitialized || networkConnectionHelper.hasInternet()){
                 return;
             }
             isOffline = true;
@@ -249,7 +249,7 @@ abstract class OneBase {
         boolean isOffline = false;
         // Same offline fallback as sendProperties.
         if (!validateInitializationAndNetworkAvailability("sendBaseTouchpointProperties")) {
-            if (networkConnectionHelper.hasInternet()){
+            if (!isInitialized || networkConnectionHelper.hasInternet()){
                 return;
             }
             isOffline = true;

@@ -1,11 +1,13 @@
 package com.quatato.messaging;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,6 +19,7 @@ import com.quatato.utils.QuatatoLogger;
  * Class that is responsible for creation of the user notification basing on the cloud message
  */
 class OneNotificationFactory {
+    private static final String CHANNEL_ID = "one_push_notifications";
     private final Context context;
 
     OneNotificationFactory(Context context) {
@@ -52,7 +55,14 @@ class OneNotificationFactory {
             }
             final CharSequence appName = packageManager.getApplicationLabel(applicationInfo);
 
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                android.app.NotificationManager manager = (android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                if (manager != null && manager.getNotificationChannel(CHANNEL_ID) == null) {
+                    manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, appName != null ? appName : CHANNEL_ID,
+                            android.app.NotificationManager.IMPORTANCE_DEFAULT));
+                }
+            }
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                     .setContentText(oneCloudMessage.getOneMessage())
                     .setSmallIcon(appIcon)
                     .setContentTitle(appName != null ? appName.toString() : "");
