@@ -35,7 +35,7 @@ data class BannerConfig(
 
     fun getCardImagePhonePortrait() = getImagesForUserSegment()?.cardImagePhonePortrait
 
-    fun getCardImageTabletLandscape() = getImagesForUserSegment()?.cardImagePhonePortrait
+    fun getCardImageTabletLandscape() = getImagesForUserSegment()?.cardImageTabletLandscapeWide
 
     fun getCardImageTabletPortrait() = getImagesForUserSegment()?.cardImageTabletPortraitWide
 

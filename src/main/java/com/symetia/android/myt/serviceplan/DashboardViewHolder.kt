@@ -76,7 +76,7 @@ open class DashboardViewHolder(itemView: View, val baseFragment: BaseFragment, u
     fun showErrorState(exception: Exception? = null) {
         baseFragment.omnitureHelper.reportError(
             baseFragment.getString(R.string.services_title),
-            errorMessage = if (exception is Failure.NetworkConnection) {
+            errorLabel = if (exception is Failure.NetworkConnection) {
                 itemView.context.getString(R.string.no_internet_error_message)
             } else {
                 itemView.context.getString(R.string.usage_service_error_message)

@@ -23,11 +23,9 @@ class GenericServiceDetailFragment : BaseFragment() {
      */
     private lateinit var service: Service
 
-    override val appTrackingPageName: String
-        get() = "generic_service_detail"
+    override fun getAppTrackingPageName(): String = "generic_service_detail"
 
-    override val layoutResourceId: Int
-        get() = R.layout.fragment_generic_service_detail
+    override fun getLayoutResourceId(): Int = R.layout.fragment_generic_service_detail
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

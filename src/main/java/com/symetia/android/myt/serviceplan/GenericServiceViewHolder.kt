@@ -16,8 +16,7 @@ class GenericServiceViewHolder(
     baseFragment: BaseFragment
 ) : DashboardViewHolder(itemView, baseFragment, true) {
 
-    override val contentLayoutResourceId: Int
-        get() = R.layout.fixed_line_service_card_layout
+    override fun getContentLayoutResourceId(): Int = R.layout.fixed_line_service_card_layout
 
     override fun bind(dashboardCardVO: DashboardCardVO, position: Int) {
         super.bind(dashboardCardVO, position)

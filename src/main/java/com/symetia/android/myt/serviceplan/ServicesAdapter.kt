@@ -115,8 +115,8 @@ class ServicesAdapter(
         // so repeated calls add no duplicate.
         if (cardVOList.size > 0 && CardType.ORDER != cardVOList[0].type) {
             cardVOList.add(ORDER_CARD_INDEX, orderCardVO)
-            // Every position from the insertion point on shifts, so that whole range is rebound.
-            notifyItemRangeChanged(ORDER_CARD_INDEX, itemCount)
+            // One card more: the list reports an insert, so the cards below move down.
+            notifyItemInserted(ORDER_CARD_INDEX)
         }
     }
 }

@@ -88,7 +88,7 @@ object ServicesDashboardCardDataHelper {
         serviceCollection.serviceBundles.forEach { serviceBundle: ServiceBundle ->
             serviceBundle.services.forEach { service ->
                 service.davinci = false
-                service.bundleService = true
+                service.isBundleService = true
                 service.paymentMode = serviceBundle.paymentMode
                 service.plan = serviceBundle.plan
                 services.add(service)
@@ -102,7 +102,7 @@ object ServicesDashboardCardDataHelper {
         val nonSharedServices = arrayListOf<Service>()
         services.forEach { service ->
             serviceListener.invoke(service)
-            if (service.isSharedMobile) sharedServices.add(service)
+            if (service.isSharedMobile()) sharedServices.add(service)
             else nonSharedServices.add(service)
         }
         // All shared services in a group form one data-pool card, placed ahead of that group's

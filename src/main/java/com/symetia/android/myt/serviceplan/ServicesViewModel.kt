@@ -1,12 +1,13 @@
 package com.symetia.android.myt.serviceplan
 
 import com.symetia.android.myt.main.BaseViewModel
+import com.symetia.android.myt.services.model.CustomerHoldings
 import com.symetia.android.myt.services.repository.login.UserAccountManager
 import com.symetia.android.myt.services.usecase.GetCustomerHoldingsUseCase
 
 import javax.inject.Inject
 
-class ServicesViewModel @Inject constructor(var customerHoldings: GetCustomerHoldingsUseCase) : BaseViewModel() {
+class ServicesViewModel @Inject constructor(var customerHoldings: GetCustomerHoldingsUseCase) : BaseViewModel<Unit, CustomerHoldings>() {
     @Inject
     lateinit var userAccountManager: UserAccountManager
 

@@ -21,7 +21,7 @@ class FindOutMoreFragment: ModalBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        omnitureHelper.reportLoad(pageName = "Used all your data? No worries")
+        omnitureHelper.reportLoad(screenName = "Used all your data? No worries")
 
     }
 

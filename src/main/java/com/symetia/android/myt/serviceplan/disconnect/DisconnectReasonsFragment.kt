@@ -99,8 +99,8 @@ class DisconnectReasonsFragment : BaseFragment(), AdapterView.OnItemSelectedList
         initViewModel()
         showDisconnectReasons()
         requireView().findViewById<TextView>(R.id.cancelReasonServiceIdTextView).text =
-                setBold(getString(R.string.cancel_reason_service_id,
-                        StringUtils.formatPhoneNumber(serviceObj.serviceId)),
+                getString(R.string.cancel_reason_service_id,
+                        StringUtils.formatPhoneNumber(serviceObj.serviceId)).setBold(
                         StringUtils.formatPhoneNumber(serviceObj.serviceId))
         // The data pool warning shows only for a shared service that is the last one in its
         // subscription. The message includes that subscription's data tier.
@@ -121,8 +121,8 @@ class DisconnectReasonsFragment : BaseFragment(), AdapterView.OnItemSelectedList
     override fun onDestroy() {
         super.onDestroy()
         // The observer is tied to the fragment's lifecycle. It is removed here so no further URL
-        // results reach this screen.
-        mobileToWebViewModel.ssoUrl.removeObservers(this)
+        // results reach this screen. An unknown service returns before the view model is made.
+        if (::mobileToWebViewModel.isInitialized) mobileToWebViewModel.ssoUrl.removeObservers(this)
     }
 
     override fun onRequestPermissionsResult(
@@ -134,7 +134,7 @@ class DisconnectReasonsFragment : BaseFragment(), AdapterView.OnItemSelectedList
         if (grantResults.isNotEmpty() &&
                 grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                 requestCode == 3) {
-            makeSymetiaCustomerCarePhoneCall(this, context!!)
+            makeSymetiaCustomerCarePhoneCall(context!!)
         }
     }
 
@@ -206,7 +206,7 @@ class DisconnectReasonsFragment : BaseFragment(), AdapterView.OnItemSelectedList
         requireView().findViewById<ButtonView>(R.id.messageButton).setOnClickListener {
             when (requireView().findViewById<ButtonView>(R.id.messageButton).tag) {
                 0 -> {
-                    makeSymetiaCustomerCarePhoneCall(this, context!!)
+                    makeSymetiaCustomerCarePhoneCall(context!!)
                 }
                 1 -> {
                     LaunchUtil.openChat(preferences, this, EntrySection.DISCONNECT)
@@ -250,7 +250,7 @@ class DisconnectReasonsFragment : BaseFragment(), AdapterView.OnItemSelectedList
                 }
                 Status.LOADED -> {
                     // The result comes back to onActivityResult under DISCONNECT_SERVICE_CODE.
-                    loadCustomTabForResult(this,
+                    loadCustomTabForResult(
                             it.data!!.url,
                             ChromeTabLaunchCodes.DISCONNECT_SERVICE_CODE.code)
                 }
@@ -276,8 +276,7 @@ class DisconnectReasonsFragment : BaseFragment(), AdapterView.OnItemSelectedList
         // Any result code from the custom tab leads back to services. The back stack is cleared so
         // this flow cannot be returned to.
         if (requestCode == ChromeTabLaunchCodes.DISCONNECT_SERVICE_CODE.code) {
-            navigateWithClearStack(
-                findNavController(),
+            findNavController().navigateWithClearStack(
                 R.id.servicesDest, Bundle().apply
                 {
                     putInt("services_request_code", requestCode)

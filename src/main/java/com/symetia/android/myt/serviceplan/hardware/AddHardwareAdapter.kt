@@ -30,7 +30,7 @@ class AddHardwareAdapter(
             setText(hardwareList[position].name)
             // position is captured at bind time; the adapter never changes hardwareList, so it
             // still matches the tapped item.
-            setOnClickListener { loadCustomTab(this@AddHardwareAdapter.context, hardwareList[position].url) }
+            setOnClickListener { this@AddHardwareAdapter.context.loadCustomTab(hardwareList[position].url) }
         }.also {
             // The stroke width is read in pixels from a dimension, so it scales with screen
             // density.

@@ -55,7 +55,7 @@ class InternetServiceDetailFragment : BaseFragment() {
 
     private fun setDataInInternetServiceDetailsFragment(service: Service) {
         setTitle()
-        service.isBundleService()
+        service.isBundleService
         // Stays null when there is no current user or holdings.
         serviceBundle = userAccountManager.getCurrentUser()?.customerHoldings?.let {
             CustomerHoldingsHelper.getBundle(

@@ -84,7 +84,7 @@ class InternetServiceViewHolder(itemView: View, baseFragment: BaseFragment) : Da
             usageServiceViewModel.loadData(service.serviceId, service.serviceId, true)
             // If no live data is registered for this serviceId, the card is left in its current
             // state with no observer attached.
-            val data = usageServiceViewModel.getLiveDataUsageHashMap()[service.serviceId]
+            val data = usageServiceViewModel.liveDataUsageHashMap[service.serviceId]
                     ?: return
             data.observe(baseFragment, Observer { resource: Resource<InternetDataUsage>? ->
                 when (resource?.status) {
@@ -152,8 +152,8 @@ class InternetServiceViewHolder(itemView: View, baseFragment: BaseFragment) : Da
                 ViewUtils.hide(itemView.findViewById<InformationLabelWithCtaView>(R.id.internetCtaInformationView),
                         itemView.findViewById<UsageDataView>(R.id.internetUsageTextOnlyView))
 
-                itemView.findViewById<UsageDisplayView>(R.id.internetUsageView).title = itemView.context.getString(R.string.dashboard_card_usage_data)
-                itemView.findViewById<UsageDisplayView>(R.id.internetDaysUsageView).title = itemView.context.getString(R.string.dashboard_card_usage_days)
+                itemView.findViewById<UsageDisplayView>(R.id.internetUsageView).setTitle(itemView.context.getString(R.string.dashboard_card_usage_data))
+                itemView.findViewById<UsageDisplayView>(R.id.internetDaysUsageView).setTitle(itemView.context.getString(R.string.dashboard_card_usage_days))
 
                 val internetUsageViewVO = UsageUtils.getInternetUsageViewVO(usage)
                 itemView.findViewById<UsageDisplayView>(R.id.internetUsageView).setDataUsage(internetUsageViewVO)
@@ -164,12 +164,12 @@ class InternetServiceViewHolder(itemView: View, baseFragment: BaseFragment) : Da
                 // message. For example, 85 GB of 100 GB gives 0.85 and shows running low, while
                 // 100 GB or more shows used up.
                 if (internetUsageViewVO.percentageOfQuotaUsed >= 1f) {
-                    itemView.findViewById<InformationLabelWithCtaView>(R.id.internetCtaInformationView).messageText = ViewUtils.getHtmlText(itemView.context, R.string.broadband_data_used_up)!!
-                    itemView.findViewById<InformationLabelWithCtaView>(R.id.internetCtaInformationView).ctaText = itemView.context.getString(R.string.broadband_top_up_your_data_cta)
+                    itemView.findViewById<InformationLabelWithCtaView>(R.id.internetCtaInformationView).setMessageText(ViewUtils.getHtmlText(itemView.context, R.string.broadband_data_used_up)!!)
+                    itemView.findViewById<InformationLabelWithCtaView>(R.id.internetCtaInformationView).setCtaText(itemView.context.getString(R.string.broadband_top_up_your_data_cta))
                     itemView.findViewById<InformationLabelWithCtaView>(R.id.internetCtaInformationView).show()
                 } else if (internetUsageViewVO.percentageOfQuotaUsed >= 0.85f) {
-                    itemView.findViewById<InformationLabelWithCtaView>(R.id.internetCtaInformationView).messageText = ViewUtils.getHtmlText(itemView.context, R.string.broadband_data_running_low)!!
-                    itemView.findViewById<InformationLabelWithCtaView>(R.id.internetCtaInformationView).ctaText = itemView.context.getString(R.string.broadband_top_up_your_data_cta)
+                    itemView.findViewById<InformationLabelWithCtaView>(R.id.internetCtaInformationView).setMessageText(ViewUtils.getHtmlText(itemView.context, R.string.broadband_data_running_low)!!)
+                    itemView.findViewById<InformationLabelWithCtaView>(R.id.internetCtaInformationView).setCtaText(itemView.context.getString(R.string.broadband_top_up_your_data_cta))
                     itemView.findViewById<InformationLabelWithCtaView>(R.id.internetCtaInformationView).show()
                 } else {
                     itemView.findViewById<InformationLabelWithCtaView>(R.id.internetCtaInformationView).hide()
@@ -177,17 +177,17 @@ class InternetServiceViewHolder(itemView: View, baseFragment: BaseFragment) : Da
             }
         }
         // dataUsage is non-null here because usage was read from it.
-        setLastUpdatedText(getServiceLastUpdatedText(
-                dataUsage, itemView.context), dataUsage.isLongCacheData)
+        setLastUpdatedText(dataUsage.getServiceLastUpdatedText(
+                itemView.context), dataUsage.isLongCacheData)
     }
 
     override fun retryService() {
         // The service id is reported as a SHA-1 hash, not as the raw id.
         baseFragment.omnitureHelper.reportClick(
-                pageName = baseFragment.getString(R.string.services_title),
-                ctaName = baseFragment.getString(R.string.retry),
-                linkName = baseFragment.getString(R.string.retry),
-                serviceId = StringUtils.sha1(service.serviceId))
+                screenName = baseFragment.getString(R.string.services_title),
+                componentName = baseFragment.getString(R.string.retry),
+                actionName = baseFragment.getString(R.string.retry),
+                serviceHash = StringUtils.sha1(service.serviceId))
         usageServiceViewModel.loadData(service.serviceId, service.serviceId, false)
     }
 }

@@ -24,7 +24,7 @@ class PrepaidServiceViewHolder(itemView: View, baseFragment: BaseFragment) :
         val service = dashboardCardVO.data as Service
         itemView.findViewById<ButtonView>(R.id.manageServiceButton).setOnClickListener {
             // The URL is read from CMS content on each click, not once when the row is bound.
-            val urlLink = baseFragment.getCmsContentReader().get("services_myaccount_legacy_prepaid_url")
+            val urlLink = baseFragment.cmsContentReader.get("services_myaccount_legacy_prepaid_url")
             baseFragment.redirectToMyAccount(urlLink, service.serviceId)
         }
 

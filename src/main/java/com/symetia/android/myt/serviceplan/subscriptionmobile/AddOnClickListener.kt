@@ -34,8 +34,8 @@ internal class AddOnClickListener(
         val fragment = AddOnFragment().apply {
             arguments = data
         }
-        fragment.show(detailFragment.activity?.supportFragmentManager, detailFragment.getString(R.string.symetia_dialog))
+        fragment.show(detailFragment.requireActivity().supportFragmentManager, detailFragment.getString(R.string.symetia_dialog))
 
-        detailFragment.getOmnitureHelper().reportLoad(null, displayName, "Addon")
+        detailFragment.omnitureHelper.reportLoad(null, displayName, "Addon")
     }
 }

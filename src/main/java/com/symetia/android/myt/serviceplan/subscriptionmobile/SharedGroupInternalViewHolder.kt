@@ -35,7 +35,7 @@ class SharedGroupInternalViewHolder(
         }
         // Suspension takes priority over usageDisplayType. Both a suspended group and a suspended
         // service show the message and hide usage.
-        if (subscriptionSuspended || service.isSuspended) {
+        if (subscriptionSuspended || service.isSuspended()) {
             // Only a davinci service that is suspended on its own, in a group that is not, gets
             // the red link to bills. A suspended group always shows the plain message.
             if (!subscriptionSuspended && service.davinci) {
@@ -47,12 +47,13 @@ class SharedGroupInternalViewHolder(
                 )
                 itemView.sharedServiceUsageErrorMessage.setMessageClickableText(
                     itemView.sharedServiceUsageErrorMessage.resources.getString(R.string.service_suspended_find_out_why),
-                    onClickCallback = ClickableTextView.OnClickCallbackListener {
+                    onClickCallbackListener = object : ClickableTextView.OnClickCallbackListener {
+                        override fun onLinkClicked(url: String) {
                         baseFragment.findNavController()
                             .navigateWithAnim(
                                 R.id.billsDest
                             )
-                    })
+                    } })
             } else {
                 itemView.sharedServiceUsageErrorMessage.setMessageClickableText(
                     itemView.sharedServiceUsageErrorMessage.resources.getString(R.string.suspended_service_message)
@@ -105,7 +106,7 @@ class SharedGroupInternalViewHolder(
         view.manageSharedServiceButton.setOnClickListener {
 
             // Analytics is sent a SHA-1 hash of the service id, not the number itself.
-            baseFragment.getOmnitureHelper().reportClick(
+            baseFragment.omnitureHelper.reportClick(
                 null, null, baseFragment.getString(R.string.services_title)
                 , baseFragment.getString(R.string.mobile),
                 itemView.manageSharedServiceButton.title, StringUtils.sha1(service.serviceId)
@@ -116,16 +117,16 @@ class SharedGroupInternalViewHolder(
                         R.id.subscriptionMobileServiceDetailDest,
                         FragmentUtil.createBundle(
                             serviceId = service.serviceId,
-                            billingAccountId = billingAccountId
+                            groupOrBanId = billingAccountId
                         )
                     )
             } else {
-                val urlLink = baseFragment.getCmsContentReader()
+                val urlLink = baseFragment.cmsContentReader
                     .get("services_myaccount_legacy_postpaid_url")
                 // Throws on click, not at bind, when there is no current user or no customer
                 // holdings.
                 val billingAccountNumber = CustomerHoldingsHelper.getBillingAccountId(
-                    baseFragment.getUserAccountManager().currentUser?.customerHoldings?.customerHoldings
+                    baseFragment.userAccountManager.currentUser?.customerHoldings?.customerHoldings
                         ?: throw NullPointerException()
                     , service
                 )

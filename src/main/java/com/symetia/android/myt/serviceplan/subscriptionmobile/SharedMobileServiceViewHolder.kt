@@ -180,8 +180,8 @@ class SharedMobileServiceViewHolder(itemView: View, baseFragment: BaseFragment) 
         // The reported message tells a missing network connection apart from any other usage
         // failure.
         baseFragment.omnitureHelper.reportError(
-            page = baseFragment.getString(R.string.services_title),
-            errorMessage = if (exception is Failure.NetworkConnection) itemView.context.getString(R.string.no_internet_error_message) else itemView.context.getString(R.string.usage_service_error_message)
+            screenName = baseFragment.getString(R.string.services_title),
+            errorLabel = if (exception is Failure.NetworkConnection) itemView.context.getString(R.string.no_internet_error_message) else itemView.context.getString(R.string.usage_service_error_message)
         )
 
         sharedServices = dataPoolVO.services
@@ -290,10 +290,10 @@ class SharedMobileServiceViewHolder(itemView: View, baseFragment: BaseFragment) 
 
     override fun retryService() {
         baseFragment.omnitureHelper.reportClick(
-            page = baseFragment.getString(R.string.services_title),
-            linkName = baseFragment.getString(R.string.retry),
-            clickType = baseFragment.getString(R.string.retry),
-            serviceId = StringUtils.sha1(dataPoolVO.id)
+            screenName = baseFragment.getString(R.string.services_title),
+            actionName = baseFragment.getString(R.string.retry),
+            componentName = baseFragment.getString(R.string.retry),
+            serviceHash = StringUtils.sha1(dataPoolVO.id)
         )
         // Uses the default forceRefresh of false.
         loadUsageService()
@@ -310,7 +310,7 @@ class SharedMobileServiceViewHolder(itemView: View, baseFragment: BaseFragment) 
     private fun getUsageDisplayType(): UsageDisplayType {
         // If any member service is suspended, usage is shown in units. Otherwise it is shown as a
         // percentage.
-        return when(dataPoolVO.services.any { it.isSuspended }) {
+        return when(dataPoolVO.services.any { it.isSuspended() }) {
             true -> UsageDisplayType.SHOW_USAGE_IN_UNITS
             else -> UsageDisplayType.SHOW_USAGE_IN_PERCENTAGE
         }

@@ -68,6 +68,7 @@ import com.symetia.android.myt.views.util.setImageSpan
 import com.symetia.android.myt.views.util.setVisibility
 import com.symetia.android.myt.views.util.show
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
 /**
@@ -146,15 +147,15 @@ class SubscriptionMobileServiceDetailFragment : BaseFragment() {
         allowableActionsViewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(AllowableActionsViewModel::class.java)
         // Swipe refresh reloads usage and offers without forcing, which is the same as the
-        // error-screen retry below.
+        // error-screen retry below. Offers exist only with the media add-ons toggle on.
         requireView().findViewById<SymetiaSwipeToRefreshLayout>(R.id.refreshLayout)
             .setOnRefreshListener {
                 loadMobileUsageService(false)
-                offersViewModel.loadData()
+                if (::offersViewModel.isInitialized) offersViewModel.loadData()
             }
         setErrorRefreshListener {
             loadMobileUsageService(false)
-            offersViewModel.loadData()
+            if (::offersViewModel.isInitialized) offersViewModel.loadData()
         }
         // The rest of the setup, including the usage and offers loads, happens in
         // onCmsContentsLoaded.
@@ -270,7 +271,7 @@ class SubscriptionMobileServiceDetailFragment : BaseFragment() {
             allowableActionsViewModel.getAllowableActions(
                 AllowableActionPayload(
                     it,
-                    arrayOf(service.id, subscription?.id)
+                    listOfNotNull(service.id, subscription?.id).toTypedArray()
                 )
             )
         }
@@ -301,7 +302,8 @@ class SubscriptionMobileServiceDetailFragment : BaseFragment() {
                 )
             } else {
                 val intent = Intent(activity, FullScreenActivity::class.java)
-                intent.putExtra(FragmentUtil.PARAM_SERVICE_ID, this.service.serviceId)
+                // FullScreenActivity hands its extras to the destination, which reads "serviceArg".
+                intent.putExtra("serviceArg", this.service.serviceId)
                 intent.putExtra(
                     "DESTINATION_ID",
                     R.id.disconnectReasonsDest
@@ -356,7 +358,7 @@ class SubscriptionMobileServiceDetailFragment : BaseFragment() {
     private fun showRoamingDialog() {
         // A new dialog instance is created on every tap.
         dialog = InternationalRoamingDialogFragment()
-        dialog.show(activity?.supportFragmentManager, getString(R.string.symetia_dialog))
+        dialog.show(requireActivity().supportFragmentManager, getString(R.string.symetia_dialog))
     }
 
     private fun showSuspendMessages() {
@@ -517,8 +519,8 @@ class SubscriptionMobileServiceDetailFragment : BaseFragment() {
     private fun handleUsageServiceErrorView(exception: Failure?) {
 
         omnitureHelper.reportError(
-            "Mobile Summary", null, null,
-            requireContext().run {
+            "Mobile Summary", null,
+            errorLabel = requireContext().run {
                 // The analytics error text distinguishes a lost connection from every other
                 // failure, including a null exception.
                 if (exception is Failure.NetworkConnection) {
@@ -851,10 +853,10 @@ class SubscriptionMobileServiceDetailFragment : BaseFragment() {
                             R.string.hub_url
                         )
                         // Click handlers are only attached when the service is not suspended, so
-                        // the icons of a suspended service do nothing.
-                        setOnClickListener {
-                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-                        }
+                        // the icons of a suspended service do nothing. A tap opens the add-on
+                        // sheet, whose action button opens the link.
+                        setOnClickListener(AddOnClickListener(Ref.ObjectRef<String>().apply { element = link },
+                            this@SubscriptionMobileServiceDetailFragment, isActive, displayName, type, url, subscriptionName))
                     }
                 }
             addonsView.setLayoutParams(
@@ -890,8 +892,8 @@ class SubscriptionMobileServiceDetailFragment : BaseFragment() {
         // is hidden.
         if (!serviceSuspended) {
             omnitureHelper.reportError(
-                "Mobile Summary", null, null,
-                if (exception is Failure.NetworkConnection) {
+                "Mobile Summary", null,
+                errorLabel = if (exception is Failure.NetworkConnection) {
                     getString(
                         R.string.subscription_mobile_no_internet_connection_error_message
                     )
