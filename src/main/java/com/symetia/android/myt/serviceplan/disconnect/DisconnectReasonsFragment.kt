@@ -310,15 +310,15 @@ class DisconnectReasonsFragment : BaseFragment(), AdapterView.OnItemSelectedList
         }
 
         // Any checked change on keepingNumber hides the chat prompt.
-        requireView().findViewById<RadioButton>(R.id.keepingNumber).setOnCheckedChangeListener
-        { _: CompoundButton, _: Boolean ->
+        requireView().findViewById<RadioButton>(R.id.keepingNumber).setOnCheckedChangeListener {
+        _: CompoundButton, _: Boolean ->
             ViewUtils.hide(requireView().findViewById<TextView>(R.id.chatMessage))
             ViewUtils.hide(requireView().findViewById<ButtonView>(R.id.messageButton))
         }
 
         // Any checked change on gettingNewNumber shows the chat prompt.
-        requireView().findViewById<RadioButton>(R.id.gettingNewNumber).setOnCheckedChangeListener
-        { _: CompoundButton, _: Boolean ->
+        requireView().findViewById<RadioButton>(R.id.gettingNewNumber).setOnCheckedChangeListener {
+        _: CompoundButton, _: Boolean ->
             requireView().findViewById<TextView>(R.id.chatMessage).show()
             requireView().findViewById<ButtonView>(R.id.messageButton).show()
         }
