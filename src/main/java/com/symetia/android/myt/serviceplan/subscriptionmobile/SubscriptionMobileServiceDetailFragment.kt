@@ -916,9 +916,9 @@ class SubscriptionMobileServiceDetailFragment : BaseFragment() {
                             InlinePanelRefreshView.ErrorType.SERVER
                         )
                     requireView().findViewById<InlinePanelRefreshView>(R.id.addOnsMainContainerCardErrorView)
-                        .setErrorTitle(getString(R.string.inline_fullscreen_refresh_view_server_error_heading))
+                        .errorTitle = getString(R.string.inline_fullscreen_refresh_view_server_error_heading)
                     requireView().findViewById<InlinePanelRefreshView>(R.id.addOnsMainContainerCardErrorView)
-                        .setErrorMessage(getString(R.string.inline_refresh_view_server_error_description))
+                        .errorMessage = getString(R.string.inline_refresh_view_server_error_description)
                 }
                 requireView().findViewById<InlinePanelRefreshView>(R.id.addOnsMainContainerCardErrorView)
                     .show()
