@@ -134,7 +134,7 @@ class AppSettingFragment : BaseFragment() {
                     }
                     omnitureHelper.reportClick(
                         screenName = getString(R.string.account_settings),
-                        eventName = "Use app lock"
+                        actionName = "Use app lock"
                     )
                 }
             }
@@ -151,7 +151,7 @@ class AppSettingFragment : BaseFragment() {
                     )
                     omnitureHelper.reportClick(
                         screenName = getString(R.string.account_settings),
-                        eventName = "Use data for maps"
+                        actionName = "Use data for maps"
                     )
                 }
             }
@@ -161,15 +161,15 @@ class AppSettingFragment : BaseFragment() {
                 val analyticsEventName =
                     if (!PermissionUtil.hasLocationPermission(context!!)) {
                         PermissionUtil.requestLocationPermission(this@AppSettingFragment)
-                        "Manage location access"
+                        "Enable location access"
                     } else {
                         ViewUtils.openSystemAppSettings(context!!)
-                        "Enable location access"
+                        "Manage location access"
                     }
 
                 omnitureHelper.reportClick(
                     screenName = getString(R.string.account_settings),
-                    eventName = analyticsEventName
+                    actionName = analyticsEventName
                 )
             }
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
 
 import com.symetia.android.myt.R
 import com.symetia.android.myt.services.ServiceProperties
@@ -45,7 +46,7 @@ class ChangePasswordService @Inject constructor(
     private fun createCustomTabsIntent(url: String): CustomTabsIntent {
         val builder = CustomTabsIntent.Builder()
         val customTabsIntent = builder
-            .setToolbarColor(R.attr.colorPrimary)
+            .setToolbarColor(ContextCompat.getColor(context, R.color.primary_color))
             .build()
 
         val intent = customTabsIntent.intent

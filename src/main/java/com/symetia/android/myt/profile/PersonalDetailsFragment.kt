@@ -42,7 +42,7 @@ class PersonalDetailsFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val pageTrackingData = getString(R.string.personal_details)
-        omnitureHelper.reportLoad(pageTrackingData = pageTrackingData)
+        omnitureHelper.reportLoad(screenName = pageTrackingData)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,17 +81,17 @@ class PersonalDetailsFragment : BaseFragment() {
         // One feature flag shows or hides all four edit buttons together.
         if (isFeatureEnabled(PROFILE_EDIT_PERSONAL_DETAILS)) {
             ViewUtils.show(
-                        requireView().findViewById<TitleSubtitleWithRightButton>(R.id.emailAddress).rightButton,
-                        requireView().findViewById<TitleSubtitleWithRightButton>(R.id.mobilePhone).rightButton,
-                        requireView().findViewById<TitleSubtitleWithRightButton>(R.id.homePhone).rightButton,
-                        requireView().findViewById<TitleSubtitleWithRightButton>(R.id.homeAddress).rightButton
+                        requireView().findViewById<TitleSubtitleWithRightButton>(R.id.emailAddress).getRightButton(),
+                        requireView().findViewById<TitleSubtitleWithRightButton>(R.id.mobilePhone).getRightButton(),
+                        requireView().findViewById<TitleSubtitleWithRightButton>(R.id.homePhone).getRightButton(),
+                        requireView().findViewById<TitleSubtitleWithRightButton>(R.id.homeAddress).getRightButton()
                     )
         } else {
             ViewUtils.hide(
-                        requireView().findViewById<TitleSubtitleWithRightButton>(R.id.emailAddress).rightButton,
-                        requireView().findViewById<TitleSubtitleWithRightButton>(R.id.mobilePhone).rightButton,
-                        requireView().findViewById<TitleSubtitleWithRightButton>(R.id.homePhone).rightButton,
-                        requireView().findViewById<TitleSubtitleWithRightButton>(R.id.homeAddress).rightButton
+                        requireView().findViewById<TitleSubtitleWithRightButton>(R.id.emailAddress).getRightButton(),
+                        requireView().findViewById<TitleSubtitleWithRightButton>(R.id.mobilePhone).getRightButton(),
+                        requireView().findViewById<TitleSubtitleWithRightButton>(R.id.homePhone).getRightButton(),
+                        requireView().findViewById<TitleSubtitleWithRightButton>(R.id.homeAddress).getRightButton()
                     )
         }
 
@@ -103,23 +103,23 @@ class PersonalDetailsFragment : BaseFragment() {
         userAccountManager.currentUser?.let { userAccountAndProfiles ->
             requireView().findViewById<TitleSubtitleWithRightButton>(R.id.emailAddress).let {
                 // Falls back to the login user name when there is no email ID.
-                it.subtitle = userAccountAndProfiles.emailId ?: userAccountAndProfiles.userAccount.userName
+                it.setSubtitle(userAccountAndProfiles.emailId ?: userAccountAndProfiles.userAccount.userName)
 
             }
             // When a phone number is null, the subtitle keeps whatever it showed before. The
             // address below is cleared to "" instead.
             userAccountAndProfiles.mobilePhone?.let { mobilePhone ->
                 requireView().findViewById<TitleSubtitleWithRightButton>(R.id.mobilePhone).let {
-                    it.subtitle = StringUtils.formatPhoneNumber(mobilePhone)
+                    it.setSubtitle(StringUtils.formatPhoneNumber(mobilePhone))
                 }
             }
             userAccountAndProfiles.homePhone?.let { homePhone ->
                 requireView().findViewById<TitleSubtitleWithRightButton>(R.id.homePhone).let {
-                    it.subtitle = StringUtils.formatPhoneNumber(homePhone, "VOICE")
+                    it.setSubtitle(StringUtils.formatPhoneNumber(homePhone, "VOICE"))
                 }
             }
             requireView().findViewById<TitleSubtitleWithRightButton>(R.id.homeAddress).let {
-                it.subtitle = userAccountAndProfiles.streetAddress ?: ""
+                it.setSubtitle(userAccountAndProfiles.streetAddress ?: "")
             }
 
             // Only the first customer account is shown. An empty or null list leaves the subtitle
@@ -127,12 +127,12 @@ class PersonalDetailsFragment : BaseFragment() {
             userAccountManager.currentUser?.customerAccounts?.let { customerAccounts ->
                 customerAccounts.takeIf { it.isNotEmpty() }?.let { accounts ->
                     requireView().findViewById<TitleSubtitleWithRightButton>(R.id.customerAccountId).let {
-                        it.subtitle = accounts[0].customerAccountId
+                        it.setSubtitle(accounts[0].customerAccountId)
                     }
                 }
             }
             // Throws if the fragment is detached when the profile arrives.
-            requireView().findViewById<LastUpdatedStatusView>(R.id.lastUpdatedView).setLastUpdatedText(getServiceLastUpdatedText(customerProfile as Cacheable, context!!), customerProfile.isLongCacheData)
+            requireView().findViewById<LastUpdatedStatusView>(R.id.lastUpdatedView).setLastUpdatedText((customerProfile as Cacheable).getServiceLastUpdatedText(context!!), customerProfile.isLongCacheData)
         }
     }
 
@@ -161,7 +161,7 @@ class PersonalDetailsFragment : BaseFragment() {
 
     private fun trackClick(actionName: String) {
         val pageTrackingData = getString(R.string.personal_details)
-        omnitureHelper.reportClick(pageTrackingData = pageTrackingData, actionName = actionName)
+        omnitureHelper.reportClick(screenName = pageTrackingData, actionName = actionName)
     }
 
     private fun initViewModelObservers() {
@@ -186,7 +186,7 @@ class PersonalDetailsFragment : BaseFragment() {
             data?.let { ssoUrl ->
                 showContent()
                 // The request code lets onActivityResult recognise the return from this tab.
-                loadCustomTabForResult(this, ssoUrl.url, CUSTOM_TAB_REQUEST_CODE)
+                loadCustomTabForResult(ssoUrl.url, CUSTOM_TAB_REQUEST_CODE)
             }
         })
 
@@ -212,7 +212,7 @@ class PersonalDetailsFragment : BaseFragment() {
 
             // A LOADED result with null data leaves the loading screen in place.
             data?.let { customerProfile ->
-                this.dataLoadedOnce = true
+                this.isDataLoadedOnce = true
                 loadUI(customerProfile)
                 showContent()
             }

@@ -23,6 +23,7 @@ import com.symetia.android.myt.serviceplan.ServicesViewModel
 import com.symetia.android.myt.util.Logger
 import com.symetia.android.myt.util.Status
 import com.symetia.android.myt.util.navigateWithAnim
+import com.symetia.android.myt.util.navigateWithClearStack
 import com.symetia.android.myt.views.ButtonView
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
 import com.symetia.android.myt.views.util.ViewUtils
@@ -33,10 +34,9 @@ import kotlin.system.exitProcess
 
 class ProfileFragment : BaseFragment() {
 
-    override val layoutResourceId = R.layout.fragment_profile
+    override fun getLayoutResourceId() = R.layout.fragment_profile
 
-    override val appTrackingPageName: String
-        get() = "profile"
+    override fun getAppTrackingPageName(): String = "profile"
 
     lateinit var loginViewModel: LoginViewModel
     lateinit var eventsViewModel: EventsViewModel
@@ -48,13 +48,18 @@ class ProfileFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         val channel = getString(R.string.profile_title)
         // Reported once per fragment creation, not on every view recreation.
-        omnitureHelper.reportLoad(channel = channel)
+        omnitureHelper.reportLoad(screenName = channel)
+        // Observers are registered once per fragment, not per view: a fragment-scoped view model
+        // would otherwise hand its last result to each new view's observer, repeating the
+        // account-added message and the messaging logout on every return to this screen.
+        initViewModel()
+        initViewModelObservers()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // View models must be assigned before listeners or observers touch these lateinit fields.
-        initViewModel()
+        // View models are assigned in onCreate, before listeners or observers touch these lateinit
+        // fields.
         initEventListeners()
 
         loadProfileDetails()
@@ -64,7 +69,7 @@ class ProfileFragment : BaseFragment() {
         requireView().findViewById<ButtonView>(R.id.manageSymetiaIdButton).setOnClickListener {
             ManageAccountFragment().apply {
                 show(
-                    this@ProfileFragment.activity?.supportFragmentManager,
+                    this@ProfileFragment.requireActivity().supportFragmentManager,
                     "manage_account_bottom_sheet"
                 )
                 setUserAccountDeleted {
@@ -142,7 +147,12 @@ class ProfileFragment : BaseFragment() {
                     getString(R.string.about_mytelstra_with_tm)
                 )!!
             )
+        // Called only after every observer is attached, so the user result reaches the header and
+        // the login redirect.
+        loginViewModel.fetchLoggedInUser()
+    }
 
+    private fun initViewModelObservers() {
         loginViewModel.loginLiveData.observe(this, Observer {
             it?.run {
                 when (status) {
@@ -158,12 +168,12 @@ class ProfileFragment : BaseFragment() {
                     Status.FAILED -> {
                         eventsViewModel.showNavBar()
                         val errorDialog = UserProfileErrorDialogFragment()
-                        errorDialog.setOnSignInAgainClick {
+                        errorDialog.onSignInAgainClick = {
                             errorDialog.dismiss()
                             errorDialog.activity!!
                                 .startActivityForResult(loginViewModel.loginIntent, 101)
                         }
-                        errorDialog.show(fragmentManager, "user_profile_error_dialog")
+                        errorDialog.show(parentFragmentManager, "user_profile_error_dialog")
                         showContent()
                     }
                     else -> {
@@ -174,8 +184,12 @@ class ProfileFragment : BaseFragment() {
         })
 
         loginViewModel.loggedInUserLiveData.observe(this, Observer {
-            // A null user is ignored; neither the header nor the redirect runs.
-            if (it == null) return@Observer
+            // A null user means no stored ID is left (e.g. all were removed): the signed-out
+            // profile page is shown instead of the removed account's header.
+            if (it == null) {
+                findNavController().navigateWithClearStack(R.id.profileLoginDest)
+                return@Observer
+            }
 
             if (userAccountManager.isLoggedIn) {
                 populateCurrentUserInfo()
@@ -228,9 +242,6 @@ class ProfileFragment : BaseFragment() {
                 }
             }
         )
-        // Called only after every observer is attached, so the user result reaches the header and
-        // the login redirect.
-        loginViewModel.fetchLoggedInUser()
     }
 
     private fun populateCurrentUserInfo() {

@@ -39,7 +39,7 @@ class SignInDetailsFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        omnitureHelper.reportLoad(null, getString(R.string.sign_in_details), null, null)
+        omnitureHelper.reportLoad(null, getString(R.string.sign_in_details), null, additionalData = null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,9 +80,9 @@ class SignInDetailsFragment : BaseFragment() {
             // flow starts directly.
             if (isFeatureEnabled(CHANGE_PASSWORD_HALF_SHEET)) {
                 val fragment = ChangePasswordOptionFragment()
-                fragment.setOnOptionsSelected(onChangePasswordOptionsSelected)
+                fragment.onOptionsSelected = onChangePasswordOptionsSelected
                 fragment.show(
-                    activity?.supportFragmentManager,
+                    requireActivity().supportFragmentManager,
                     "change_password_bottom_sheet"
                 )
             } else {
@@ -115,8 +115,8 @@ class SignInDetailsFragment : BaseFragment() {
                 findNavController().navigateWithClearStack(R.id.profileLoginDest)
             }
             val fragment = PasswordChangeSuccessDialogFragment()
-            fragment.setCloseButtonClick(onCloseButtonClickAction)
-            fragment.setOnSignInAgainButtonClick {
+            fragment.closeButtonClick = onCloseButtonClickAction
+            fragment.onSignInAgainButtonClick = {
                 loginViewModel.loginManager.username =
                     userAccountManager.currentUser?.userAccount?.userName
                 findNavController().navigate(
@@ -129,7 +129,7 @@ class SignInDetailsFragment : BaseFragment() {
                 fragment.dismiss()
             }
             fragment.show(
-                activity?.supportFragmentManager,
+                requireActivity().supportFragmentManager,
                 "password_change_success_dialog"
             )
         }
