@@ -259,7 +259,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun enableChangeEnvironment() {
-        ViewUtils.show(requireView().findViewById(R.id.environmentButton))
+        ViewUtils.show(requireView().findViewById<ButtonView>(R.id.environmentButton))
         requireView().findViewById<ButtonView>(R.id.environmentButton).apply {
             setTitle(getString(R.string.environment))
         }.setOnClickListener {
