@@ -38,9 +38,9 @@ class GetHelpFindAStoreFragment : ModalBaseFragment() {
         // context is non-null here because onViewCreated runs while the fragment is attached.
         val cardTextColor = ContextCompat.getColor(context!!, R.color.text_dark)
         requireView().findViewById<ButtonView>(R.id.getDirectionsButton)
-            .setButtonTextColor(cardTextColor)
+            .buttonTextColor = cardTextColor
         requireView().findViewById<ButtonView>(R.id.bookInStoreAppointmentButton)
-            .setButtonTextColor(cardTextColor)
+            .buttonTextColor = cardTextColor
 
         requireView().findViewById<ButtonView>(R.id.getDirectionsButton).setOnClickListener {
             // Once the key exists, go straight to find-us with its stored value as the map-view

@@ -34,10 +34,10 @@ class GetHelpInternetFragment : ModalBaseFragment() {
         // All three link keys used below share the "support" prefix requested here.
         loadCmsWithPrefixes("support")
         requireView().findViewById<ButtonView>(R.id.troubleShootButton)
-            .setButtonTextColor(cardTextColor)
-        requireView().findViewById<ButtonView>(R.id.faqButton).setButtonTextColor(cardTextColor)
+            .buttonTextColor = cardTextColor
+        requireView().findViewById<ButtonView>(R.id.faqButton).buttonTextColor = cardTextColor
         requireView().findViewById<ButtonView>(R.id.checkExistingIssueButton)
-            .setButtonTextColor(cardTextColor)
+            .buttonTextColor = cardTextColor
         // The card layout includes an activate SIM button, which this page hides.
         requireView().findViewById<ButtonView>(R.id.activateSimButton).hide()
     }

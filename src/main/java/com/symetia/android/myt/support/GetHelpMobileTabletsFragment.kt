@@ -109,6 +109,7 @@ class GetHelpMobileTabletsFragment : ModalBaseFragment(){
     private fun handleSlidingSheetBackPress() {
         if (initialScreen == currentScreen){
             dismiss()
+            return
         }
         // Back walks up one level: device or connection goes to troubleshoot, troubleshoot goes to
         // main, and main closes the sheet.
@@ -132,7 +133,7 @@ class GetHelpMobileTabletsFragment : ModalBaseFragment(){
         // rebound each time a screen is shown.
         view?.findViewById<ButtonView?>(R.id.troubleShootButton)?.also { troubleShootButton ->
             troubleShootButton.findViewById<ButtonView>(R.id.troubleShootButton)
-                .setButtonTextColor(buttonColor)
+                .buttonTextColor = buttonColor
             troubleShootButton.setOnClickListener {
                 showTroubleShootScreen(R.transition.get_help_trouble_shoot_bottom_sheet_forward)
             }
@@ -148,7 +149,7 @@ class GetHelpMobileTabletsFragment : ModalBaseFragment(){
 
         view?.findViewById<ButtonView?>(R.id.activateSimButton)?.also { activateSimButton ->
             activateSimButton.findViewById<ButtonView>(R.id.activateSimButton)
-                .setButtonTextColor(buttonColor)
+                .buttonTextColor = buttonColor
             activateSimButton.setOnClickListener {
                 val fragment = ActivateSimFragment()
                 // Shows the SIM activation dialog through the activity's manager, then closes this
@@ -164,13 +165,13 @@ class GetHelpMobileTabletsFragment : ModalBaseFragment(){
         super.animateTransition(viewTransition, R.layout.view_get_help_troubleshoot)
         currentScreen = GETHELP_TROUBLESHOOT
         view?.findViewById<ButtonView?>(R.id.myDevice)?.also {
-            it.setButtonTextColor(buttonColor)
+            it.buttonTextColor = buttonColor
             it.setOnClickListener {
                 showMyDeviceScreen(R.transition.get_help_my_device_bottom_sheet_forward)
             }
         }
         view?.findViewById<ButtonView?>(R.id.myConnection)?.also {
-            it.setButtonTextColor(buttonColor)
+            it.buttonTextColor = buttonColor
             it.setOnClickListener {
                 showMyConnectionScreen(R.transition.get_help_my_connection_bottom_sheet_forward)
             }
@@ -191,7 +192,7 @@ class GetHelpMobileTabletsFragment : ModalBaseFragment(){
         val chatUsDeviceButton = requireView().findViewById<ButtonView>(R.id.chatUsDeviceButton)
         handleChatButton(chatUsDeviceButton, EntrySection.TROUBLESHOOT_MY_DEVICE)
         view?.findViewById<ButtonView?>(R.id.testDeviceButton)?.also {
-            it.setButtonTextColor(buttonColor)
+            it.buttonTextColor = buttonColor
             it.setOnClickListener {
                 activity?.let { activity ->
                     activity.applicationContext?.let { applicationContext ->
@@ -219,7 +220,7 @@ class GetHelpMobileTabletsFragment : ModalBaseFragment(){
     }
 
     private fun handleChatButton(chatButton: ButtonView, entrySection: EntrySection) {
-        chatButton.setButtonTextColor(buttonColor)
+        chatButton.buttonTextColor = buttonColor
         chatButton.setTitle(EvdeDexUtil.getChatLabel(this))
         chatButton.setOnClickListener {
             LaunchUtil.openChat(preferences, this, cmsContentReader, entrySection)
@@ -228,10 +229,10 @@ class GetHelpMobileTabletsFragment : ModalBaseFragment(){
 
     private fun setTextAndLinkForButtonView(button: Int, key: String) {
         view?.findViewById<ButtonView?>(button)?.also {
-            it.setButtonTextColor(buttonColor)
+            it.buttonTextColor = buttonColor
             it.setOnClickListener {
                 // The link is read from CMS at click time, keyed by the constant passed in.
-                loadCustomTab(requireContext(), cmsContentReader.get(key))
+                requireContext().loadCustomTab(cmsContentReader.get(key))
             }
         }
     }

@@ -30,8 +30,7 @@ object LaunchUtil {
 
     fun openWebChat(fragment: BaseFragment) {
         fragment.context?.let {
-            loadCustomTab(
-                it,
+            it.loadCustomTab(
                 fragment.cmsContentReader["support_livechat"]
             )
         }
@@ -52,8 +51,7 @@ object LaunchUtil {
             handleNativeLpChat(preferences, activity, section)
         } else {
             fragment.context?.let {
-                loadCustomTab(
-                    it,
+                it.loadCustomTab(
                     cmsContentReader["support_livechat"]
                 )
             }
@@ -76,7 +74,7 @@ object LaunchUtil {
                 // entrySection is carried into the onboarding destination.
                 putSerializable("entrySection", entrySection)
             }
-            startFullScreenActivity(activity, R.id.chatUsOnBoardingDest, bundle)
+            activity.startFullScreenActivity(R.id.chatUsOnBoardingDest, bundle)
         } else {
             // Navigating to live messaging
             LiveMessagingActivity.start(activity, entrySection)

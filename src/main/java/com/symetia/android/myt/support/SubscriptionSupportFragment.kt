@@ -37,7 +37,7 @@ class SubscriptionSupportFragment : BaseSupportFragment() {
         val listType: Type = object : TypeToken<List<TopTips>>() {}.type
         val tipsList: List<TopTips> = GsonInstrumentation.fromJson(gson, strJson, listType)
         val topTipsAdapter = TopTipsAdapter(this, tipsList)
-        topTipsAdapter.setOnLoadMoreClick { onLoadMoreClick(it) }
+        topTipsAdapter.onLoadMoreClick = { onLoadMoreClick(it) }
         view.findViewById<RecyclerView>(R.id.topTipsRecyclerView).also {
             it.layoutManager = LinearLayoutManager(activity)
             it.adapter = topTipsAdapter

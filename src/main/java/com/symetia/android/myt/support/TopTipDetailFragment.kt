@@ -43,8 +43,8 @@ class TopTipDetailFragment : BaseFragment() {
         populateTipAdvantages(tipData.advantages)
         requireView().findViewById<InformationLabelWithCtaView>(R.id.tipCtaView).apply {
             messageText = tipData.ctaInfo
-            ctaText = tipData.ctaText
-            ctaOnClickListener = View.OnClickListener {
+            ctaLabel = tipData.ctaText
+            setCtaOnClickListener(View.OnClickListener {
                 // A learnMoreType matching none of these constants makes the CTA do nothing.
                 when (tipData.learnMoreType) {
                     SERVICES_LINK -> findNavController().navigateWithAnim(R.id.servicesDest)
@@ -53,7 +53,7 @@ class TopTipDetailFragment : BaseFragment() {
                         R.id.paymentHistoryDest
                     )
                 }
-            }
+            })
         }
     }
 
@@ -89,8 +89,8 @@ class TopTipDetailFragment : BaseFragment() {
         requireView().findViewById<ButtonView>(R.id.messageUsButton).setOnClickListener {
             // The click is reported under the top-tips page name before the chat opens.
             omnitureHelper.reportClick(
-                appTrackingPageName = resources.getString(R.string.help_top_tips),
-                props = "startchat"
+                screenName = resources.getString(R.string.help_top_tips),
+                componentName = "startchat"
             )
             LaunchUtil.openChat(preferences, this@TopTipDetailFragment, EntrySection.GET_HELP_TOP_TIPS)
         }
