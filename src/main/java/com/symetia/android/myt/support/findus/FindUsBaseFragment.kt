@@ -455,11 +455,11 @@ abstract class FindUsBaseFragment : BaseFragment(), LocalityItemClickListener {
         if (searchText.isNotEmpty() && searchText.length < MIN_INPUT_LENGTH) {
             // false keeps the map hidden while a short partial search is shown.
             clearLocationsListAdapter(false)
-            if (searchText != localityViewModel.searchCodeValue())
+            if (searchText != localityViewModel.currentSearchCode())
                 localityViewModel.updateSearchCode(searchText)
         } else if (searchText.length >= MIN_INPUT_LENGTH) {
             localityViewModel.setFetchingLocality()
-            if (searchText != localityViewModel.searchCodeValue())
+            if (searchText != localityViewModel.currentSearchCode())
                 getLocalities(searchText)
         }
         if (!hasFocus) updateSearchBoxStyle(false)
@@ -471,7 +471,7 @@ abstract class FindUsBaseFragment : BaseFragment(), LocalityItemClickListener {
             eventsViewModel.hideNavBar()
             // Refocusing on an unchanged search of 4 or more characters reuses the last locality
             // response instead of fetching again.
-            if (searchText == localityViewModel.searchCodeValue() && searchText.length >= MIN_INPUT_LENGTH) {
+            if (searchText == localityViewModel.currentSearchCode() && searchText.length >= MIN_INPUT_LENGTH) {
                 updateLocalityList(localityViewModel.localityResponseLiveData.value?.data)
             } else if (searchText.isNotEmpty()) {
                 displayLocalityList()

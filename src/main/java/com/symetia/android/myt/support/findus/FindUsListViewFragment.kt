@@ -48,7 +48,7 @@ class FindUsListViewFragment : FindUsBaseFragment() {
             with(requireView().findViewById<RecyclerView>(R.id.findUsListView)) {
                 adapter = FindUsStoresAdapter(this@FindUsListViewFragment,
                                               it.sortedWith(DistanceComparator(myLocation = null)))
-                (adapter as FindUsStoresAdapter).setOnStoresItemClick { geoLocationDetail ->
+                (adapter as FindUsStoresAdapter).onStoresItemClick = { geoLocationDetail ->
                     onStoresItemClick(geoLocationDetail)
                 }
                 addRecyclerDivider(requireView().findViewById<RecyclerView>(R.id.findUsListView))
@@ -97,7 +97,7 @@ class FindUsListViewFragment : FindUsBaseFragment() {
         if (isAdded) {
             // Fetches by current location only when no locality search is running and no search
             // code is entered, so the user's search is not overridden.
-            if (!localityViewModel.isFetchingLocality && localityViewModel.searchCode.isNullOrBlank()) {
+            if (!localityViewModel.isFetchingLocality && localityViewModel.currentSearchCode().isNullOrBlank()) {
                 // When offline, an error screen is shown instead of making the request.
                 if (NetworkUtil.isConnected(requireContext())) {
                     showLoadingScreen()

@@ -54,16 +54,13 @@ class FindUsMapViewFragment : FindUsBaseFragment(), OnMapReadyCallback {
     private var mStoreType: String = "RETAIL"
     private var showMapView = true
 
-    override val isLocationUpdatesRequired: Boolean
-        get() = true
+    override fun isLocationUpdatesRequired() = true
 
-    override val layoutResourceId: Int
-        get() = R.layout.fragment_map_view
+    override fun getLayoutResourceId() = R.layout.fragment_map_view
 
     override var locationSearchBox: Int = R.id.fp_location
 
-    override val appTrackingPageName: String
-        get() = "find_us_map"
+    override fun getAppTrackingPageName() = "find_us_map"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -174,7 +171,7 @@ class FindUsMapViewFragment : FindUsBaseFragment(), OnMapReadyCallback {
         // Stores are fetched automatically only when no locality search code is set and no
         // locality lookup is pending.
         if (showMapView && !localityViewModel.isFetchingLocality) {
-            if (localityViewModel.searchCode_2.isNullOrBlank()) {
+            if (localityViewModel.currentSearchCode().isNullOrBlank()) {
                 if (NetworkUtil.isConnected(requireContext())) {
                     getGeoLocationsFromCurrentLocation(mStoreType)
                 } else {
@@ -235,11 +232,12 @@ class FindUsMapViewFragment : FindUsBaseFragment(), OnMapReadyCallback {
         }
 
         //move map camera to current location
-        val location = currentLocation!!
         // Centres on the user at zoom 14 first. fixMapZoom later replaces this view with the
         // stores' bounds once the map has loaded.
-        map.moveCamera(CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude)))
-        map.animateCamera(CameraUpdateFactory.zoomTo(14f))
+        currentLocation?.let { location ->
+            map.moveCamera(CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude)))
+            map.animateCamera(CameraUpdateFactory.zoomTo(14f))
+        }
         fixMapZoom(geoLocationDetails)
     }
 
@@ -249,7 +247,7 @@ class FindUsMapViewFragment : FindUsBaseFragment(), OnMapReadyCallback {
         ViewUtils.hide(findUsMapLocalityError, mapContainer)
         if (locationResponse != null && locationResponse.results != null) {
             findUsListMapView.adapter = FindUsLocalityAdapter(this, locationResponse.results!!, this)
-            findUsListMapView.addRecyclerDivider()
+            addRecyclerDivider(findUsListMapView)
         } else {
             // A response with null results is handled the same way as a failed locality call.
             handleLocalityCallFailure()

@@ -56,13 +56,14 @@ class FindUsStoresAdapter(
             itemView.findViewById<TextView>(R.id.storeNameView).text = geoLocationDetail.name
             itemView.findViewById<TextView>(R.id.storeAddressView).text =
                 geoLocationDetail.address.toString()
-            // currentLocation must be non-null whenever rows bind, since each distance is measured
-            // from it.
+            // The distance is measured from currentLocation, and left blank while none is known.
             itemView.findViewById<TextView>(R.id.distanceView).text =
-                findUsListViewFragment.getString(
-                    R.string.find_us_distance_label,
-                    geoLocationDetail.getDistanceString(findUsListViewFragment.currentLocation!!)
-                )
+                findUsListViewFragment.currentLocation?.let {
+                    findUsListViewFragment.getString(
+                        R.string.find_us_distance_label,
+                        geoLocationDetail.getDistanceString(it)
+                    )
+                }
             itemView.findViewById<ImageView>(R.id.storeTypeIconView).setImageResource(
                 FindUsHelper.getStoreIconResource(
                     geoLocationDetail

@@ -39,9 +39,8 @@ class LocalityViewModel @Inject constructor(
         }
     }
 
-    fun isFetchingLocality(): Boolean {
-        return fetchingLocality
-    }
+    val isFetchingLocality: Boolean
+        get() = fetchingLocality
 
     /**
      * getSymetiaLocality never sets this flag; callers set and clear it. Calling with no argument

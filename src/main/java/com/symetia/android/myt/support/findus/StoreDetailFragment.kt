@@ -19,8 +19,7 @@ class StoreDetailFragment : BaseFragment() {
     private lateinit var locationDetail: GeoLocationDetail
     private var currentLocation: Location? = null
 
-    public override val appTrackingPageName: String
-        get() = "store_details"
+    public override fun getAppTrackingPageName() = "store_details"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,8 +34,7 @@ class StoreDetailFragment : BaseFragment() {
         }
     }
 
-    override val layoutResourceId: Int
-        get() = R.layout.fragment_store_detail_layout
+    override fun getLayoutResourceId() = R.layout.fragment_store_detail_layout
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
