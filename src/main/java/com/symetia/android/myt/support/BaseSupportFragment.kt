@@ -4,12 +4,9 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.Observer
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.symetia.android.myt.R
 import com.symetia.android.myt.cms.CmsContentReader
 import com.symetia.android.myt.main.BaseFragment
-import com.symetia.android.myt.main.GET_HELP_TAB
 import com.symetia.android.myt.messaging.EvdeDexMessagingManager
 import com.symetia.android.myt.util.BottomNavigationViewHelper
 import com.symetia.android.myt.util.EnvironmentManager
@@ -48,7 +45,6 @@ abstract class BaseSupportFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadCmsWithPrefixes(GetHelpMobileTabletsFragment.SUPPORT)
-        evdeDex.unreadCountLiveData.observe(viewLifecycleOwner, Observer { updateUnreadBadge(it) })
     }
 
     override fun onCmsContentsLoaded(cmsContentReader: CmsContentReader) {
@@ -60,17 +56,7 @@ abstract class BaseSupportFragment : BaseFragment() {
 
     open fun setUpCmsContent(cmsContentReader: CmsContentReader) {
         requireView().findViewById<TextView>(R.id.findUs).setOnClickListener {
-            GetHelpFindAStoreFragment().show(activity?.supportFragmentManager, "find_a_store_bottom_sheet")
-        }
-    }
-
-    /** Unread chat messages show as a badge on the Support tab. */
-    private fun updateUnreadBadge(count: Int?) {
-        val navigationView = activity?.findViewById<BottomNavigationView>(R.id.navigationView) ?: return
-        if (count != null && count > 0) {
-            bottomNavHelper.addBadge(navigationView, GET_HELP_TAB, count.toString())
-        } else {
-            bottomNavHelper.removeBadge(navigationView, GET_HELP_TAB)
+            GetHelpFindAStoreFragment().show(requireActivity().supportFragmentManager, "find_a_store_bottom_sheet")
         }
     }
 }

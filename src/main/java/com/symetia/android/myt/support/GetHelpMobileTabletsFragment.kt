@@ -154,7 +154,7 @@ class GetHelpMobileTabletsFragment : ModalBaseFragment(){
                 val fragment = ActivateSimFragment()
                 // Shows the SIM activation dialog through the activity's manager, then closes this
                 // sheet.
-                fragment.show(activity?.supportFragmentManager, getString(R.string.symetia_dialog))
+                fragment.show(requireActivity().supportFragmentManager, getString(R.string.symetia_dialog))
                 this.dismiss()
             }
         }

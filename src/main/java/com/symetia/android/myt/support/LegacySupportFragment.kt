@@ -18,13 +18,13 @@ class LegacySupportFragment : BaseSupportFragment() {
         super.setUpCmsContent(cmsContentReader)
         requireView().findViewById<CardView>(R.id.internetHelp).setOnClickListener {
             GetHelpInternetFragment().show(
-                activity?.supportFragmentManager,
+                requireActivity().supportFragmentManager,
                 "internet_help_bottom_sheet"
             )
         }
         requireView().findViewById<CardView>(R.id.mobilesAndTabletsHelp).setOnClickListener {
             GetHelpMobileTabletsFragment().show(
-                activity?.supportFragmentManager,
+                requireActivity().supportFragmentManager,
                 "mobile_tablet_help_bottom_sheet"
             )
         }

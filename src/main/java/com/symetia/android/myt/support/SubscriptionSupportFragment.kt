@@ -79,14 +79,14 @@ class SubscriptionSupportFragment : BaseSupportFragment() {
         requireView().findViewById<CardView>(R.id.myDevicesHelp).setOnClickListener {
             GetHelpMobileTabletsFragment.newInstance("GETHELP_DEVICE")
                 .show(
-                    fragmentManager,
+                    requireFragmentManager(),
                     "device_help_bottomsheet_fragment"
                 )
         }
         requireView().findViewById<CardView>(R.id.myConnectionsHelp).setOnClickListener {
             GetHelpMobileTabletsFragment.newInstance("GETHELP_CONNECITON")
                 .show(
-                    fragmentManager,
+                    requireFragmentManager(),
                     "connection_help_bottomsheet_fragment"
                 )
         }

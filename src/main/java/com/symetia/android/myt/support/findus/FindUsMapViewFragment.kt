@@ -99,7 +99,7 @@ class FindUsMapViewFragment : FindUsBaseFragment(), OnMapReadyCallback {
             val dialogFragment = SelectStoreTypeDialogFragment.newInstance(mStoreType)
             dialogFragment.setTargetFragment(this, 0)
             dialogFragment.show(
-                fragmentManager,
+                requireFragmentManager(),
                 "select_store_type_bottom_sheet"
             )
         }
@@ -155,7 +155,7 @@ class FindUsMapViewFragment : FindUsBaseFragment(), OnMapReadyCallback {
 
     private fun handleMarkerClick(marker: Marker): Boolean {
         StoreInfoDialogFragment.newInstance(marker.tag as GeoLocationDetail, currentLocation)
-            .show(fragmentManager, "store_info_bottom_sheet_fragment")
+            .show(requireFragmentManager(), "store_info_bottom_sheet_fragment")
         // Returning true consumes the click, so the map's default info window and camera move do
         // not happen.
         return true
