@@ -39,7 +39,7 @@ abstract class BaseSupportFragment : BaseFragment() {
     override fun getAppTrackingPageName(): String = "support"
 
     override fun setActivityTitle() {
-        activity?.title = getString(R.string.support_title)
+        activity?.title = getString(R.string.support_home_title)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
