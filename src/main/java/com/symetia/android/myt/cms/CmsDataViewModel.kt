@@ -32,19 +32,19 @@ class CmsDataViewModel @Inject constructor() : ViewModel() {
         return cmsRepo.featureToggles.containsKey(key) && cmsRepo.featureToggles[key]!! as Boolean
     }
 
-    fun getCmsContentsWithKeyStartingWith(vararg prefixes: String) = fetchAllTextWithPrefix(prefixes) {
+    fun getCmsContentsWithKeyStartingWith(vararg prefixes: String) = fetchAllTextWithPrefix(arrayOf(*prefixes)) {
         (cmsContentsLiveData as SingleLiveEvent).value = it.either({
             // A failed fetch publishes an empty map, so observers still receive an event instead
             // of waiting.
             Logger.debug("failed fetch")
-            mapOf()
+            mapOf<String, String>()
         }, { it!! }) as StringMap
     }
 
-    fun getCmsContents(vararg keys: String) = fetchCmsTextValue(keys) {
+    fun getCmsContents(vararg keys: String) = fetchCmsTextValue(arrayOf(*keys)) {
         (cmsContentsLiveData as SingleLiveEvent).value = it.either({
             Logger.debug("failed fetch")
-            mapOf()
+            mapOf<String, String>()
         }, { it!! }) as StringMap
     }
 }

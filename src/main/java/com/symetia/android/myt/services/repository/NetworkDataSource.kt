@@ -36,7 +36,7 @@ abstract class NetworkDataSource {
             if (!response.isSuccessful) return Either.Left(processServiceFailure(response.errorBody()?.string()))
             // A null body, or a body type processRequest does not handle, ends up as the "Parsing
             // error" failure.
-            return processRequest<T, R>(response.body())?.let {
+            return processRequest<T?, R>(response.body())?.let {
                 Either.Right(it)
             } ?: kotlin.run {
                 Either.Left(ServerError("Parsing error", Exception()))
@@ -47,11 +47,12 @@ abstract class NetworkDataSource {
     }
 
     /**
-     * Only these four response types pass through; any other type gives null.
+     * Only these response types pass through; any other type gives null. Unit is the body of a
+     * Call<Unit>, whose content is discarded.
      */
     fun <T, R> processRequest(t: T): R? {
         return when (t) {
-            is ServiceResponse -> {
+            is ServiceResponse<*> -> {
                 // Stamping the fetch time lets the cache age be measured from when the data
                 // arrived.
                 if (t.data is Cacheable) {
@@ -63,6 +64,7 @@ abstract class NetworkDataSource {
             is AuthResponse -> return t as R
             is WebSsoResponse -> return t as R
             is LocalityResponse -> return t as R
+            is Unit -> return t as R
             else -> {
                 null
             }
