@@ -37,7 +37,7 @@ class SubscriptionSupportFragment : BaseSupportFragment() {
         val listType: Type = object : TypeToken<List<TopTips>>() {}.type
         val tipsList: List<TopTips> = GsonInstrumentation.fromJson(gson, strJson, listType)
         val topTipsAdapter = TopTipsAdapter(this, tipsList)
-        topTipsAdapter.setOnLoadMoreClick { onLoadMoreClick(it) }
+        topTipsAdapter.onLoadMoreClick = { onLoadMoreClick(it) }
         view.findViewById<RecyclerView>(R.id.topTipsRecyclerView).also {
             it.layoutManager = LinearLayoutManager(activity)
             it.adapter = topTipsAdapter
@@ -79,14 +79,14 @@ class SubscriptionSupportFragment : BaseSupportFragment() {
         requireView().findViewById<CardView>(R.id.myDevicesHelp).setOnClickListener {
             GetHelpMobileTabletsFragment.newInstance("GETHELP_DEVICE")
                 .show(
-                    fragmentManager,
+                    requireFragmentManager(),
                     "device_help_bottomsheet_fragment"
                 )
         }
         requireView().findViewById<CardView>(R.id.myConnectionsHelp).setOnClickListener {
             GetHelpMobileTabletsFragment.newInstance("GETHELP_CONNECITON")
                 .show(
-                    fragmentManager,
+                    requireFragmentManager(),
                     "connection_help_bottomsheet_fragment"
                 )
         }
