@@ -21,7 +21,7 @@ class AboutMySymetiaFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Reporting here logs the page load once per fragment instance, not again each time the
         // view is recreated.
-        omnitureHelper.reportLoad(pageName = getString(R.string.about_mytelstra))
+        omnitureHelper.reportLoad(screenName = getString(R.string.about_mytelstra))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ class ThirdPartyLibrariesFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // This runs in onCreate, so the page load is reported once per fragment instance, not
         // again when the view is recreated.
-        getOmnitureHelper().reportLoad(pageName = getString(R.string.third_party_library))
+        omnitureHelper.reportLoad(screenName = getString(R.string.third_party_library))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
