@@ -54,7 +54,7 @@ class SplashActivity : BaseActivity() {
         servicesViewModel = ViewModelProviders.of(this, viewModelFactory).get(ServicesViewModel::class.java)
         ordersByAccountUUIDViewModel = ViewModelProviders.of(this, viewModelFactory).get(OrdersByAccountUUIDViewModel::class.java)
 
-        splashView.setOnSplashAnimationComplete {
+        splashView.onSplashAnimationComplete = {
 
             loadingBar.show()
 
@@ -92,7 +92,7 @@ class SplashActivity : BaseActivity() {
         })
 
         // MainActivity starts only after the scale-down animation that finishSplash triggers.
-        splashView.setOnScaleDownComplete {
+        splashView.onScaleDownComplete = {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }

@@ -58,6 +58,5 @@ class LiveMessagingActivity : BaseActivity() {
         return "live_messaging"
     }
 
-    override val layoutResourceId: Int
-        get() = R.layout.activity_live_messaging
+    override fun getLayoutResourceId(): Int = R.layout.activity_live_messaging
 }

@@ -48,11 +48,11 @@ class LiveMessagingFragment : BaseFragment() {
             override fun onConversationStarted(conversationData: LPConversationData?) {}
             override fun onConversationStarted() {}
             override fun onConversationFragmentClosed() {}
-            // Refreshes with shouldLogout = true. A new token reconnects the current session.
+            // Refreshes with forceRefresh = true. A new token reconnects the current session.
             // Without one, the chat reloads unauthenticated.
             override fun onTokenExpired() {
                 showLoadingScreen(getString(R.string.reconnecting))
-                evdeDexAuthViewModel.refreshToken(shouldLogout = true) {
+                evdeDexAuthViewModel.refreshToken(forceRefresh = true) {
                     if(it != null) evdeDex.reconnect(it)
                     else loadChat(null)
                 }
@@ -167,10 +167,10 @@ class LiveMessagingFragment : BaseFragment() {
         activity?.runOnUiThread {
             Logger.debug(TAG, message)
             // Retry reuses the stored token. The support button offers web chat instead.
-            showReloadErrorScreen(listener = {
+            showReloadErrorScreen(clickListener = View.OnClickListener {
                 loadChat(jwtToken)
-            }, supportButtonCustomText = getString(R.string.try_live_chat_instead),
-                    supportButtonClickListener = {
+            }, errorTertiaryMessage = getString(R.string.try_live_chat_instead),
+                    tertiaryMessageClickListener = View.OnClickListener {
                         LaunchUtil.openWebChat(this)
                     })
             // No conversation is open, so the menu actions are hidden.
@@ -196,19 +196,19 @@ class LiveMessagingFragment : BaseFragment() {
         }
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater?.inflate(R.menu.live_messaging_menu, menu)
     }
 
-    override fun onPrepareOptionsMenu(menu: Menu?) {
+    override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         // Title and visibility come from the manager state that the callbacks above update.
         menu?.findItem(R.id.mark_as_urgent)?.title = evdeDex.urgencyMenuText
         menu?.findItem(R.id.mark_as_resolved)?.isVisible = evdeDex.isResolveConversationVisible()
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item?.itemId) {
             R.id.mark_as_urgent -> {
                 evdeDex.handleMarkedAsUrgent()
@@ -226,8 +226,7 @@ class LiveMessagingFragment : BaseFragment() {
         return "live_messaging"
     }
 
-    override val layoutResourceId: Int
-        get() = R.layout.fragment_live_messaging
+    override fun getLayoutResourceId(): Int = R.layout.fragment_live_messaging
 
     companion object {
         const val LIVE_MESSAGE_TOGGLE: String = "live_messaging"

@@ -35,10 +35,10 @@ class MySymetiaFirebaseMessagingService : FirebaseMessagingService() {
         loginViewModel.fetchLoggedInUser()
     }
 
-    override fun onNewToken(token: String?) {
+    override fun onNewToken(token: String) {
         super.onNewToken(token)
-        // A null token throws here. Both managers receive the same token.
-        notifyManager.registerToken(token!!)
+        // Both managers receive the same token.
+        notifyManager.registerToken(token)
         evdeDex.registerToken(token)
     }
 

@@ -244,11 +244,11 @@ class NotifyManager @Inject constructor(
                     result.either({
                         //Do nothing
                     }, { webSsoResponse ->
-                        loadCustomTab(context, webSsoResponse?.url ?: throw NullPointerException())
+                        context.loadCustomTab(webSsoResponse?.url ?: throw NullPointerException())
                     })
                 }
             } else {
-                loadCustomTab(context, url)
+                context.loadCustomTab(url)
             }
         }
     }
