@@ -1,5 +1,6 @@
 package com.symetia.android.myt.offers
 
+import com.symetia.android.myt.services.model.LoyaltyDetailsResponse
 import com.symetia.android.myt.main.BaseViewModel
 import com.symetia.android.myt.services.usecase.GetLoyaltyDetailsUseCase
 
@@ -7,7 +8,7 @@ import javax.inject.Inject
 
 class LoyaltyDetailsViewModel @Inject constructor(
     var loyaltyDetailsUseCase: GetLoyaltyDetailsUseCase
-) : BaseViewModel() {
+) : BaseViewModel<String, LoyaltyDetailsResponse>() {
 
     override fun load(query: String, forceRefresh: Boolean) {
         // Base load runs before the use case. Its result goes to handleFailure or handleSuccess

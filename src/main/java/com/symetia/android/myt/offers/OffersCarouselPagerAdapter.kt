@@ -72,9 +72,9 @@ class OffersCarouselPagerAdapter(
                             context.getString(R.string.offers_title)
                                 .also { omnitureTitle ->
                                     omnitureHelper.reportClick(
-                                        channelName = omnitureTitle,
-                                        cta = componentName,
-                                        linkName = offersDataList[position].heading
+                                        screenName = omnitureTitle,
+                                        componentName = componentName,
+                                        actionName = offersDataList[position].heading
                                     )
                                 }
                             VideoPlayerActivity.startVideoPlayerActivity(
@@ -84,7 +84,7 @@ class OffersCarouselPagerAdapter(
                         }
                     // Video pages pass the heading through getHtmlText. Image pages set it
                     // unconverted with setTitle.
-                    view.findViewById<TitleWithSubTitleView>(R.id.carouselDescriptionLayout).titleView.text =
+                    view.findViewById<TitleWithSubTitleView>(R.id.carouselDescriptionLayout).getTitleView().text =
                         ViewUtils.getHtmlText(offersDataList[position].heading)
                     view.findViewById<TitleWithSubTitleView>(R.id.carouselDescriptionLayout)
                         .setSubTitle(offersDataList[position].description)

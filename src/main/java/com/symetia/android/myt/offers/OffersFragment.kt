@@ -121,7 +121,7 @@ class OffersFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         val pageTitle = resources.getString(R.string.offers_title)
-        omnitureHelper.reportLoad(pageTitle = pageTitle)
+        omnitureHelper.reportLoad(screenName = pageTitle)
     }
 
     /**
@@ -136,11 +136,11 @@ class OffersFragment : BaseFragment() {
             val map = HashMap<String, String?>()
             map["pageInfo.destinationURL"] = url
             omnitureHelper.reportClick(
-                clickName = "exitLink",
-                pageName = pageName,
-                sectionName = componentName,
-                actionTypeData = actionName,
-                eVar75 = map
+                actionType = "exitLink",
+                screenName = pageName,
+                componentName = componentName,
+                actionName = actionName,
+                additionalData = map.filterValues { it != null }.mapValues { it.value!! }
             )
             mobileToWebViewModel.requestSSOUrl(url = url)
         }
@@ -311,7 +311,7 @@ class OffersFragment : BaseFragment() {
         // reload.
         requireView().findViewById<InformationLabelWithCtaView>(R.id.loyaltyErrorCta)
             .setCtaOnClickListener {
-                if (requireView().findViewById<InformationLabelWithCtaView>(R.id.loyaltyErrorCta).getCtaLabel() == getString(
+                if (requireView().findViewById<InformationLabelWithCtaView>(R.id.loyaltyErrorCta).ctaLabel == getString(
                         R.string.retry
                     )
                 ) {
@@ -322,14 +322,14 @@ class OffersFragment : BaseFragment() {
                     map["pageInfo.alertMessage"] = getString(R.string.loyalty_omniture_alert_message)
                     map["pageInfo.alertReason"] = getString(R.string.loyalty_omniture_alert_reason)
                     omnitureHelper.reportClick(
-                        pageName = pageName,
-                        sectionName = componentName,
-                        actionTypeData = actionTypeData,
-                        eVar75 = map
+                        screenName = pageName,
+                        componentName = componentName,
+                        actionName = actionTypeData,
+                        additionalData = map.filterValues { it != null }.mapValues { it.value!! }
                     )
                 }
                 // Reloads with expire = true, the same call made after the join-now tab returns.
-                loyaltyDetailsViewModel.loadData(expire = true)
+                loyaltyDetailsViewModel.loadData(userAccountManager.getCurrentUser()?.contactUUID, refresh = true)
             }
         // The banner is set up on every CMS load, including when the loyalty toggle is off.
         OffersUtil.initAdobeBannerView(
@@ -650,7 +650,7 @@ class OffersFragment : BaseFragment() {
                 requireView().findViewById<InformationLabelWithCtaView>(R.id.loyaltyErrorCta)
                     .setMessageText(getString(R.string.loyalty_service_cached_message))
                 requireView().findViewById<InformationLabelWithCtaView>(R.id.loyaltyErrorCta)
-                    .setCtaLabel(getString(R.string.check_for_updates))
+                    .setCtaText(getString(R.string.check_for_updates))
                 requireView().findViewById<InformationLabelWithCtaView>(R.id.loyaltyErrorCta).show()
             }
         } else {
@@ -726,7 +726,7 @@ class OffersFragment : BaseFragment() {
                 requireView().findViewById<InformationLabelWithCtaView>(R.id.loyaltyErrorCta)
                     .setMessageText(getString(R.string.loyalty_service_cached_message))
                 requireView().findViewById<InformationLabelWithCtaView>(R.id.loyaltyErrorCta)
-                    .setCtaLabel(getString(R.string.check_for_updates))
+                    .setCtaText(getString(R.string.check_for_updates))
                 requireView().findViewById<InformationLabelWithCtaView>(R.id.loyaltyErrorCta).show()
             }
             OffersUtil.showLoyaltyCarousel(
@@ -784,7 +784,7 @@ class OffersFragment : BaseFragment() {
         requireView().findViewById<InformationLabelWithCtaView>(R.id.loyaltyErrorCta)
             .setMessageText(getString(R.string.loyalty_service_error_message))
         requireView().findViewById<InformationLabelWithCtaView>(R.id.loyaltyErrorCta)
-            .setCtaLabel(getString(R.string.retry))
+            .setCtaText(getString(R.string.retry))
         ViewUtils.show(
             requireView().findViewById<Group>(R.id.loyaltyGroup),
             requireView().findViewById<InformationLabelWithCtaView>(R.id.loyaltyErrorCta),
@@ -802,7 +802,7 @@ class OffersFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1001) {
-            loyaltyDetailsViewModel.loadData(expire = true)
+            loyaltyDetailsViewModel.loadData(userAccountManager.getCurrentUser()?.contactUUID, refresh = true)
         }
     }
 }

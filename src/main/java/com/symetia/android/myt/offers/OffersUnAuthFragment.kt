@@ -38,11 +38,11 @@ class OffersUnAuthFragment : LoginFragment() {
         activity?.title = resources.getString(R.string.offers_title)
     }
 
-    override val appTrackingPageName: String
-        get() = "offers_unauth"
+    override fun getAppTrackingPageName(): String =
+        "offers_unauth"
 
-    override val quickActionItemsLayout: Int
-        get() = R.layout.fragment_offers
+    override fun getQuickActionItemsLayout(): Int =
+        R.layout.fragment_offers
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +52,7 @@ class OffersUnAuthFragment : LoginFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The nav selection is set before the base class builds its view state.
-        setSelectedNavItem(NavMenu.OFFERS)
+        selectedNavItem = NavMenu.OFFERS
         super.onViewCreated(view, savedInstanceState)
 
         // This gives a top padding only and sets the other three sides to zero.
@@ -94,7 +94,7 @@ class OffersUnAuthFragment : LoginFragment() {
     override fun onCmsContentsLoaded(cmsContentReader: CmsContentReader) {
         // This runs only after the CMS keys prefixed "offers_" have loaded, so the section is
         // built with CMS content available.
-        setCmsContentReader(cmsContentReader)
+        this.cmsContentReader = cmsContentReader
         showOffersSectionContent()
     }
 

@@ -75,7 +75,7 @@ object OffersUtil {
                            thanksTicketsRecyclerView: RecyclerView?,
                            thanksViewPager: CarouselViewPager?,
                            omnitureHelper: OmnitureHelper,
-                           onOffersItemClicked: (String, String, String) -> Unit) {
+                           onOffersItemClicked: (String?, String, String) -> Unit) {
 
         // When the feature is off the group is hidden and no raw resource is read.
         if (isThanksFeatureEnabled) {
@@ -104,7 +104,7 @@ object OffersUtil {
                                     tabCarouselResponseList,
                                     true,
                                     omnitureHelper)
-                    pagerAdapter.setOnOffersItemClicked(onOffersItemClicked)
+                    pagerAdapter.onOffersItemClicked = onOffersItemClicked
                     thanksViewPager.adapter = pagerAdapter
                     thanksViewPager.setPagerTransformer(thanksViewPager, R.id.overlayView, R.id.image)
                 }
@@ -128,7 +128,7 @@ object OffersUtil {
                         LinearLayoutManager.HORIZONTAL,
                         false)
                 val thanksTicketsAdapter = ThanksTicketsAdapter(context, mobileCarouselResponseList)
-                thanksTicketsAdapter.setOnOffersItemClicked(onOffersItemClicked)
+                thanksTicketsAdapter.onOffersItemClicked = onOffersItemClicked
                 thanksTicketsRecyclerView?.adapter = thanksTicketsAdapter
 
             }
@@ -142,7 +142,7 @@ object OffersUtil {
                             tabletCarouselPager: CarouselViewPager?,
                             jsonFileName: Int,
                             omnitureHelper: OmnitureHelper,
-                            onOffersItemClicked: (String, String, String) -> Unit) {
+                            onOffersItemClicked: (String?, String, String) -> Unit) {
         // jsonFileName is a raw resource id, and its JSON must be a list of OffersCarouselModel.
         var stream = context.resources.openRawResource(jsonFileName)
         val size: Int = stream.available()
@@ -161,7 +161,7 @@ object OffersUtil {
         // One adapter is built, but only the pager for the current device class receives it.
         val carouselAdapter = OffersCarouselPagerAdapter(context, carouselResponse,
                 false, omnitureHelper)
-        carouselAdapter.setOnOffersItemClicked(onOffersItemClicked)
+        carouselAdapter.onOffersItemClicked = onOffersItemClicked
         val animation = AnimationUtils.loadAnimation(context, R.anim.offers_carousel_in)
 
 

@@ -19,10 +19,10 @@ object SharedUsageUtils {
 
                 val viewVo = UsageUtils.getUsageViewVO(usage)
                 viewVo.setSharedDataUsed(
-                    usedMB = used,
-                    usedPercentage = usedPercentage.toFloat(),
-                    sharedMB = freeSharedDataTotal,
-                    sharePercentage = freeSharedDataPercentage.toFloat()
+                    thisDeviceData = used,
+                    thisDeviceDataPercentage = usedPercentage.toFloat(),
+                    otherServicesData = freeSharedDataTotal,
+                    otherServicesDataPercentage = freeSharedDataPercentage.toFloat()
                 )
                 return viewVo
             }

@@ -291,7 +291,7 @@ object UsageUtils {
             usageDataView.setDataBodySubText(
                 context.getString(
                     R.string.dashboard_card_broadband_used_data,
-                    usageModel.usedAmount + usageModel.usedUnit
+                    usageModel.usedAmount.toString() + usageModel.usedUnit
                 )
             )
         } else {
@@ -452,13 +452,13 @@ object UsageUtils {
             val fragment = FindOutMoreFragment()
             // The service id is reported only as its SHA-1 hash, never in plain form.
             omnitureHelper.reportClick(
-                value = null,
-                linkType = "tap",
-                linkName = findMoreInfoView.resources.getString(R.string.services_title),
-                findMoreInfoView.resources.getString(R.string.find_out_more),
-                linkPosition = findMoreInfoView.resources.getString(R.string.find_out_more),
-                productName = StringUtils.sha1(serviceId),
-                crossSell = null
+                null,
+                actionType = "tap",
+                screenName = findMoreInfoView.resources.getString(R.string.services_title),
+                componentName = findMoreInfoView.resources.getString(R.string.find_out_more),
+                actionName = findMoreInfoView.resources.getString(R.string.find_out_more),
+                serviceHash = StringUtils.sha1(serviceId),
+                additionalData = null
             )
             fragment.arguments = Bundle().apply {
                 putBoolean("is_findMoreInfoView_key", true)
