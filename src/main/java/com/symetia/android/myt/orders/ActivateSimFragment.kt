@@ -46,7 +46,7 @@ class ActivateSimFragment : ModalBaseFragment() {
         requireView().findViewById<TitleSubtitleWithLeftRightImageView>(R.id.newSim).setOnClickListener {
             // Shown on the activity's fragment manager, so the port-in dialog stays open after
             // this modal is dismissed on the next line.
-            PortInSimFragment().show(activity?.supportFragmentManager, getString(R.string.symetia_dialog))
+            PortInSimFragment().show(requireActivity().supportFragmentManager, getString(R.string.symetia_dialog))
             dismiss()
         }
 

@@ -42,10 +42,10 @@ class AppointmentChangedDialogFragment: DialogFragment() {
             AppointmentChangedDialogFragment()
                 .apply {
                     this.onCloseListener = onCloseListener
-                    arguments.putString(EMAIL, email)
-                    arguments.putSerializable(NEW_APPOINTMENT_START_DATE, startDate)
-                    arguments.putSerializable(NEW_APPOINTMENT_END_DATE, endDate)
-                    this.arguments = arguments
+                    Companion.arguments.putString(EMAIL, email)
+                    Companion.arguments.putSerializable(NEW_APPOINTMENT_START_DATE, startDate)
+                    Companion.arguments.putSerializable(NEW_APPOINTMENT_END_DATE, endDate)
+                    this.arguments = Companion.arguments
                 }
 
     }
@@ -86,7 +86,7 @@ class AppointmentChangedDialogFragment: DialogFragment() {
      * This runs for the close button and for any other dismissal, such as back or an outside tap,
      * so the callback fires once per dismissal.
      */
-    override fun onDismiss(dialog: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         onCloseListener.invoke()
     }

@@ -130,6 +130,9 @@ class OrderDetailFragment : BaseFragment() {
      * The milestone is kept in a field so onRequestPermissionsResult can still add it after the
      * permission prompt returns.
      */
+    /** Set once the first order detail load has succeeded. */
+    private var dataLoadedOnce = false
+
     private var onAddEventToCalendarClick: ((Milestone) -> Unit) = { event ->
         appointmentMilestone = event
         if (!PermissionUtil.hasCalendarWritePermission(context!!.applicationContext)) {
@@ -270,9 +273,9 @@ class OrderDetailFragment : BaseFragment() {
     private fun populateOrderDetails(orderDetails: OrderDetail) {
         // The separator shows only while the order is neither completed nor cancelled. Customer
         // actions, a shipment error or an empty timeline hide it again further down.
-        timeLineSeparator.setVisibility(!orderDetails.isCompleted && !orderDetails.isCancelled)
-        serviceStatusView.setVisibility(orderDetails.isCompleted)
-        if (orderDetails.isCompleted) {
+        timeLineSeparator.setVisibility(!orderDetails.isCompleted() && !orderDetails.isCancelled())
+        serviceStatusView.setVisibility(orderDetails.isCompleted())
+        if (orderDetails.isCompleted()) {
             serviceStatusView.setCtaOnClickListener(View.OnClickListener {
                 findNavController().navigateWithClearStack(R.id.servicesDest)
             })
@@ -283,7 +286,7 @@ class OrderDetailFragment : BaseFragment() {
         }
         // The cancelled panel takes precedence over any shipment error; both write to
         // serviceStatusView.
-        if (orderDetails.isCancelled) {
+        if (orderDetails.isCancelled()) {
             setInfoPanelForCancelled()
         } else {
             setInfoPanelBasedOnShipment(orderDetails)
@@ -308,7 +311,7 @@ class OrderDetailFragment : BaseFragment() {
         // The video URL is set only for incomplete self-installation kits. It stays null when
         // technologyType is null, and becomes an empty string for a technology type getVideoUrl
         // does not list.
-        if (!orderDetails.isCompleted && orderDetails.isSelfInstallationKit) {
+        if (!orderDetails.isCompleted() && orderDetails.isSelfInstallationKit()) {
             val videoUrl = orderDetails.technologyType?.let { getVideoUrl(it) }
             youtubeUrl = videoUrl
         } else {
@@ -321,11 +324,11 @@ class OrderDetailFragment : BaseFragment() {
                 OrderTimeLineView(
                     context!!,
                     milestones = orderDetails.milestones!!,
-                    orderCompleted = orderDetails.isCompleted,
+                    isCompletedOrder = orderDetails.isCompleted(),
                     showVideo = showVideo,
-                    rescheduleAppointment = rescheduleAppListener,
-                    onTimelineAddToCalendarClick = onAddEventToCalendarClick,
-                    youtubeThumbnailClick = onYoutubeThumbnailClick,
+                    rescheduleListener = rescheduleAppListener,
+                    onAddEventToCalendarClick = onAddEventToCalendarClick,
+                    onYoutubeThumbnailClick = onYoutubeThumbnailClick,
                 )
             )
         } else {
@@ -488,7 +491,7 @@ class OrderDetailFragment : BaseFragment() {
     private fun setRecyclerView(actions: List<CustomerAction>) {
         adapter = CustomerActionAdapter(actions)
         // Activating a port-in starts a load whose result is handled by observeOnPortInViewModel.
-        adapter.setActivatePortIn { serviceId -> portViewModel.loadData(serviceId) }
+        adapter.activatePortIn = { serviceId -> portViewModel.loadData(serviceId) }
         simReplacementRecyclerView.setHasFixedSize(false)
         simReplacementRecyclerView.layoutManager = LinearLayoutManager(context)
         simReplacementRecyclerView.adapter = adapter
@@ -517,7 +520,7 @@ class OrderDetailFragment : BaseFragment() {
                     val portInSuccessFragment = PortInSuccessFragment.newInstance(it.data!!)
                     // Shown on the activity's fragment manager, not childFragmentManager, so it is
                     // not tied to this fragment's child fragments.
-                    portInSuccessFragment.show(activity?.supportFragmentManager, getString(R.string.symetia_dialog))
+                    portInSuccessFragment.show(requireActivity().supportFragmentManager, getString(R.string.symetia_dialog))
                 }
                 // Any other status, including LOADING, is ignored.
                 Status.FAILED -> showErrorScreen(resources.getString(R.string.generic_error_title), resources.getString(R.string.port_in_sim_error))

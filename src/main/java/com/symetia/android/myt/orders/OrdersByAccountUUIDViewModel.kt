@@ -1,13 +1,14 @@
 package com.symetia.android.myt.orders
 
 import com.symetia.android.myt.main.BaseViewModel
+import com.symetia.android.myt.services.model.OrderCollections
 import com.symetia.android.myt.services.usecase.GetAccountUUidOrderUseCase
 import com.symetia.android.myt.services.repository.login.UserAccountManager
 
 import javax.inject.Inject
 
 class OrdersByAccountUUIDViewModel @Inject constructor(var order: GetAccountUUidOrderUseCase,
-                                                       var userAccountManager: UserAccountManager) : BaseViewModel<Unit>() {
+                                                       var userAccountManager: UserAccountManager) : BaseViewModel<Unit, OrderCollections>() {
     public override fun load(query: Unit, forceRefresh: Boolean) {
         super.load(query, forceRefresh)
         // Collects the accountUUID of each customer account of the current user.

@@ -24,7 +24,7 @@ class RescheduleViewModel @Inject constructor(var slots: PostSlotUseCase) : View
     private lateinit var availableSlot: AvailableSlot
 
     fun postSlot(body: RescheduleOrderRequest) {
-        // Kept because the success callback receives only Void?, so the booked slot must come from
+        // Kept because the success callback receives no slot, so the booked slot must come from
         // here.
         availableSlot = body.slot
         // Each result goes to exactly one of handleFailure or handleSuccess.
@@ -38,7 +38,7 @@ class RescheduleViewModel @Inject constructor(var slots: PostSlotUseCase) : View
         (rescheduleListener as MutableLiveData<AvailableSlot>).value = selectedSlot
     }
 
-    private fun handleSuccess(success: Void?) {
+    private fun handleSuccess(success: Any?) {
         (rescheduleLiveData as MutableLiveData<Resource<AvailableSlot?>>).value = Resource(Status.LOADED, availableSlot)
     }
 
