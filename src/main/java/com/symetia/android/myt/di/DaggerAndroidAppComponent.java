@@ -2134,7 +2134,7 @@ public final class DaggerAndroidAppComponent implements AndroidAppComponent {
         // have a provider in the map. Every value provider must be assigned above this line.
         // EventsViewModel is the only entry whose factory is created inline with no field and no
         // scoping, so each request builds a new one.
-        this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.builder(32)
+        this.mapOfClassOfAndProviderOfViewModelProvider = ((MapProviderFactory.Builder) MapProviderFactory.builder(32))
             .put(ServicesViewModel.class, servicesViewModelProvider)
             .put(AllowableActionsViewModel.class, allowableActionsViewModelProvider)
             .put(OrderViewModel.class, orderViewModelProvider)
