@@ -12,8 +12,8 @@ unpack() { # zip dir
   if command -v unzip >/dev/null; then unzip -q -o "$1" -d "$2"; else (cd "$2" && jar xf "$1"); fi
 }
 
-# dagger-android-support 2.21 is built on the old support library: map it to AndroidX with Jetifier.
-for aar in "$target"/aar/main/com.google.dagger.dagger-android-support-*.aar; do
+# dagger-android-support 2.21 and AppAuth 0.7.1 are built on the old support library: map them to AndroidX with Jetifier.
+for aar in "$target"/aar/main/com.google.dagger.dagger-android-support-*.aar "$target"/aar/main/net.openid.appauth-*.aar; do
   [ -f "$aar" ] || continue
   case "$aar" in *-jetified.aar) continue;; esac
   out=${aar%.aar}-jetified.aar

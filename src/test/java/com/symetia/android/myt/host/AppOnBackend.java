@@ -1,0 +1,67 @@
+package com.symetia.android.myt.host;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import backend.BackendServer;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.symetia.android.myt.main.MySymetiaApp;
+import com.symetia.android.myt.util.EnvironmentManagerKt;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.annotation.Resetter;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The host's side of a start from the launcher on the backend stand-in. Before the app's own onCreate
+ * runs, it starts the backend stand-in on a free port of 127.0.0.1, stores the MOCK environment at its
+ * address (as the environment settings screen stores it before the app restarts) and points the remote
+ * configuration at it. Tests name it in {@code @Config(shadows = AppOnBackend.class)}. Settings that the
+ * app reads as it starts (the developer settings' switches) go in {@link #PREFERENCES} before the start:
+ * such a test class also carries {@code @LazyApplication(LazyLoad.ON)}, so that the app starts at launch.
+ */
+@Implements(MySymetiaApp.class)
+public class AppOnBackend extends ShadowApplication {
+    public static final Map<String, Object> PREFERENCES = new LinkedHashMap<>();
+    private static BackendServer backend;
+
+    @RealObject private MySymetiaApp app;
+
+    public static BackendServer backend() {
+        return backend;
+    }
+
+    public static String baseUrl() {
+        return "http://127.0.0.1:" + backend.port();
+    }
+
+    @Implementation
+    protected void onCreate() throws IOException {
+        backend = BackendServer.start(0);
+        FirebaseRemoteConfig.configUrl = baseUrl() + "/remote-config";
+        SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(EnvironmentManagerKt.getENVIRONMENT_KEY(), "MOCK")
+                .putString(EnvironmentManagerKt.getAPI_URL_MOCK_KEY(), baseUrl());
+        for (Map.Entry<String, Object> e : PREFERENCES.entrySet()) {
+            if (e.getValue() instanceof Boolean) edit.putBoolean(e.getKey(), (Boolean) e.getValue());
+            else edit.putString(e.getKey(), String.valueOf(e.getValue()));
+        }
+        edit.commit();
+        Shadow.directlyOn(app, MySymetiaApp.class, "onCreate");
+    }
+
+    @Resetter
+    public static void resetBackend() {
+        if (backend != null) backend.stop();
+        backend = null;
+        FirebaseRemoteConfig.configUrl = null;
+        PREFERENCES.clear();
+    }
+}
