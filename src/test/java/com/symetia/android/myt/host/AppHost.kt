@@ -57,6 +57,7 @@ object AppHost {
     fun launch(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        shadowOf(app).clearNextStartedActivities()
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
         var next: Intent? = null
         waitUntil { next = shadowOf(app).nextStartedActivity; next != null || splash.get().isFinishing && false }
@@ -99,14 +100,14 @@ object AppHost {
      */
     fun signIn(main: MainActivity, userName: String, password: String) {
         installBrowser()
-        main.findViewById<View>(R.id.signInButton).performClick()
+        checkNotNull(main.findViewById<View>(R.id.signInButton)) { screen(main) }.performClick()
         val started = shadowOf(main).nextStartedActivityForResult
         check(started.requestCode == 101) { "sign-in started ${started.intent}" }
         val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, started.intent).setup()
         val page = shadowOf(management.get()).nextStartedActivity.data!!
         val redirect = postForm(page, mapOf("username" to userName, "password" to password))
         management.pause().stop()
-        management.newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(main, Uri.parse(redirect))).start().resume()
+        management.newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(main, Uri.parse(redirect!!))).start().resume()
         val result = shadowOf(management.get())
         shadowOf(main).receiveResult(started.intent, result.resultCode, result.resultIntent)
         // Signed in: the tab shows, or on a first sign-in the guided onboarding starts.
@@ -115,7 +116,7 @@ object AppHost {
     }
 
     /** A form posted as a browser does, with the page's query; returns the redirect's target. */
-    fun postForm(page: Uri, fields: Map<String, String>): String {
+    fun postForm(page: Uri, fields: Map<String, String>, expectRedirect: Boolean = true): String? {
         val conn = URL(page.buildUpon().clearQuery().build().toString()).openConnection() as HttpURLConnection
         conn.instanceFollowRedirects = false
         conn.requestMethod = "POST"
@@ -124,6 +125,7 @@ object AppHost {
         conn.outputStream.use { out ->
             out.write(all.entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }.toByteArray())
         }
+        if (!expectRedirect) return conn.inputStream.use { String(it.readBytes()) }
         check(conn.responseCode in 300..399) { "sign-in page answered ${conn.responseCode}" }
         return conn.getHeaderField("Location")
     }

@@ -5,17 +5,19 @@ import android.preference.PreferenceManager;
 
 import backend.BackendServer;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.symetia.android.myt.data.MySymetiaDatabase;
 import com.symetia.android.myt.main.MySymetiaApp;
+import com.symetia.android.myt.services.OAuthAuthenticator;
 import com.symetia.android.myt.util.EnvironmentManagerKt;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -43,7 +45,8 @@ public class AppOnBackend extends ShadowApplication {
     }
 
     @Implementation
-    protected void onCreate() throws IOException {
+    protected void onCreate() throws IOException, ReflectiveOperationException {
+        endPreviousStart();
         backend = BackendServer.start(0);
         FirebaseRemoteConfig.configUrl = baseUrl() + "/remote-config";
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -54,14 +57,27 @@ public class AppOnBackend extends ShadowApplication {
             else edit.putString(e.getKey(), String.valueOf(e.getValue()));
         }
         edit.commit();
+        PREFERENCES.clear();
         Shadow.directlyOn(app, MySymetiaApp.class, "onCreate");
     }
 
-    @Resetter
-    public static void resetBackend() {
+    /**
+     * Each start is a new process: the previous start's backend stops, and the app's process-wide singletons, statics
+     * that outlive a test in Robolectric's class loader, go: the database (closed) and the token authenticator.
+     */
+    private static void endPreviousStart() throws ReflectiveOperationException {
+        MySymetiaDatabase open = (MySymetiaDatabase) clear(MySymetiaDatabase.class, "instance");
+        if (open != null) open.close();
+        clear(OAuthAuthenticator.class, "authAuthenticator");
         if (backend != null) backend.stop();
         backend = null;
-        FirebaseRemoteConfig.configUrl = null;
-        PREFERENCES.clear();
+    }
+
+    private static Object clear(Class<?> owner, String staticField) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(staticField);
+        field.setAccessible(true);
+        Object old = field.get(null);
+        field.set(null, null);
+        return old;
     }
 }
