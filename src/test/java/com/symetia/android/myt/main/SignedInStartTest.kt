@@ -1,11 +1,14 @@
 package com.symetia.android.myt.main
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.preference.PreferenceManager
 import com.symetia.android.myt.R
 import com.symetia.android.myt.host.AppHost
 import com.symetia.android.myt.host.AppHost.navHostDestination
 import com.symetia.android.myt.host.AppOnBackend
+import com.symetia.android.myt.profile.REVOKED_USER
 import com.symetia.android.myt.profile.REVOKE_ERROR_REQUEST_CODE
 import com.symetia.android.myt.services.repository.login.UserAccountManager
 import org.junit.Assert.assertEquals
@@ -55,5 +58,12 @@ class SignedInStartTest {
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(REVOKE_ERROR_REQUEST_CODE, started.requestCode)
         assertEquals(FullScreenActivity::class.java.name, started.intent.component!!.className)
+        // "Sign in again" on that page: the tab's sign-in page, which starts the sign-in for the revoked user.
+        AppHost.installBrowser()
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra(REVOKED_USER, "alex.citizen@example.com"))
+        AppHost.settle()
+        assertEquals(R.id.loginDest, main.navHostDestination())
+        // Started by the sign-in page itself, so the fragment's index rides in the upper bits of 101.
+        assertEquals(101, shadowOf(main).nextStartedActivityForResult.requestCode and 0xffff)
     }
 }
