@@ -58,5 +58,8 @@ abstract class BaseSupportFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.findUs).setOnClickListener {
             GetHelpFindAStoreFragment().show(requireActivity().supportFragmentManager, "find_a_store_bottom_sheet")
         }
+        requireView().findViewById<TextView>(R.id.feedback).setOnClickListener {
+            FeedbackFragment().show(requireActivity().supportFragmentManager, "feedback")
+        }
     }
 }

@@ -1,0 +1,124 @@
+package com.symetia.android.myt.support
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.symetia.android.myt.R
+import com.symetia.android.myt.host.AppHost
+import com.symetia.android.myt.host.AppHost.navHostDestination
+import com.symetia.android.myt.host.AppOnBackend
+import com.symetia.android.myt.main.MainActivity
+import com.symetia.android.myt.serviceplan.click
+import com.symetia.android.myt.serviceplan.text
+import com.symetia.android.myt.serviceplan.views
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The support and store locator jobs from the app's start, on the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AppOnBackend::class], qualifiers = "w411dp-h3000dp")
+class SupportJobsTest {
+
+    @Test
+    fun subscriptionSupportShowsTopTipsAndDeviceHelp() {
+        val main = support()
+        assertEquals(R.id.supportDest, main.navHostDestination())
+        assertTrue(AppHost.screen(main), AppHost.screen(main).contains("Keep track of your services"))
+        click(main.findViewById(R.id.myDevicesHelp))
+        val sheet = sheet<GetHelpMobileTabletsFragment>(main)
+        assertTrue(sheet.requireView().findViewById<View>(R.id.stepsButton).isShown)
+        click(sheet.requireView().findViewById(R.id.back))
+        AppHost.waitUntil { fragments(main.supportFragmentManager).none { it is GetHelpMobileTabletsFragment } }
+    }
+
+    @Test
+    fun topTipOpensItsDetailAndItsLink() {
+        val main = support()
+        click(main.findViewById<View>(R.id.topTipsRecyclerView).text("Learn more"))
+        AppHost.waitUntil { main.navHostDestination() == R.id.tipDetail }
+        AppHost.settle()
+        assertTrue(AppHost.screen(main).contains("Check your usage at any time"))
+        click(main.window.decorView.text("View my services"))
+        AppHost.waitUntil { main.navHostDestination() == R.id.servicesDest }
+    }
+
+    @Test
+    fun legacySupportHelpSheetsStepBackOneLevel() {
+        val main = support("sam.jones@example.com", "Blue-River-7")
+        assertEquals(R.id.legacySupportDest, main.navHostDestination())
+        click(main.findViewById(R.id.internetHelp))
+        assertTrue(sheet<GetHelpInternetFragment>(main).requireView().findViewById<View>(R.id.faqButton).isShown)
+        sheet<GetHelpInternetFragment>(main).dismiss()
+        click(main.findViewById(R.id.mobilesAndTabletsHelp))
+        val help = sheet<GetHelpMobileTabletsFragment>(main)
+        click(help.requireView().findViewById(R.id.troubleShootButton))
+        click(help.requireView().findViewById(R.id.myDevice))
+        assertTrue(help.requireView().findViewById<View>(R.id.stepsButton).isShown)
+        click(help.requireView().findViewById(R.id.back))
+        assertTrue(help.requireView().findViewById<View>(R.id.myDevice).isShown)
+        assertTrue(help.isAdded)
+    }
+
+    @Test
+    fun feedbackIsSubmittedAndClosed() {
+        val main = support()
+        click(main.findViewById(R.id.feedback))
+        val feedback = sheet<FeedbackFragment>(main)
+        click(feedback.requireView().findViewById(R.id.btnSubmit))
+        click(feedback.requireView().findViewById(R.id.btnDone))
+        AppHost.waitUntil { fragments(main.supportFragmentManager).none { it is FeedbackFragment } }
+    }
+
+    @Test
+    fun suburbWithNoMatchShowsTheError() {
+        val main = findUs(R.id.skipButton)
+        search(main, "Nowhereville")
+        val list = main.findViewById<RecyclerView>(R.id.findUsListView)
+        AppHost.waitUntil { list.adapter != null || main.findViewById<View>(R.id.findUsListLocalityError).isShown }
+        assertEquals(AppHost.screen(main), 0, list.adapter?.itemCount ?: 0)
+    }
+
+    private fun support(user: String = "alex.citizen@example.com", password: String = "Sunny-Day-42"): MainActivity {
+        val main = AppHost.launchSignedIn(user, password)
+        main.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.supportDest
+        AppHost.settle(1500)
+        return main
+    }
+
+    /** Find a store from the legacy support home, past the map data screen by [choice]. */
+    private fun findUs(choice: Int): MainActivity {
+        val main = support("sam.jones@example.com", "Blue-River-7")
+        click(main.findViewById(R.id.findUs))
+        click(sheet<GetHelpFindAStoreFragment>(main).requireView().findViewById(R.id.getDirectionsButton))
+        AppHost.waitUntil { main.navHostDestination() == R.id.dataSettingsDest }
+        click(main.findViewById(choice))
+        AppHost.waitUntil { main.navHostDestination() == R.id.findUsDest }
+        AppHost.settle()
+        return main
+    }
+
+    private fun search(main: MainActivity, suburb: String) {
+        val box = main.window.decorView.views().first { it.id == R.id.findUsSearchText && it.isShown } as EditText
+        box.requestFocus()
+        box.setText(suburb)
+        AppHost.settle(1500)
+    }
+
+    /** The shown sheet of type [T], wherever in the screen's fragments it was added. */
+    private inline fun <reified T : DialogFragment> sheet(main: MainActivity): T {
+        AppHost.waitUntil { fragments(main.supportFragmentManager).any { it is T && it.view != null } }
+        AppHost.settle()
+        return fragments(main.supportFragmentManager).first { it is T } as T
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+}
