@@ -203,6 +203,8 @@ fun Context.loadCustomTab(url: String) {
                 .setToolbarColor(ContextCompat.getColor(this, R.color.primary_color))
                 .build()) {
             intent.data = Uri.parse(url)
+            // Outside an activity (a push handled by the messaging service) the tab needs a task.
+            if (this@loadCustomTab !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(this.intent)
         }
     }
