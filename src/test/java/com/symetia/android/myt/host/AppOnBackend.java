@@ -16,7 +16,6 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
 
-import com.symetia.android.myt.data.MySymetiaDatabase;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
