@@ -60,10 +60,7 @@ object CalendarEventHelper {
         return if (milestone.appointment != null && milestone.appointment!!.type == "FIELD") {
             Intent(Intent.ACTION_INSERT).apply {
                 type = EVENT_INTENT_TYPE
-                putExtra(
-                    CalendarContract.Events.CALENDAR_ID,
-                    milestone.appointment!!.appointmentId
-                )
+                putExtra(CalendarContract.Events.CALENDAR_ID, SYMETIA_CALENDAR_ID)
                 putExtra(CalendarContract.Events.TITLE, milestone.name)
                 putExtra(CalendarContract.Events.EVENT_LOCATION, milestone.appointment!!.address)
                 putExtra(

@@ -142,7 +142,7 @@ class OffersFragment : BaseFragment() {
                 actionName = actionName,
                 additionalData = map.filterValues { it != null }.mapValues { it.value!! }
             )
-            mobileToWebViewModel.requestSSOUrl(url = url)
+            mobileToWebViewModel.requestSSOUrl(key = it, url = url)
         }
     }
 
@@ -488,25 +488,7 @@ class OffersFragment : BaseFragment() {
             // The map is read after loadData. If it has no entry for id, nothing is observed.
             val mutableLiveData = mobileUsageViewModel.liveDataUsageHashMap[id]
             if (mutableLiveData != null) {
-                mutableLiveData.observe(
-                    this,
-                    Observer<Resource<MobileDataUsage>> { resource ->
-                        when (resource?.status) {
-                            Status.LOADED -> {
-                                requireView().findViewById<GradientLoadingBar>(R.id.loyaltyProgress).hide()
-                                // The alert opens the summary only after usage for this id has
-                                // loaded.
-                                requireView().findViewById<InformationLabelWithCtaView>(R.id.usageAlert)
-                                    .setOnClickListener {
-                                        launchServiceSummary(isDavinci, isDataPool, id, serviceData)
-                                    }
-                            }
-                            Status.FAILED ->
-                                requireView().findViewById<GradientLoadingBar>(R.id.loyaltyProgress).hide()
-                            else -> {}
-                        }
-                    }
-                )
+                mutableLiveData.observe(this, RetrieveUsageObserver(this, serviceData, isDavinci, isDataPool, id))
             }
         }
     }

@@ -3,6 +3,7 @@ package com.symetia.android.myt.orders
 import android.os.Bundle
 import android.view.View
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import com.symetia.android.myt.R
@@ -10,6 +11,8 @@ import com.symetia.android.myt.cms.CmsContentReader
 import com.symetia.android.myt.main.MobileToWebViewModel
 import com.symetia.android.myt.main.ModalBaseFragment
 import com.symetia.android.myt.services.repository.login.UserAccountManager
+import com.symetia.android.myt.util.Status
+import com.symetia.android.myt.util.loadCustomTab
 import com.symetia.android.myt.views.TitleSubtitleWithLeftRightImageView
 
 import javax.inject.Inject
@@ -52,6 +55,11 @@ class ActivateSimFragment : ModalBaseFragment() {
 
         mobileToWebViewModel = ViewModelProviders.of(this, viewModelFactory)
                 .get(MobileToWebViewModel::class.java)
+        // The replacement SIM page opens once its SSO link is in; the modal closes either way.
+        mobileToWebViewModel.ssoUrl.observe(viewLifecycleOwner, Observer {
+            if (it?.status == Status.LOADED) it.data?.let { sso -> requireContext().loadCustomTab(sso.url) }
+            if (it?.status == Status.LOADED || it?.status == Status.FAILED) dismiss()
+        })
         loadCms(CMS_SUPPORT_SIM_SWAP_CTA_LINK_URL)
     }
 
@@ -65,7 +73,6 @@ class ActivateSimFragment : ModalBaseFragment() {
             // "base?assetReferenceId=123".
             val url = cmsContentReader.get(CMS_SUPPORT_SIM_SWAP_CTA_LINK_URL) + SIM_SWAP_QUERY + assetRefId
             mobileToWebViewModel.requestSSOUrl(url = url)
-            dismiss()
         }
     }
 }

@@ -33,7 +33,6 @@ class AppointmentChangedDialogFragment: DialogFragment() {
         private const val NEW_APPOINTMENT_START_DATE = "new_appointment_start_date"
         private const val NEW_APPOINTMENT_END_DATE = "new_appointment_end_date"
         private const val EMAIL = "email"
-        private val arguments = Bundle()
 
         fun newInstance(
             email: String, startDate: Date, endDate: Date,
@@ -42,10 +41,11 @@ class AppointmentChangedDialogFragment: DialogFragment() {
             AppointmentChangedDialogFragment()
                 .apply {
                     this.onCloseListener = onCloseListener
-                    Companion.arguments.putString(EMAIL, email)
-                    Companion.arguments.putSerializable(NEW_APPOINTMENT_START_DATE, startDate)
-                    Companion.arguments.putSerializable(NEW_APPOINTMENT_END_DATE, endDate)
-                    this.arguments = Companion.arguments
+                    this.arguments = Bundle().apply {
+                        putString(EMAIL, email)
+                        putSerializable(NEW_APPOINTMENT_START_DATE, startDate)
+                        putSerializable(NEW_APPOINTMENT_END_DATE, endDate)
+                    }
                 }
 
     }

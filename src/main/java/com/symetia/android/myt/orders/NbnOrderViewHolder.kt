@@ -13,6 +13,7 @@ import com.symetia.android.myt.views.ButtonView
 import com.symetia.android.myt.views.ChipStatusView
 import com.symetia.android.myt.views.LabeledTextView
 import com.symetia.android.myt.views.util.ViewUtils
+import com.symetia.android.myt.views.util.hide
 import com.symetia.android.myt.views.util.show
 import com.symetia.android.myt.util.navigateWithAnim
 
@@ -43,6 +44,7 @@ class NbnOrderViewHolder(itemView: View) : OrderViewHolder(itemView) {
                 itemView.findViewById<LabeledTextView>(R.id.orderDate)
                     .setValueText(DateUtil.getContractEndDate(order.orderCreatedDate).replace(".", ""))
             }
+            else -> itemView.findViewById<LabeledTextView>(R.id.orderDate).hide()
         }
 
         itemView.setOnClickListener {

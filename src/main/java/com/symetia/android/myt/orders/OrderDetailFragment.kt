@@ -320,6 +320,7 @@ class OrderDetailFragment : BaseFragment() {
 
         // With no milestones, both the separator and the timeline container are hidden.
         if (orderDetails.milestones.isNotNullAndNotEmpty()) {
+            orderTimeLineContainer.removeAllViews()
             orderTimeLineContainer.addView(
                 OrderTimeLineView(
                     context!!,

@@ -81,7 +81,6 @@ class RescheduleDialogFragment : DaggerAppCompatDialogFragment() {
         private const val SLOT_DETAILS = "slot_details"
         private const val CURRENT_START_DATE = "current_start_date"
         private const val CURRENT_END_DATE = "current_end_date"
-        private val arguments = Bundle()
 
         /**
          * The listener is set only on this instance and is not written into the arguments Bundle.
@@ -94,6 +93,7 @@ class RescheduleDialogFragment : DaggerAppCompatDialogFragment() {
         ): RescheduleDialogFragment {
             val rescheduleDialogFragment = RescheduleDialogFragment()
             rescheduleDialogFragment.onConfirmListener = onConfirmListener
+            val arguments = Bundle()
             arguments.putParcelable(SLOT_DETAILS, appointment)
             arguments.putSerializable(CURRENT_START_DATE, startDate)
             arguments.putSerializable(CURRENT_END_DATE, endDate)

@@ -182,12 +182,11 @@ object UsageUtils {
                 usageViewVO, postpaidDataUsageView,
                 postpaidDaysUsageView, true
             )
-            // Legacy CTA messages are set only when a CTA view was passed; no base fragment is
-            // given here.
+            // Legacy CTA messages are set only when a CTA view was passed.
             ctaInformationView?.let {
                 setCtaInformationViewForLegacy(
                     usage, service,
-                    ctaInformationView
+                    ctaInformationView, baseFragment
                 )
             }
         } else {

@@ -1,0 +1,161 @@
+package com.symetia.android.myt.bills
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.symetia.android.myt.R
+import com.symetia.android.myt.bills.subscription.SubscriptionPageFragment
+import com.symetia.android.myt.bills.subscription.SubscriptionPaymentConfirmationFragment
+import com.symetia.android.myt.bills.subscription.SubscriptionPaymentDetailsFragment
+import com.symetia.android.myt.bills.subscription.SubscriptionPaymentMethodFragment
+import com.symetia.android.myt.bills.subscription.SubscriptionPaymentSuccessFragment
+import com.symetia.android.myt.host.AppHost
+import com.symetia.android.myt.host.AppHost.navHostDestination
+import com.symetia.android.myt.host.AppOnBackend
+import com.symetia.android.myt.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The Bills tab's jobs from the app's start, signed in on the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AppOnBackend::class])
+class BillsJobsTest {
+
+    private fun billsTab(user: String = "alex.citizen@example.com", password: String = "Sunny-Day-42"): MainActivity {
+        val main = AppHost.launchSignedIn(user, password)
+        main.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.billsDest
+        AppHost.settle(1500)
+        return main
+    }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    private inline fun <reified T : Fragment> FragmentActivity.shown(): T {
+        var found: T? = null
+        AppHost.waitUntil { found = supportFragmentManager.all().filterIsInstance<T>().lastOrNull { it.view != null }; found != null }
+        AppHost.settle(300)
+        return found!!
+    }
+
+    private fun Fragment.click(id: Int) {
+        requireView().findViewById<View>(id).performClick()
+        AppHost.settle(800)
+    }
+
+    private fun clickLink(text: TextView) {
+        (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java).first().onClick(text)
+        AppHost.settle(1000)
+    }
+
+    private fun text(f: Fragment): String = AppHost.screen(f.requireActivity()) + "\n" + texts(f.requireView())
+
+    private fun texts(v: View): String = when {
+        v is TextView -> v.text.toString()
+        v is android.view.ViewGroup -> (0 until v.childCount).joinToString("\n") { texts(v.getChildAt(it)) }
+        else -> ""
+    }
+
+    private fun payments(): List<JsonObject> = AppOnBackend.backend().state().getAsJsonArray("payments").map { it.asJsonObject }
+
+    @Test
+    fun billsTabShowsTheBillsAndSubscriptionTabs() {
+        val main = billsTab()
+        assertEquals(R.id.billsDest, main.navHostDestination())
+        val screen = AppHost.screen(main)
+        assertTrue(screen, screen.contains(main.getString(R.string.bills_title)) && screen.contains(main.getString(R.string.subscription)))
+    }
+
+    @Test
+    fun subscriptionTabShowsUpcomingPaymentsAndTheFailedPaymentBanner() {
+        val page = billsTab().shown<SubscriptionPageFragment>()
+        val screen = text(page)
+        assertTrue(screen, screen.contains("Your payment didn't go through") && screen.contains("Mobile plan M - shared 40GB") && screen.contains("$90.00"))
+    }
+
+    @Test
+    fun failedPaymentIsPaidWithTheStoredCard() {
+        val main = billsTab()
+        val before = payments().size
+        val page = main.shown<SubscriptionPageFragment>()
+        page.requireView().findViewById<View>(R.id.failedPaymentErrorView).findViewById<View>(R.id.informationCta).performClick()
+        AppHost.settle(800)
+        main.shown<SubscriptionPaymentDetailsFragment>().click(R.id.nextBtn)
+        main.shown<SubscriptionPaymentMethodFragment>().click(R.id.savedCardView)
+        main.shown<SubscriptionPaymentConfirmationFragment>().click(R.id.payNow)
+        val success = main.shown<SubscriptionPaymentSuccessFragment>()
+        AppHost.waitUntil { payments().size > before }
+        AppHost.settle(800)
+        assertEquals("pm-alex-1", payments().last().get("tid").asString)
+        assertTrue(text(success), text(success).contains("$90.00"))
+    }
+
+    @Test
+    fun paymentSettingsShowTheStoredCard() {
+        val main = billsTab()
+        main.shown<SubscriptionPageFragment>().click(R.id.updatePaymentDetails)
+        AppHost.waitUntil { main.navHostDestination() == R.id.paymentSettingsDest }
+        AppHost.settle(1000)
+        assertTrue(AppHost.screen(main), AppHost.screen(main).contains("1881"))
+    }
+
+    @Test
+    fun paymentHistoryListsPastPaymentsAndOpensAReceipt() {
+        val main = billsTab()
+        main.shown<SubscriptionPageFragment>().click(R.id.pastPayment)
+        AppHost.waitUntil { main.navHostDestination() == R.id.paymentHistoryDest }
+        AppHost.waitUntil { main.findViewById<View>(R.id.receiptView)?.isShown == true }
+        AppHost.settle(500)
+        assertTrue(AppHost.screen(main), AppHost.screen(main).contains("$90.00"))
+        clickLink(main.findViewById(R.id.receiptView))
+        AppHost.waitUntil { main.navHostDestination() == R.id.digitalReceiptDest }
+        AppHost.waitUntil { AppHost.screen(main).contains("RCP-1001") }
+        assertTrue(AppHost.screen(main), AppHost.screen(main).contains("12 345 678 901"))
+    }
+
+    @Test
+    fun emptyPaymentHistoryShowsNothingToSee() {
+        val main = billsTab("casey.new@example.com", "Fresh-Start-1")
+        main.shown<SubscriptionPageFragment>().click(R.id.pastPayment)
+        AppHost.waitUntil { main.navHostDestination() == R.id.paymentHistoryDest }
+        AppHost.settle(2000)
+        println("SCREEN empty history\n" + AppHost.screen(main))
+        assertTrue(AppHost.screen(main), AppHost.screen(main).contains(main.getString(R.string.nothing_to_see_here)))
+    }
+
+    @Test
+    fun legacyUserSeesBillingAccountsWithViewBillDetails() {
+        val main = billsTab("sam.jones@example.com", "Blue-River-7")
+        val screen = AppHost.screen(main)
+        println("SCREEN legacy\n$screen")
+        assertTrue(screen, screen.contains("View bill details"))
+    }
+
+    @Test
+    fun billsListShowsAccountsAndViewBillOpensTheHistoryChart() {
+        // Sam's postpaid account, held by Alex's customer account, so that a subscription user has bills.
+        val account = AppOnBackend.backend().state().getAsJsonArray("billingAccounts")[0].asJsonObject
+        account.getAsJsonObject("accountDetails").addProperty("customerId", "1000001")
+        val main = billsTab()
+        val page = main.shown<BillsPageFragment>()
+        AppHost.waitUntil { page.requireView().findViewById<View>(R.id.viewBill)?.isShown == true }
+        val screen = text(page)
+        println("SCREEN bills\n$screen")
+        assertTrue(screen, screen.contains("Home account"))
+        page.click(R.id.viewBill)
+        AppHost.waitUntil { main.navHostDestination() == R.id.billHistoryDest }
+        AppHost.settle(1000)
+        println("SCREEN history\n" + AppHost.screen(main))
+        val chart = main.findViewById<com.github.mikephil.charting.charts.BarChart>(R.id.billHistoryBar)
+        assertTrue(chart.data.dataSets[0].entryCount > 0)
+    }
+}

@@ -1,0 +1,38 @@
+package com.symetia.android.myt.offers
+
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.symetia.android.myt.R
+import com.symetia.android.myt.host.AppHost
+import com.symetia.android.myt.host.AppHost.navHostDestination
+import com.symetia.android.myt.host.AppOnBackend
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The Offers tab signed in and out, on the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AppOnBackend::class])
+class OffersJobsTest {
+
+    @Test
+    fun signedInOffersShowTheGreetingLoyaltyAndServices() {
+        val main = AppHost.launchSignedIn()
+        main.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.offersDest
+        AppHost.waitUntil { AppHost.screen(main).contains("Gold member") }
+        val screen = AppHost.screen(main)
+        println("SCREEN offers in\n$screen")
+        assertTrue(screen, screen.contains("Alex") && screen.contains(main.getString(R.string.offers_datapool_usage_alert)))
+    }
+
+    @Test
+    fun dashboardSharedPoolCardShowsTheServersUsage() {
+        val main = AppHost.launchSignedIn()
+        AppHost.waitUntil { AppHost.screen(main).contains("GB left") }
+        val screen = AppHost.screen(main)
+        assertTrue(screen, screen.contains("17.5GB of 40GB used") && screen.contains("22.5GB left") && screen.contains("11.2GB used of the data pool"))
+    }
+}
