@@ -45,7 +45,8 @@ class ProfileUnAuthFragment : LoginFragment() {
 
         initEventListeners()
         initLoggedInUserListener()
-
+        // Developer options are offered outside production.
+        if (!loginViewModel.loginManager.serviceProperties.environment.isProd) enableDeveloperOptions()
     }
 
     fun initEventListeners() {

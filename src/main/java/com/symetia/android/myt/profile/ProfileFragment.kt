@@ -63,6 +63,11 @@ class ProfileFragment : BaseFragment() {
         initEventListeners()
 
         loadProfileDetails()
+        // Developer options are offered outside production.
+        if (!loginViewModel.loginManager.serviceProperties.environment.isProd) {
+            enableChangeEnvironment()
+            enableDeveloperSetting()
+        }
     }
 
     private fun initEventListeners() {
@@ -276,6 +281,10 @@ class ProfileFragment : BaseFragment() {
             startActivity(
                 Intent(activity, DeveloperPlaygroundActivity::class.java)
             )
+        }
+        requireView().findViewById<ButtonView>(R.id.testSsoUrlsButton).show()
+        requireView().findViewById<ButtonView>(R.id.testSsoUrlsButton).setOnClickListener {
+            findNavController().navigateWithAnim(R.id.testSsoUrlsDest)
         }
     }
 

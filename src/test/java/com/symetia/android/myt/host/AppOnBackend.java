@@ -15,7 +15,9 @@ import org.robolectric.annotation.Resetter;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
 
+import com.symetia.android.myt.data.MySymetiaDatabase;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -44,6 +46,14 @@ public class AppOnBackend extends ShadowApplication {
 
     @Implementation
     protected void onCreate() throws IOException {
+        // The app's database is a process-wide singleton: each start opens its own, signed out.
+        try {
+            Field instance = MySymetiaDatabase.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         backend = BackendServer.start(0);
         FirebaseRemoteConfig.configUrl = baseUrl() + "/remote-config";
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(app).edit()

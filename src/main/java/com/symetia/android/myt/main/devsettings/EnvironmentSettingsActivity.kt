@@ -76,7 +76,7 @@ class EnvironmentSettingsActivity :
             ViewModelProviders.of(this, viewModelFactory).get(EnvironmentSettingsViewModel::class.java)
     }
 
-    override fun onItemSelected(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(adapterView: AdapterView<*>, view: View?, position: Int, id: Long) {
         currentSelectedEnvironment = adapterView.selectedItem as Environment.Type
         mockView()
     }
