@@ -282,8 +282,14 @@ class Api {
     private Res chatToken(Req req, JsonObject user) {
         String contact = s(o(user, "profile"), "contactUUID");
         long now = System.currentTimeMillis() / 1000;
-        String jwt = srv.jwt(obj("iss", req.base, "sub", contact, "name", s(user, "userName"), "iat", now, "exp", now + 3600));
-        return envelope(req, obj("jwtToken", obj("jwt", jwt, "expires", iso(new Date((now + 3600) * 1000)), "b2c_uid", contact)));
+        JsonObject settings = o(data, "settings");
+        long exp = now + 3600;
+        if (settings.has("expiredChatTokens") && settings.get("expiredChatTokens").getAsInt() > 0) {
+            settings.addProperty("expiredChatTokens", settings.get("expiredChatTokens").getAsInt() - 1);
+            exp = now - 60;
+        }
+        String jwt = srv.jwt(obj("iss", req.base, "sub", contact, "name", s(user, "userName"), "iat", now, "exp", exp));
+        return envelope(req, obj("jwtToken", obj("jwt", jwt, "expires", iso(new Date(exp * 1000)), "b2c_uid", contact)));
     }
 
     private Res mediaOffers(Req req, JsonObject user) {

@@ -19,7 +19,7 @@ public class RegisterPusherCommand implements Command {
 
     private static final String TAG = "RegisterPusherCommand";
 
-    private static final String PUSHER_URL = "https://%s/api/account/%s/device/register";
+    private static final String PUSHER_URL = "%s/api/account/%s/device/register";
     private String mBrandId;
     private String mToken;
     private String mAppId;
@@ -48,7 +48,7 @@ public class RegisterPusherCommand implements Command {
             @Override
             public void onSuccess(Void data) {
                 final List<String> certificatePinningKeys = mController.mAccountsController.getCertificatePinningKeys(mBrandId);
-                final String pusherUrl = String.format(PUSHER_URL, mController.mAccountsController.getServiceUrl(mBrandId, "pusher"), mBrandId);
+                final String pusherUrl = String.format(PUSHER_URL, mController.mAccountsController.getServiceBaseUrl(mBrandId, "pusher"), mBrandId);
                 LPMobileLog.i(TAG, "Running register pusher with token");
                 new PushRequest(pusherUrl, mController.amsUsers.getConsumerId(mBrandId), mAppId, mToken, mController.mAccountsController.getToken(mBrandId), certificatePinningKeys)
                         .setCallback(mRegistrationCompletedCallback)

@@ -14,6 +14,7 @@ import com.evdedex.messaging.Messaging;
 import com.evdedex.messaging.MessagingFactory;
 import com.evdedex.messaging.Utils.TokenUtils;
 import com.evdedex.messaging.commands.RegisterPusherCommand;
+import com.evdedex.messaging.model.SynchronizedAuthenticationCompletedCallback;
 
 import java.util.Map;
 
@@ -49,15 +50,17 @@ public class EvdeDex {
 
     /**
      * Connects with the host's JWT (null or empty: unauthenticated). An expired JWT is not used:
-     * the host is asked for a new one through onTokenExpired.
+     * the host is asked for a new one through onTokenExpired, and the callback waits for the
+     * sign-in of the reconnect with it.
      */
     public static void connect(String jwt, ICallback<Void, Exception> callback) {
         Messaging controller = controller();
         if (!TextUtils.isEmpty(jwt) && TokenUtils.isJwtExpired(jwt)) {
-            controller.mEventsProxy.onTokenExpired();
             if (callback != null) {
-                callback.onError(new IllegalArgumentException("JWT expired"));
+                new SynchronizedAuthenticationCompletedCallback(controller.mAccountsController, controller.getBrandId(), callback)
+                        .executeWithReturnValue();
             }
+            controller.mEventsProxy.onTokenExpired();
             return;
         }
         controller.connect(controller.getBrandId(), new LPAuthenticationParams(jwt), callback, false, true);

@@ -12,6 +12,9 @@ import com.evdedex.infra.model.PushMessage
 import com.evdedex.messaging.sdk.api.EvdeDex
 import com.google.firebase.messaging.RemoteMessage
 import com.symetia.android.myt.R
+import com.symetia.android.myt.services.api.Environment
+import com.symetia.android.myt.util.API_URL_MOCK_KEY
+import com.symetia.android.myt.util.ENVIRONMENT_KEY
 import com.symetia.android.myt.services.repository.login.UserAccountManager
 
 /**
@@ -41,10 +44,13 @@ class EvdeDexMessagingManager(
 
     private fun ensureInitialized(context: Context) {
         if (EvdeDex.getBrandId() == null) {
+            // The MOCK environment finds the chat service through the backend at API_URL_MOCK_KEY.
+            val mock = preferences.getString(ENVIRONMENT_KEY, null) == Environment.Type.MOCK.name
             EvdeDex.initialize(context.applicationContext,
                     context.getString(R.string.evdedex_brand_id),
                     context.getString(R.string.evdedex_app_id),
-                    context.getString(R.string.evdedex_csds_domain))
+                    (if (mock) preferences.getString(API_URL_MOCK_KEY, null) else null)
+                            ?: context.getString(R.string.evdedex_csds_domain))
         }
     }
 

@@ -165,7 +165,7 @@ class LiveMessagingFragment : BaseFragment() {
 
     private fun onLPFailed(message: String) {
         activity?.runOnUiThread {
-            Logger.debug(TAG, message)
+            Logger.debug("%s: %s", TAG, message)
             // Retry reuses the stored token. The support button offers web chat instead.
             showReloadErrorScreen(clickListener = View.OnClickListener {
                 loadChat(jwtToken)

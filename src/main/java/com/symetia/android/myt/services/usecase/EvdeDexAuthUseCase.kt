@@ -8,7 +8,7 @@ import javax.inject.Inject
 class EvdeDexAuthUseCase @Inject constructor(val customerRepo: CustomerRepository) : UseCase<LPAuthResponse, Unit>() {
 
     /**
-     * No input is needed; forceRefresh is not forwarded, so it never changes the call.
+     * No input is needed; forceRefresh skips the cached token (e.g. when the chat reports it expired).
      */
-    public override suspend fun run(params:Unit,forceRefresh: Boolean) = customerRepo.getEvdeDexAuth()
+    public override suspend fun run(params:Unit,forceRefresh: Boolean) = customerRepo.getEvdeDexAuth(forceRefresh)
 }
