@@ -1,5 +1,6 @@
 package com.quatato;
 
+import backend.BackendServer;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -10,13 +11,16 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quatato.android.infrastructure.server.responses.BaseResponse;
 import com.quatato.interfaces.GetCallback;
 import com.quatato.utils.QuatatoError;
 import com.symetia.android.myt.thunderone.ThunderOneAnalytics;
 
+import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +30,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -40,9 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class OneRuntimeTest {
 
-    @Rule
-    public final RuntimeServerRule server = new RuntimeServerRule();
-
+    private BackendServer backend;
     private Application app;
     private One one;
 
@@ -62,13 +66,69 @@ public class OneRuntimeTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        OneAppStartTest.resetSdk();
+        backend = BackendServer.start(0);
         app = RuntimeEnvironment.getApplication();
         one = One.getInstance(app);
     }
 
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
     private void init() {
-        one.init("site-1", "android://exampleapp", "key", "secret", "user", OneModes.USER_MODE, server.baseUrl());
+        init("YOUR_QUATATO_SHARED_SECRET");
+    }
+
+    private void init(String secret) {
+        one.init("YOUR_QUATATO_SITE_KEY", "android://exampleapp", "YOUR_QUATATO_API_KEY", secret, "YOUR_QUATATO_USER_ID",
+                OneModes.USER_MODE, "http://127.0.0.1:" + backend.port());
+    }
+
+    /** The interaction requests the tracking stand-in received. */
+    private List<String> received() {
+        List<String> bodies = new ArrayList<>();
+        synchronized (backend) {
+            for (JsonElement request : backend.state().getAsJsonObject("tracking").getAsJsonArray("received")) {
+                bodies.add(request.toString());
+            }
+        }
+        return bodies;
+    }
+
+    /** Waits (running the main looper) until a received request contains the text. */
+    private String await(String bodyPart) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            for (String body : received()) {
+                if (body.contains(bodyPart)) {
+                    return body;
+                }
+            }
+            settle(20);
+        }
+        return null;
+    }
+
+    /** Runs the main looper for a while, for replies and replays in flight. */
+    private static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Gives the interaction at the url the stand-in's reply part (trackingPoints, optimizations). */
+    private void configure(String url, String part, String json) {
+        synchronized (backend) {
+            JsonObject interaction = new JsonObject();
+            interaction.addProperty("url", url);
+            interaction.add(part, JsonParser.parseString(json));
+            backend.state().getAsJsonObject("tracking").getAsJsonArray("interactions").add(interaction);
+        }
     }
 
     private void setOnline(boolean online) {
@@ -78,44 +138,37 @@ public class OneRuntimeTest {
     }
 
     @Test
-    public void signInInteractionReachesTheServerSignedAndItsTidIsKept() throws Exception {
-        server.reply = "{\"tid\":\"T-42\"}";
+    public void theTidTheServerGivesIsKeptAndSentWithLaterInteractions() throws Exception {
         init();
         assertTrue(one.isInitialized());
+        // the app-install interaction goes once, first
+        assertNotNull(await("android://exampleapp/one-appInstall"));
+        settle(300);
+        String tid = one.getTid();
+        assertTrue(tid, tid.startsWith("T-"));
 
         new ThunderOneAnalytics(app).sendUserIdentifier("c-1");
-
-        RuntimeServerRule.Received login = server.await("android://exampleapp/loginSuccessful");
-        assertNotNull(login);
-        assertEquals("POST", login.method);
-        assertEquals("/one/oauth1/rt/api/2.0/interaction?sk=site-1", login.uri);
-        assertTrue(login.body.contains("\"name\":\"ContactUUID\",\"value\":\"c-1\""));
-        assertTrue(login.authorization.startsWith("OAuth "));
-        assertTrue(login.authorization.contains("oauth_consumer_key=\"key%21user\""));
-        assertTrue(login.authorization.contains("oauth_signature="));
-        server.settle(300);
-        assertEquals("T-42", one.getTid());
-        // the app-install interaction goes once, before
-        assertNotNull(server.await("android://exampleapp/one-appInstall"));
+        String login = await("android://exampleapp/loginSuccessful");
+        assertTrue(login.contains("\"name\":\"ContactUUID\",\"value\":\"c-1\""));
+        assertTrue(login.contains("\"tid\":\"" + tid + "\""));
     }
 
     @Test
     public void initWithABadArgumentIsRefusedAndNothingIsSent() throws Exception {
-        one.init("", "android://exampleapp", "key", "secret", "user", OneModes.USER_MODE, server.baseUrl());
+        one.init("", "android://exampleapp", "key", "secret", "user", OneModes.USER_MODE, "http://127.0.0.1:" + backend.port());
         assertFalse(one.isInitialized());
         one.sendInteraction("/loginSuccessful");
         one.init("site-1", "android://exampleapp", "key", "secret", "user", OneModes.USER_MODE, " ");
         assertFalse(one.isInitialized());
-        server.settle(300);
-        assertTrue(server.received.isEmpty());
+        settle(300);
+        assertTrue(received().isEmpty());
     }
 
     @Test
-    public void interactionCallbackGetsTheReplyOrTheHttpError() throws Exception {
+    public void interactionCallbackGetsTheReply() throws Exception {
         init();
         final AtomicReference<BaseResponse> response = new AtomicReference<>();
         final AtomicReference<QuatatoError> error = new AtomicReference<>();
-        server.reply = "{\"tid\":\"T-1\"}";
         one.sendInteraction("/cart", new GetCallback<BaseResponse>() {
             @Override
             public void done(BaseResponse value, QuatatoError e) {
@@ -123,13 +176,18 @@ public class OneRuntimeTest {
                 error.set(e);
             }
         });
-        assertNotNull(server.await("android://exampleapp/cart"));
-        server.settle(300);
+        assertNotNull(await("android://exampleapp/cart"));
+        settle(300);
         assertNotNull(response.get());
         assertEquals("/cart", response.get().getInteractionPath());
         assertNull(error.get());
+    }
 
-        server.status = 500;
+    @Test
+    public void aRequestSignedWithAnotherSecretIsRefusedAndTheCallbackGetsTheError() throws Exception {
+        init("another-secret");
+        final AtomicReference<BaseResponse> response = new AtomicReference<>();
+        final AtomicReference<QuatatoError> error = new AtomicReference<>();
         one.sendInteraction("/checkout", new GetCallback<BaseResponse>() {
             @Override
             public void done(BaseResponse value, QuatatoError e) {
@@ -137,86 +195,88 @@ public class OneRuntimeTest {
                 error.set(e);
             }
         });
-        assertNotNull(server.await("android://exampleapp/checkout"));
-        server.settle(300);
+        long end = System.currentTimeMillis() + 10000;
+        while (error.get() == null && System.currentTimeMillis() < end) {
+            settle(50);
+        }
         assertNull(response.get());
-        assertEquals(500, error.get().getCode());
+        assertEquals(401, error.get().getCode());
+        assertTrue(received().isEmpty());
     }
 
     @Test
     public void interactionsSentOfflineAreSentWhenTheNetworkReturns() throws Exception {
         init();
-        server.await("one-appInstall");
+        await("one-appInstall");
         setOnline(false);
         one.sendInteraction("/offlineScreen");
-        server.settle(500);
-        for (RuntimeServerRule.Received r : server.received) {
-            assertFalse(r.body.contains("android://exampleapp/offlineScreen"));
+        settle(500);
+        for (String r : received()) {
+            assertFalse(r.contains("android://exampleapp/offlineScreen"));
         }
 
         setOnline(true);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        RuntimeServerRule.Received replayed = server.await("android://exampleapp/offlineScreen");
+        String replayed = await("android://exampleapp/offlineScreen");
         assertNotNull(replayed);
-        assertTrue(replayed.body.contains("\"offline\":true"));
+        assertTrue(replayed.contains("\"offline\":true"));
     }
 
     @Test
     public void optingOutDropsWhatWasStoredOfflineAndStopsSending() throws Exception {
         init();
-        server.await("one-appInstall");
+        await("one-appInstall");
         setOnline(false);
         one.sendInteraction("/storedBeforeOptOut");
-        server.settle(300);
+        settle(300);
         one.optOut(true);
         setOnline(true);
         one.sendInteraction("/afterOptOut");
-        server.settle(300);
+        settle(300);
         assertEquals("", one.getTid());
 
         one.optOut(false);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        server.settle(1000);
-        for (RuntimeServerRule.Received r : server.received) {
-            assertFalse(r.body.contains("storedBeforeOptOut"));
-            assertFalse(r.body.contains("afterOptOut"));
+        settle(1000);
+        for (String r : received()) {
+            assertFalse(r.contains("storedBeforeOptOut"));
+            assertFalse(r.contains("afterOptOut"));
         }
     }
 
     @Test
     public void resumedScreensAreDetectedAndTheirTrackingPointsReportTaps() throws Exception {
-        server.reply = "{\"trackers\":[{\"id\":\"tp-buy\",\"path\":\"/ShopActivity/BTN[0]\"}]}";
+        configure("android://exampleapp/ShopActivity", "trackingPoints", "[{\"id\":\"tp-buy\",\"path\":\"/ShopActivity/BTN[0]\"}]");
         init();
         ActivityController<ShopActivity> controller = Robolectric.buildActivity(ShopActivity.class).setup();
-        server.settle(100);
+        settle(100);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-        RuntimeServerRule.Received screen = server.await("android://exampleapp/ShopActivity");
+        String screen = await("android://exampleapp/ShopActivity");
         assertNotNull(screen);
-        server.settle(300);
+        settle(300);
 
         LinearLayout content = (LinearLayout) ((android.view.ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
         content.getChildAt(0).performClick();
-        RuntimeServerRule.Received tap = server.await("tp-buy");
+        String tap = await("tp-buy");
         assertNotNull(tap);
-        assertTrue(tap.body.contains("android://exampleapp/ShopActivity"));
+        assertTrue(tap.contains("android://exampleapp/ShopActivity"));
     }
 
     @Test
     public void anOptimizationInTheReplyShowsAMiniNotificationWhoseTapSendsItsResponseCode() throws Exception {
         String actions = "{\"actions\":[{\"type\":\"MINI_NOTIFICATION_BOTTOM\",\"asset\":{\"message\":\"10% off today\","
                 + "\"responses\":[{\"code\":\"R-7\",\"sentiment\":\"POSITIVE\"}]}}]}";
-        String encoded = android.util.Base64.encodeToString(actions.getBytes("UTF-8"), android.util.Base64.NO_WRAP);
-        server.reply = "{\"optimizations\":[\"" + encoded + "\"]}";
+        configure("android://exampleapp/ShopActivity", "optimizations", "[" + actions + "]");
         init();
         ActivityController<ShopActivity> controller = Robolectric.buildActivity(ShopActivity.class).setup();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-        assertNotNull(server.await("android://exampleapp/ShopActivity"));
+        assertNotNull(await("android://exampleapp/ShopActivity"));
 
         android.view.ViewGroup content = controller.get().findViewById(android.R.id.content);
         MiniNotificationView notification = null;
         long end = System.currentTimeMillis() + 5000;
         while (notification == null && System.currentTimeMillis() < end) {
-            server.settle(100);
+            settle(100);
             for (int i = 0; i < content.getChildCount(); i++) {
                 if (content.getChildAt(i) instanceof MiniNotificationView) {
                     notification = (MiniNotificationView) content.getChildAt(i);
@@ -227,35 +287,35 @@ public class OneRuntimeTest {
         assertEquals("10% off today", notification.messageView.getText().toString());
 
         notification.performClick();
-        RuntimeServerRule.Received response = server.await("\"responseCode\":\"R-7\"");
+        String response = await("\"responseCode\":\"R-7\"");
         assertNotNull(response);
-        assertTrue(response.body.contains("android://exampleapp/ShopActivity"));
+        assertTrue(response.contains("android://exampleapp/ShopActivity"));
     }
 
     @Test
     public void propertiesSentOfflineAreKeptAndSentWhenTheNetworkReturns() throws Exception {
         init();
-        server.await("one-appInstall");
+        await("one-appInstall");
         HashMap<String, String> online = new HashMap<>();
         online.put("plan", "gold");
         one.sendProperties("/profile", online);
-        RuntimeServerRule.Received sent = server.await("\"name\":\"plan\",\"value\":\"gold\"");
+        String sent = await("\"name\":\"plan\",\"value\":\"gold\"");
         assertNotNull(sent);
-        assertTrue(sent.body.contains("android://exampleapp/profile"));
+        assertTrue(sent.contains("android://exampleapp/profile"));
 
         setOnline(false);
         HashMap<String, String> offline = new HashMap<>();
         offline.put("segment", "family");
         one.sendBaseTouchpointProperties(offline);
-        server.settle(300);
-        for (RuntimeServerRule.Received r : server.received) {
-            assertFalse(r.body.contains("family"));
+        settle(300);
+        for (String r : received()) {
+            assertFalse(r.contains("family"));
         }
         setOnline(true);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        RuntimeServerRule.Received replayed = server.await("\"name\":\"segment\",\"value\":\"family\"");
+        String replayed = await("\"name\":\"segment\",\"value\":\"family\"");
         assertNotNull(replayed);
-        assertTrue(replayed.body.contains("\"uri\":\"android://exampleapp/\""));
+        assertTrue(replayed.contains("\"uri\":\"android://exampleapp/\""));
     }
 
     @Test
@@ -273,8 +333,21 @@ public class OneRuntimeTest {
     }
 
     @Test
+    public void anOutboundHttpLinkIsSentAsAClickWithItsPartsAndOtherSchemesAreNot() throws Exception {
+        init();
+        one.sendInteractionForOutboundLink(android.net.Uri.parse("mailto:help@shop.example"));
+        one.sendInteractionForOutboundLink(android.net.Uri.parse("https://shop.example/cart?item=7"));
+        String click = await("android://exampleapp/one-click");
+        assertTrue(click, click.contains("{\"name\":\"one-host\",\"value\":\"shop.example\"}"));
+        assertTrue(click.contains("{\"name\":\"item\",\"value\":\"7\"}"));
+        assertFalse(click.contains("mailto"));
+        for (String r : received()) {
+            assertFalse(r.contains("help@shop.example"));
+        }
+    }
+
+    @Test
     public void aRegisteredInteractionCallbackGetsTheReplyOfThatInteraction() throws Exception {
-        server.reply = "{\"tid\":\"T-9\"}";
         init();
         final AtomicReference<String> received = new AtomicReference<>();
         one.registerInteractionCallback("/promo", new com.quatato.interfaces.InteractionCallback() {
@@ -284,8 +357,8 @@ public class OneRuntimeTest {
             }
         });
         one.sendInteraction("/promo");
-        assertNotNull(server.await("android://exampleapp/promo"));
-        server.settle(300);
-        assertEquals("/promo T-9", received.get());
+        assertNotNull(await("android://exampleapp/promo"));
+        settle(300);
+        assertEquals("/promo " + one.getTid(), received.get());
     }
 }

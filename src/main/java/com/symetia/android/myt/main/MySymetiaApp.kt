@@ -12,6 +12,7 @@ import com.symetia.android.myt.di.AndroidAppComponent
 import com.symetia.android.myt.di.DaggerAndroidAppComponent
 import com.symetia.android.myt.main.devsettings.SFMC_IS_SDK_ADMIN_MODE_KEY
 import com.symetia.android.myt.notify.NotificationHandler
+import com.symetia.android.myt.services.api.Environment
 import com.symetia.android.myt.services.repository.cms.CmsRepository
 import com.symetia.android.myt.services.usecase.UseCase
 import com.symetia.android.myt.tracking.AppTracker
@@ -55,12 +56,14 @@ class MySymetiaApp : DaggerApplication(), IMySymetiaApp {
         cmsRepo.init(applicationContext)
 
         val iNstance = One.getInstance(applicationContext)
+        // The MOCK environment's server also stands in for the SDK's servers
+        val quatatoHost = if (envMgr.currentEnvironment.type == Environment.Type.MOCK) envMgr.currentEnvironment.apiUrl else "ap1.quatato.com"
         // The developer setting decides whether the SDK starts in admin or user mode
         if (envMgr.preferences.getBoolean(SFMC_IS_SDK_ADMIN_MODE_KEY, false)) {
-            iNstance.init("YOUR_QUATATO_SITE_KEY", "android://exampleapp", "YOUR_QUATATO_API_KEY", "YOUR_QUATATO_SHARED_SECRET", "YOUR_QUATATO_USER_ID", OneModes.ADMIN_MODE, "ap1.quatato.com")
+            iNstance.init("YOUR_QUATATO_SITE_KEY", "android://exampleapp", "YOUR_QUATATO_API_KEY", "YOUR_QUATATO_SHARED_SECRET", "YOUR_QUATATO_USER_ID", OneModes.ADMIN_MODE, quatatoHost)
             Logger.debug("IS SDK initialized in Admin Mode & TID is " + iNstance.tid)
         } else {
-            iNstance.init("YOUR_QUATATO_SITE_KEY", "android://exampleapp", "YOUR_QUATATO_API_KEY", "YOUR_QUATATO_SHARED_SECRET", "YOUR_QUATATO_USER_ID", OneModes.USER_MODE, "ap1.quatato.com")
+            iNstance.init("YOUR_QUATATO_SITE_KEY", "android://exampleapp", "YOUR_QUATATO_API_KEY", "YOUR_QUATATO_SHARED_SECRET", "YOUR_QUATATO_USER_ID", OneModes.USER_MODE, quatatoHost)
             Logger.debug("IS SDK initialized in User Mode & TID is " + iNstance.tid)
         }
         QuatatoLogger.setLogLevel(QuatatoLogger.ALL_LEVEL)
