@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.preference.PreferenceManager
 import com.google.firebase.iid.FirebaseInstanceId
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
+import com.symetia.android.myt.R
 import com.symetia.android.myt.data.MySymetiaDatabase
 import com.symetia.android.myt.host.AppHost
 import com.symetia.android.myt.host.AppOnBackend
@@ -54,6 +56,21 @@ class NotifyJobsTest {
         AppHost.waitUntil { AppOnBackend.backend().state().getAsJsonArray("deliveryStatuses")?.size() == 1 }
         assertEquals("PROCESSED_SUCCESS", AppOnBackend.backend().state().getAsJsonArray("deliveryStatuses")[0].asJsonObject["notificationStatus"].asString)
         assertEquals("https://example.com/news", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h3000dp")
+    fun updateServicesEventRefreshesTheCachedHoldings() {
+        val main = AppHost.launchSignedIn()
+        AppHost.waitUntil { AppHost.screen(main).contains("Manage internet") }
+        AppOnBackend.backend().state().getAsJsonArray("holdings")[0].asJsonObject.getAsJsonArray("servicesView")[0].asJsonObject
+            .getAsJsonArray("subscriptions")[0].asJsonObject.getAsJsonArray("services")[0].asJsonObject.addProperty("name", "Fibre")
+        push("source" to "RNMSERVICES", "notificationEventType" to "UPDATE_SERVICES", "userId" to "alex.citizen@example.com")
+        val tabs = main.findViewById<BottomNavigationView>(R.id.navigationView)
+        tabs.selectedItemId = R.id.offersDest
+        AppHost.settle()
+        tabs.selectedItemId = R.id.servicesDest
+        AppHost.waitUntil { AppHost.screen(main).contains("Manage fibre") }
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The support and store locator jobs from the app's start, on the backend stand-in. */
@@ -78,7 +79,23 @@ class SupportJobsTest {
     }
 
     @Test
-    fun suburbWithNoMatchShowsTheError() {
+    fun findAStoreInTheListBySuburb() {
+        val main = findUs(R.id.skipButton)
+        search(main, "Sydney")
+        val list = main.findViewById<RecyclerView>(R.id.findUsListView)
+        AppHost.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        AppHost.settle()
+        click(list.text("SYDNEY NSW 2000"))
+        AppHost.waitUntil { AppHost.screen(main).contains("Symetia Store George Street") }
+        click(list.text("Symetia Store George Street"))
+        AppHost.waitUntil { main.navHostDestination() == R.id.storeDetail }
+        AppHost.settle()
+        click(main.findViewById(R.id.callStoreButton))
+        assertEquals("tel", shadowOf(main).nextStartedActivity.data!!.scheme)
+    }
+
+    @Test
+    fun suburbWithNoMatchListsNoPlace() {
         val main = findUs(R.id.skipButton)
         search(main, "Nowhereville")
         val list = main.findViewById<RecyclerView>(R.id.findUsListView)
