@@ -14,7 +14,12 @@ import com.symetia.android.myt.login.SignInSteps.shown
 import com.symetia.android.myt.login.SignInSteps.tap
 import com.symetia.android.myt.login.SignInSteps.waitForText
 import com.symetia.android.myt.main.FullScreenActivity
+import com.symetia.android.myt.profile.REVOKE_ERROR_REQUEST_CODE
+import com.symetia.android.myt.services.OAuthAuthenticator
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,5 +109,34 @@ class SignInTest {
         assertTrue(onboarding.isFinishing)
         assertEquals("com.symetia.android.myt.messaging.LiveMessagingActivity",
             shadowOf(onboarding).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun revokedTokenShowsTheRevokePageThenSignsInAgain() {
+        // The authenticator is a process-wide singleton: this start's own is made afresh.
+        OAuthAuthenticator::class.java.getDeclaredField("authAuthenticator").apply { isAccessible = true }.set(null, null)
+        // Short-lived tokens are refreshed when the server refuses one.
+        AppOnBackend.backend().setTokenLifetimeSeconds(30)
+        val main = SignInSteps.launchSignedInOnProfile()
+        val refresh = main.userAccountManager.currentUser!!.userAccount.authState!!.refreshToken!!
+        val conn = URL(AppOnBackend.baseUrl() + "/identity/as/revoke_token.oauth2").openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.outputStream.use { it.write("token=$refresh".toByteArray()) }
+        assertEquals(200, conn.responseCode)
+        // The next call for the user (the offers tab's) is refused and cannot be renewed.
+        SignInSteps.openTab(main, R.id.offersDest)
+        AppHost.waitUntil { shadowOf(main).peekNextStartedActivityForResult()?.requestCode == REVOKE_ERROR_REQUEST_CODE }
+        val started = shadowOf(main).nextStartedActivityForResult
+        val page = Robolectric.buildActivity(FullScreenActivity::class.java, started.intent).setup().get()
+        AppHost.settle()
+        assertFalse(main.userAccountManager.isLoggedIn)
+        tap(page, R.id.reSignInButton)
+        assertTrue(page.isFinishing)
+        shadowOf(main).receiveResult(started.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        AppHost.settle()
+        // Sign-in opens for the same user, filled in, on the tab the user was on.
+        browse(main, ALEX, ALEX_PASSWORD)
+        AppHost.waitUntil { main.navHostDestination() == R.id.offersDest && main.userAccountManager.isLoggedIn }
     }
 }
