@@ -1,0 +1,185 @@
+package com.quatato
+
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.quatato.OneAppStartTest.Companion.tracking
+import com.quatato.android.domain.features.touchpoints.CreateTouchpointArguments
+import com.symetia.android.myt.host.AppHost
+import com.symetia.android.myt.host.AppOnBackend
+import com.symetia.android.myt.main.MainActivity
+import com.symetia.android.myt.main.SplashActivity
+import com.symetia.android.myt.main.devsettings.SFMC_IS_SDK_ADMIN_MODE_KEY
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** The tracking SDK in admin mode (developer setting on), from the app's start on the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AppOnBackend::class])
+@LazyApplication(LazyLoad.ON)
+class OneAdminAppStartTest {
+
+    @Before
+    fun adminMode() {
+        OneAppStartTest.resetSdk()
+        AppOnBackend.PREFERENCES[SFMC_IS_SDK_ADMIN_MODE_KEY] = true
+    }
+
+    @Test
+    fun theChipOnTheMainScreenOpensTheAdminSignInWhichFindsTheWorkspace() {
+        val main = launch()
+        signInAsAdmin(main)
+        assertEquals("ws-symetia", NetworkController.getInstance().workspaceId)
+        assertEquals(View.VISIBLE, chip().visibility)
+    }
+
+    @Test
+    fun aTapAfterSignInLoadsTheRegionsOfTheScreenAndHighlightsThem() {
+        val main = launch()
+        signInAsAdmin(main)
+        val decorChildren = (main.get().window.decorView as ViewGroup).childCount
+        tap(chip())
+        AppHost.waitUntil { created().isNotEmpty() }
+        AppHost.waitUntil { (main.get().window.decorView as ViewGroup).childCount > decorChildren }
+        assertTrue(created().toString(), created().all { it.startsWith("android://exampleapp/") })
+    }
+
+    @Test
+    fun aWrongAdminPasswordIsRefusedOnTheSignInScreen() {
+        val main = launch()
+        val login = openAdminSignIn(main).get()
+        submit(login, "designer@example.com", "wrong")
+        AppHost.waitUntil { error(login).text.isNotEmpty() }
+        assertEquals(login.getString(R.string.th_incorrect_username_or_password_message), error(login).text.toString())
+        assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun outsidePreviewTheAppsInteractionsAreNotSent() {
+        val main = launch()
+        One.getInstance(main.get()).sendInteraction("/designTime")
+        AppHost.settle(1000)
+        assertEquals(0, synchronized(AppOnBackend.backend()) { tracking("received").size() })
+    }
+
+    @Test
+    fun aSignedInAdminCreatesATouchpoint() {
+        signInAsAdmin(launch())
+        var id: String? = null
+        OneInternalProvider.getTouchpointsRepository().create(CreateTouchpointArguments("Offers", "android://exampleapp/offers"), null) { id = it.value?.id }
+        AppHost.waitUntil { id != null }
+        val kept = synchronized(AppOnBackend.backend()) { tracking("touchpoints").single().asJsonObject }
+        assertEquals(id, kept.get("id").asString)
+        assertEquals("android://exampleapp/offers", kept.get("uri").asString)
+    }
+
+    @Test
+    fun aLongPressOpensThePreviewOfTheLiveReleaseInWhichTheAppsInteractionsAreSent() {
+        val main = launch()
+        signInAsAdmin(main)
+        longPress(chip())
+        AppHost.waitUntil { chip().visibility == View.VISIBLE }
+        tap(chip())
+        var live: View? = null
+        AppHost.waitUntil { live = windowView(R.id.preview_panel_bottom_radiobutton_live); live?.isShown == true }
+        live!!.performClick()
+        AppHost.settle(1000)
+        One.getInstance(main.get()).sendInteraction("/previewed")
+        OneAppStartTest.awaitReceived { it.get("uri").asString == "android://exampleapp/previewed" }
+    }
+
+    /** Interaction regions the SDK created on the stand-in. */
+    private fun created() = synchronized(AppOnBackend.backend()) {
+        tracking("interactions").map { it.asJsonObject.get("url").asString }.filter { it != "android://exampleapp/bonusOffer" }
+    }
+
+    companion object {
+        /** The app's start as on a device: the main screen resumes before the splash stops, so the chip's window stays. */
+        fun launch(): ActivityController<MainActivity> {
+            val app = RuntimeEnvironment.getApplication()
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+            var next: Intent? = null
+            AppHost.waitUntil { next = shadowOf(app).nextStartedActivity; next != null }
+            splash.pause()
+            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+            splash.stop().destroy()
+            AppHost.settle()
+            return main
+        }
+
+        /** A view with the id in any window, the SDK's own windows included. */
+        fun windowView(id: Int): View? {
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            val instance = global.getMethod("getInstance").invoke(null)
+            val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+            return views.filterIsInstance<View>().mapNotNull { it.findViewById<View>(id) }.lastOrNull()
+        }
+
+        /** The shown chip: the SDK adds it in its own window over the resumed activity. */
+        fun chip(): View = windowView(R.id.quatato_one_poker_chip)!!
+
+        fun longPress(view: View) {
+            val time = SystemClock.uptimeMillis()
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+            AppHost.settle(800)
+            view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5f, 5f, 0))
+            AppHost.settle(300)
+        }
+
+        fun tap(view: View) {
+            val time = SystemClock.uptimeMillis()
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 40, MotionEvent.ACTION_UP, 5f, 5f, 0))
+            AppHost.settle(300)
+        }
+
+        /** Taps the chip: it opens the admin sign-in screen over the main screen. */
+        fun openAdminSignIn(main: ActivityController<MainActivity>): ActivityController<LoginActivity> {
+            tap(chip())
+            val started = shadowOf(main.get()).nextStartedActivity
+            assertNotNull(started)
+            main.pause()
+            return Robolectric.buildActivity(LoginActivity::class.java, started).setup()
+        }
+
+        private fun form(login: LoginActivity) = login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as LinearLayout
+
+        fun error(login: LoginActivity) = form(login).getChildAt(3) as TextView
+
+        fun submit(login: LoginActivity, user: String, password: String) {
+            (form(login).getChildAt(0) as EditText).setText(user)
+            (form(login).getChildAt(1) as EditText).setText(password)
+            form(login).getChildAt(4).performClick()
+        }
+
+        /** Signs in as the stand-in's admin through the chip; the main screen is back when the sign-in screen closes. */
+        fun signInAsAdmin(main: ActivityController<MainActivity>) {
+            val login = openAdminSignIn(main)
+            submit(login.get(), "designer@example.com", "Design-Time-7")
+            AppHost.waitUntil { login.get().isFinishing }
+            login.pause()
+            main.resume()
+            login.stop().destroy()
+            AppHost.settle()
+        }
+    }
+}
