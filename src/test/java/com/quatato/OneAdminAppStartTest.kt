@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -107,6 +108,32 @@ class OneAdminAppStartTest {
         OneAppStartTest.awaitReceived { it.get("uri").asString == "android://exampleapp/previewed" }
     }
 
+    @Test
+    fun trackTapsOnAHighlightedElementsPopoverAddsAnOnClickTrackingPoint() {
+        val main = launch()
+        signInAsAdmin(main)
+        val decor = main.get().window.decorView as ViewGroup
+        val before = decor.childCount
+        tap(chip())
+        AppHost.waitUntil { created().isNotEmpty() && decor.childCount > before }
+        var track: View? = null
+        for (i in decor.childCount - 1 downTo before) {
+            if (track == null) {
+                decor.getChildAt(i).performClick()
+                AppHost.settle(300)
+                track = windowViews().mapNotNull { find(it) { v -> v is Button && v.text.toString() == "Track taps" } }.lastOrNull()
+            }
+        }
+        track!!.performClick()
+        AppHost.waitUntil { synchronized(AppOnBackend.backend()) { tracking("interactions").any { it.asJsonObject.getAsJsonArray("trackingPoints")?.size() ?: 0 > 0 } } }
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), match) }.firstOrNull()
+        else -> null
+    }
+
     /** Interaction regions the SDK created on the stand-in. */
     private fun created() = synchronized(AppOnBackend.backend()) {
         tracking("interactions").map { it.asJsonObject.get("url").asString }.filter { it != "android://exampleapp/bonusOffer" }
@@ -126,13 +153,15 @@ class OneAdminAppStartTest {
             return main
         }
 
-        /** A view with the id in any window, the SDK's own windows included. */
-        fun windowView(id: Int): View? {
+        /** The root views of every window, the SDK's own windows included. */
+        fun windowViews(): List<View> {
             val global = Class.forName("android.view.WindowManagerGlobal")
             val instance = global.getMethod("getInstance").invoke(null)
-            val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
-            return views.filterIsInstance<View>().mapNotNull { it.findViewById<View>(id) }.lastOrNull()
+            return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).filterIsInstance<View>()
         }
+
+        /** A view with the id in any window. */
+        fun windowView(id: Int): View? = windowViews().mapNotNull { it.findViewById<View>(id) }.lastOrNull()
 
         /** The shown chip: the SDK adds it in its own window over the resumed activity. */
         fun chip(): View = windowView(R.id.quatato_one_poker_chip)!!
