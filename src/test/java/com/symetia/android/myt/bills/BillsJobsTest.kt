@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.symetia.android.myt.R
+import com.symetia.android.myt.bills.paymentsettings.UpdatePaymentMethodFragment
 import com.symetia.android.myt.bills.subscription.SubscriptionPageFragment
 import com.symetia.android.myt.bills.subscription.SubscriptionPaymentConfirmationFragment
 import com.symetia.android.myt.bills.subscription.SubscriptionPaymentDetailsFragment
@@ -19,6 +20,7 @@ import com.symetia.android.myt.host.AppHost
 import com.symetia.android.myt.host.AppHost.navHostDestination
 import com.symetia.android.myt.host.AppOnBackend
 import com.symetia.android.myt.main.MainActivity
+import com.symetia.android.myt.views.SymetiaEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -108,6 +110,46 @@ class BillsJobsTest {
         assertTrue(AppHost.screen(main), AppHost.screen(main).contains("1881"))
     }
 
+    private fun openCardForm(main: MainActivity): UpdatePaymentMethodFragment {
+        main.shown<SubscriptionPageFragment>().click(R.id.updatePaymentDetails)
+        AppHost.waitUntil { main.navHostDestination() == R.id.paymentSettingsDest }
+        AppHost.settle(1000)
+        main.findViewById<View>(R.id.savedCardEdit).performClick()
+        AppHost.settle(1000)
+        val form = main.shown<UpdatePaymentMethodFragment>()
+        AppHost.waitUntil { form.requireView().findViewById<View>(R.id.cardNumber).isShown }
+        return form
+    }
+
+    private fun UpdatePaymentMethodFragment.enter(number: String, expiry: String, cvv: String) {
+        requireView().findViewById<SymetiaEditText>(R.id.cardNumber).inputText = number
+        requireView().findViewById<SymetiaEditText>(R.id.expiryDate).inputText = expiry
+        requireView().findViewById<SymetiaEditText>(R.id.securityCode).inputText = cvv
+        click(R.id.submit)
+    }
+
+    @Test
+    fun aNewCardIsTokenizedWithBraintreeAndStored() {
+        val main = billsTab()
+        val form = openCardForm(main)
+        form.enter("4111111111111111", "12/30", "123")
+        val cards = { AppOnBackend.backend().state().getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("paymentMethods") }
+        AppHost.waitUntil { cards().any { it.asJsonObject.get("displayMPan").asString.endsWith("1111") } }
+        AppHost.settle(800)
+        assertTrue(text(form), text(form).contains("1111"))
+    }
+
+    @Test
+    fun aCardWithAPastExpiryIsNotSent() {
+        val main = billsTab()
+        val form = openCardForm(main)
+        form.enter("4111111111111111", "01/20", "123")
+        AppHost.settle(1500)
+        val cards = AppOnBackend.backend().state().getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("paymentMethods")
+        assertEquals(1, cards.size())
+        assertTrue(form.requireView().findViewById<View>(R.id.cardNumber).isShown)
+    }
+
     @Test
     fun paymentHistoryListsPastPaymentsAndOpensAReceipt() {
         val main = billsTab()
@@ -128,7 +170,6 @@ class BillsJobsTest {
         main.shown<SubscriptionPageFragment>().click(R.id.pastPayment)
         AppHost.waitUntil { main.navHostDestination() == R.id.paymentHistoryDest }
         AppHost.settle(2000)
-        println("SCREEN empty history\n" + AppHost.screen(main))
         assertTrue(AppHost.screen(main), AppHost.screen(main).contains(main.getString(R.string.nothing_to_see_here)))
     }
 
@@ -136,7 +177,6 @@ class BillsJobsTest {
     fun legacyUserSeesBillingAccountsWithViewBillDetails() {
         val main = billsTab("sam.jones@example.com", "Blue-River-7")
         val screen = AppHost.screen(main)
-        println("SCREEN legacy\n$screen")
         assertTrue(screen, screen.contains("View bill details"))
     }
 
@@ -149,13 +189,32 @@ class BillsJobsTest {
         val page = main.shown<BillsPageFragment>()
         AppHost.waitUntil { page.requireView().findViewById<View>(R.id.viewBill)?.isShown == true }
         val screen = text(page)
-        println("SCREEN bills\n$screen")
         assertTrue(screen, screen.contains("Home account"))
         page.click(R.id.viewBill)
         AppHost.waitUntil { main.navHostDestination() == R.id.billHistoryDest }
         AppHost.settle(1000)
-        println("SCREEN history\n" + AppHost.screen(main))
         val chart = main.findViewById<com.github.mikephil.charting.charts.BarChart>(R.id.billHistoryBar)
         assertTrue(chart.data.dataSets[0].entryCount > 0)
+    }
+
+    @Test
+    fun aDeclinedNewCardPaymentShowsTheRefusal() {
+        val main = billsTab()
+        val before = payments().size
+        main.shown<SubscriptionPageFragment>().requireView().findViewById<View>(R.id.failedPaymentErrorView)
+            .findViewById<View>(R.id.informationCta).performClick()
+        AppHost.settle(800)
+        main.shown<SubscriptionPaymentDetailsFragment>().click(R.id.nextBtn)
+        main.shown<SubscriptionPaymentMethodFragment>().click(R.id.newCardView)
+        val form = main.shown<UpdatePaymentMethodFragment>()
+        AppHost.waitUntil { form.requireView().findViewById<View>(R.id.payNow).isShown }
+        form.requireView().findViewById<SymetiaEditText>(R.id.cardNumber).inputText = "4000000000000002"
+        form.requireView().findViewById<SymetiaEditText>(R.id.expiryDate).inputText = "12/30"
+        form.requireView().findViewById<SymetiaEditText>(R.id.securityCode).inputText = "123"
+        form.click(R.id.payNow)
+        val result = main.shown<SubscriptionPaymentSuccessFragment>()
+        val refusal = main.getString(R.string.generic_error_header_for_insufficient_funds)
+        AppHost.waitUntil { text(result).contains(refusal) }
+        assertEquals(before, payments().size)
     }
 }

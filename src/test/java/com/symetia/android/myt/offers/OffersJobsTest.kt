@@ -24,8 +24,16 @@ class OffersJobsTest {
         main.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.offersDest
         AppHost.waitUntil { AppHost.screen(main).contains("Gold member") }
         val screen = AppHost.screen(main)
-        println("SCREEN offers in\n$screen")
         assertTrue(screen, screen.contains("Alex") && screen.contains(main.getString(R.string.offers_datapool_usage_alert)))
+    }
+
+    @Test
+    fun signedOutOffersShowThePreLoginPage() {
+        val main = AppHost.launch()
+        main.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.offersDest
+        AppHost.settle(1500)
+        val screen = AppHost.screen(main)
+        assertTrue(screen, screen.contains(main.getString(R.string.sign_in_now)))
     }
 
     @Test
