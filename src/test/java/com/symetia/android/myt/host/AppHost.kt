@@ -60,10 +60,12 @@ object AppHost {
         shadowOf(app).clearNextStartedActivities()
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
         var next: Intent? = null
-        waitUntil { next = shadowOf(app).nextStartedActivity; next != null || splash.get().isFinishing && false }
+        waitUntil { next = shadowOf(app).nextStartedActivity; next != null }
         check(next!!.component!!.className == MainActivity::class.java.name) { "splash opened $next" }
-        splash.pause().stop().destroy()
+        // In the device's order: the splash pauses, the main screen comes up, then the splash stops.
+        splash.pause()
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        splash.stop().destroy()
         settle()
         return main
     }
@@ -107,7 +109,7 @@ object AppHost {
         val page = shadowOf(management.get()).nextStartedActivity.data!!
         val redirect = postForm(page, mapOf("username" to userName, "password" to password))
         management.pause().stop()
-        management.newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(main, Uri.parse(redirect!!))).start().resume()
+        management.newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(main, Uri.parse(redirect))).start().resume()
         val result = shadowOf(management.get())
         shadowOf(main).receiveResult(started.intent, result.resultCode, result.resultIntent)
         // Signed in: the tab shows, or on a first sign-in the guided onboarding starts.
@@ -116,7 +118,7 @@ object AppHost {
     }
 
     /** A form posted as a browser does, with the page's query; returns the redirect's target. */
-    fun postForm(page: Uri, fields: Map<String, String>, expectRedirect: Boolean = true): String? {
+    fun postForm(page: Uri, fields: Map<String, String>): String {
         val conn = URL(page.buildUpon().clearQuery().build().toString()).openConnection() as HttpURLConnection
         conn.instanceFollowRedirects = false
         conn.requestMethod = "POST"
@@ -125,7 +127,6 @@ object AppHost {
         conn.outputStream.use { out ->
             out.write(all.entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }.toByteArray())
         }
-        if (!expectRedirect) return conn.inputStream.use { String(it.readBytes()) }
         check(conn.responseCode in 300..399) { "sign-in page answered ${conn.responseCode}" }
         return conn.getHeaderField("Location")
     }

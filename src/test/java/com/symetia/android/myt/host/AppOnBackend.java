@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import backend.BackendServer;
+import com.quatato.OneAppStartTest;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.symetia.android.myt.data.MySymetiaDatabase;
 import com.symetia.android.myt.main.MySymetiaApp;
@@ -63,9 +64,11 @@ public class AppOnBackend extends ShadowApplication {
 
     /**
      * Each start is a new process: the previous start's backend stops, and the app's process-wide singletons, statics
-     * that outlive a test in Robolectric's class loader, go: the database (closed) and the token authenticator.
+     * that outlive a test in Robolectric's class loader, go: the database (closed), the token authenticator and the
+     * tracking SDK's.
      */
     private static void endPreviousStart() throws ReflectiveOperationException {
+        OneAppStartTest.resetSdk();
         MySymetiaDatabase open = (MySymetiaDatabase) clear(MySymetiaDatabase.class, "instance");
         if (open != null) open.close();
         clear(OAuthAuthenticator.class, "authAuthenticator");
