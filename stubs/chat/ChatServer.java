@@ -79,9 +79,10 @@ public class ChatServer {
     private final List<Session> sessions = new CopyOnWriteArrayList<>();
     /** Push registrations: consumer id to {consumerId, appId, deviceToken, platform}. */
     public final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
-    /** The pushes that were sent: {token, data:{brandId, conversationId, from, message, unreadCount}}. */
+    /** The pushes that were sent: {token, data:{brandId, conversationId, originatorName, message, unreadCount}}. */
     public final List<JsonObject> pushes = new CopyOnWriteArrayList<>();
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final ThreadLocal<List<Object[]>> deferred = new ThreadLocal<>();
     /** Every socket request and HTTP call, in order ("type" or "METHOD path"). */
     public final List<String> log = new CopyOnWriteArrayList<>();
 
@@ -350,13 +351,20 @@ public class ChatServer {
         log.add(type);
         JsonObject body = request.has("body") && request.get("body").isJsonObject() ? request.getAsJsonObject("body") : new JsonObject();
         JsonElement reply;
+        deferred.set(new ArrayList<Object[]>());
         try {
             reply = handle(session, type, body);
         } catch (RuntimeException e) {
+            deferred.remove();
             send(session, obj("kind", "resp", "reqId", s(request, "id"), "code", 400, "body", String.valueOf(e.getMessage())));
             return;
         }
+        List<Object[]> later = deferred.get();
+        deferred.remove();
         send(session, obj("kind", "resp", "reqId", s(request, "id"), "code", 200, "type", type + "$Response", "body", reply));
+        for (Object[] message : later) {
+            send((Session) message[0], (JsonObject) message[1]);
+        }
         if (type.equals("cqm.SubscribeExConversations")) {
             // The socket service keeps the open conversations and those closed in the last 24 hours;
             // older ones are only in the history service.
@@ -515,7 +523,7 @@ public class ChatServer {
                 unread = s(e, "originatorId").equals(c.consumerId) ? 0 : unread + 1;
             }
             pushes.add(obj("token", s(device, "deviceToken"), "data", obj("brandId", s(device, "brandId"), "conversationId", c.id,
-                    "from", agentName, "message", s(event, "message"), "unreadCount", String.valueOf(unread))));
+                    "originatorName", agentName, "message", s(event, "message"), "unreadCount", String.valueOf(unread))));
         }
         return stored.get("sequence").getAsInt();
     }
@@ -550,8 +558,14 @@ public class ChatServer {
         return details;
     }
 
-    private static void send(Session session, JsonObject message) {
-        session.socket.send(GSON.toJson(message));
+    /** Sends a message; while a request is handled, its notifications wait until its reply is sent. */
+    private void send(Session session, JsonObject message) {
+        List<Object[]> later = deferred.get();
+        if (later != null) {
+            later.add(new Object[]{session, message});
+        } else {
+            session.socket.send(GSON.toJson(message));
+        }
     }
 
     // ---- JSON helpers

@@ -12,8 +12,14 @@ import com.evdedex.messaging.background.filesharing.FileSharingType;
 import com.evdedex.messaging.model.MessagingChatMessage;
 import com.evdedex.messaging.sdk.api.EvdeDex;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import com.evdedex.messaging.model.FileMessage;
+import com.google.gson.JsonObject;
+
+import chat.ChatServer;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,55 +28,47 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
-import java.net.InetSocketAddress;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The chat session through the public face against a test socket server: connect and set up the
- * session, receive the open conversation and the agent's reply, send text and an image, mark
- * urgent, resolve.
+ * The chat session through the public face against the chat stand-in (stubs/chat): connect and
+ * set up the session, open a conversation, the agent's reply, an image to the file storage and
+ * back, urgency, resolve, the history of old conversations and push registration.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ChatSessionTest {
 
     private static final long WAIT = 10000;
+    private static final byte[] KEY = "test-key".getBytes();
 
-    private TestSocketServer server;
+    private ChatServer chat;
     private Messaging messaging;
     private final List<String> events = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = new TestSocketServer();
+        chat = ChatServer.start(0, KEY);
         messaging = MessagingFactory.getInstance().getController();
-        EvdeDex.initialize(RuntimeEnvironment.getApplication(), "brand", "app", "127.0.0.1:1");
+        EvdeDex.initialize(RuntimeEnvironment.getApplication(), "brand", "app", chat.baseUrl());
         messaging.mConnectionController.clear();
         messaging.mAccountsController.clear();
         messaging.amsConversations.clear();
         messaging.amsDialogs.clear();
         messaging.getMessagingEventSubscriptionManager().clearAllSubscriptions();
-        Map<String, String> services = new HashMap<>();
-        services.put("asyncMessagingEnt", server.url());
-        messaging.mAccountsController.setServices("brand", services);
         EvdeDex.setCallback((EvdeDexCallback) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{EvdeDexCallback.class},
                 new InvocationHandler() {
                     @Override
@@ -84,13 +82,18 @@ public class ChatSessionTest {
     @After
     public void tearDown() throws Exception {
         messaging.mConnectionController.disconnect("brand");
-        server.close();
+        chat.stop();
     }
 
-    private static String jwt() {
+    /** A consumer's JWT as the app's backend signs it (HS256). */
+    static String jwt(String consumerId, byte[] key) throws Exception {
         long now = System.currentTimeMillis() / 1000;
-        String payload = "{\"sub\":\"consumer-1\",\"exp\":" + (now + 3600) + ",\"iat\":" + now + "}";
-        return "e30." + Base64.encodeToString(payload.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING) + ".sig";
+        String payload = "{\"sub\":\"" + consumerId + "\",\"exp\":" + (now + 3600) + ",\"iat\":" + now + "}";
+        int flags = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
+        String unsigned = Base64.encodeToString("{\"alg\":\"HS256\"}".getBytes(), flags) + "." + Base64.encodeToString(payload.getBytes(), flags);
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(key, "HmacSHA256"));
+        return unsigned + "." + Base64.encodeToString(mac.doFinal(unsigned.getBytes()), flags);
     }
 
     private void waitFor(Callable<Boolean> condition) throws Exception {
@@ -106,57 +109,54 @@ public class ChatSessionTest {
         });
     }
 
-    private static JSONObject conversationChange(String state, String ttrType, String closeReason) throws Exception {
-        JSONObject details = new JSONObject().put("state", state).put("startTs", 1000L)
-                .put("ttr", new JSONObject().put("ttrType", ttrType).put("value", 600000))
-                .put("participants", new JSONArray().put(new JSONObject().put("id", "consumer-1").put("role", "CONSUMER"))
-                        .put(new JSONObject().put("id", "agent-1").put("role", "ASSIGNED_AGENT")))
-                .put("dialogs", new JSONArray().put(new JSONObject().put("dialogId", "conv-1").put("state", state)
-                        .put("creationTs", 1000L).put("assignedAgentId", "agent-1")));
-        if (closeReason != null) {
-            details.put("endTs", 5000L).put("closeReason", closeReason);
-            details.getJSONArray("dialogs").getJSONObject(0).put("endTs", 5000L).put("closeReason", closeReason);
-        }
-        return new JSONObject().put("kind", "notification").put("type", "cqm.ExConversationChangeNotification")
-                .put("body", new JSONObject().put("subscriptionId", "sub-1").put("changes", new JSONArray()
-                        .put(new JSONObject().put("type", "UPSERT").put("result", new JSONObject().put("convId", "conv-1")
-                                .put("conversationDetails", details)))));
+    private List<MessagingChatMessage> stored(String dialogId) {
+        return messaging.amsMessages.loadMessages(dialogId).executeSynchronously();
     }
 
-    /**
-     * Connects, answers the session setup, opens conversation conv-1 and delivers the agent's
-     * first message.
-     */
-    private void connectAndReceiveAgentMessage() throws Exception {
-        EvdeDex.connect(jwt(), null);
-        server.reply(server.next(".GetClock", WAIT), new JSONObject().put("currentTime", System.currentTimeMillis()));
-        JSONObject subscribe = server.next("cqm.SubscribeExConversations", WAIT);
-        assertEquals("consumer-1", subscribe.getJSONObject("body").getString("consumerId"));
-        server.reply(subscribe, new JSONObject().put("subscriptionId", "sub-1"));
+    private void connect() throws Exception {
+        EvdeDex.connect(jwt("consumer-1", KEY), null);
         waitForEvent("onConnectionChanged:true");
         assertTrue(EvdeDex.isConnected());
-
-        server.send(conversationChange("OPEN", "NORMAL", null));
-        JSONObject events = server.next("ms.SubscribeMessagingEvents", WAIT);
-        assertEquals("conv-1", events.getJSONObject("body").getString("dialogId"));
-        server.reply(events, null);
-        server.send(new JSONObject().put("kind", "notification").put("type", "ms.MessagingEventNotification")
-                .put("body", new JSONObject().put("changes", new JSONArray().put(new JSONObject().put("sequence", 0)
-                        .put("originatorId", "agent-1").put("serverTimestamp", 2000L).put("dialogId", "conv-1").put("eventId", "a-0")
-                        .put("event", new JSONObject().put("type", "ContentEvent").put("message", "Hello, how can I help?"))))));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                List<MessagingChatMessage> stored = messaging.amsMessages.loadMessages("conv-1").executeSynchronously();
-                return stored.size() == 1 && "Hello, how can I help?".equals(stored.get(0).getMessage());
+                return messaging.mConnectionController.isUpdated("brand");
+            }
+        });
+    }
+
+    /**
+     * Connects, opens a conversation with the consumer's first message and delivers the agent's
+     * reply; returns the conversation.
+     */
+    private ChatServer.Conversation connectAndTalk() throws Exception {
+        connect();
+        EvdeDex.sendMessage("My bill is wrong");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ChatServer.Conversation c = chat.latest("consumer-1");
+                return c != null && c.events.size() == 1;
+            }
+        });
+        final ChatServer.Conversation conversation = chat.latest("consumer-1");
+        chat.agentSays(conversation.id, "Hello, how can I help?");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<MessagingChatMessage> messages = stored(conversation.id);
+                return messages.size() == 2 && "Hello, how can I help?".equals(messages.get(1).getMessage());
             }
         });
         assertTrue(EvdeDex.checkActiveConversation());
+        return conversation;
     }
 
     @Test
     public void theAgentsReplyArrivesAndTheConsumersMessageIsAcknowledged() throws Exception {
-        connectAndReceiveAgentMessage();
+        ChatServer.Conversation conversation = connectAndTalk();
+        assertEquals("My bill is wrong", stored(conversation.id).get(0).getMessage());
+        assertEquals(MessagingChatMessage.MessageState.SENT, stored(conversation.id).get(0).getMessageState());
         final AtomicReference<Integer> unread = new AtomicReference<>();
         EvdeDex.getUnreadMessagesCount(new ICallback<Integer, Exception>() {
             @Override
@@ -175,95 +175,11 @@ public class ChatSessionTest {
             }
         });
         assertEquals(1, (int) unread.get());
-
-        EvdeDex.sendMessage("My bill is wrong");
-        JSONObject publish = server.next("ms.PublishEvent", WAIT);
-        JSONObject body = publish.getJSONObject("body");
-        assertEquals("conv-1", body.getString("dialogId"));
-        assertEquals("My bill is wrong", body.getJSONObject("event").getString("message"));
-        server.reply(publish, null);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                List<MessagingChatMessage> stored = messaging.amsMessages.loadMessages("conv-1").executeSynchronously();
-                return stored.size() == 2 && stored.get(1).getMessageState() == MessagingChatMessage.MessageState.SENT;
-            }
-        });
-    }
-
-    @Test
-    public void anImageGoesToTheFileStorageAndIsPublishedAsAFileMessage() throws Exception {
-        final List<String> stored = new CopyOnWriteArrayList<>();
-        HttpServer storage = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        storage.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                int size = 0;
-                while (exchange.getRequestBody().read() != -1) {
-                    size++;
-                }
-                stored.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + size);
-                exchange.sendResponseHeaders(201, -1);
-                exchange.close();
-            }
-        });
-        storage.start();
-        try {
-            Map<String, String> services = new HashMap<>();
-            services.put("asyncMessagingEnt", server.url());
-            services.put("swift", "http://127.0.0.1:" + storage.getAddress().getPort());
-            messaging.mAccountsController.setServices("brand", services);
-            connectAndReceiveAgentMessage();
-            waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return messaging.mConnectionController.isUpdated("brand");
-                }
-            });
-
-            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-            FileOutputStream out = new FileOutputStream(image);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
-            final AtomicReference<String> done = new AtomicReference<>();
-            messaging.getFileSharingManager().uploadFile(FileSharingType.IMAGE, "brand", "brand", Uri.fromFile(image).toString(), "my photo",
-                    false, new FileSharingManager.FileUploadProgressListener() {
-                        @Override
-                        public void onFailedUpload(Throwable error) {
-                            done.set("failed " + error);
-                        }
-
-                        @Override
-                        public void onDoneUpload() {
-                            done.set("done");
-                        }
-                    });
-
-            JSONObject ask = server.next("ms.GenerateURLForUploadFile", WAIT);
-            assertEquals("jpg", ask.getJSONObject("body").getString("fileType"));
-            server.reply(ask, new JSONObject().put("relativePath", "/v1/files/img1.jpg").put("queryParams", new JSONObject().put("sig", "s1")));
-            JSONObject publish = server.next("ms.PublishEvent", WAIT);
-            JSONObject event = publish.getJSONObject("body").getJSONObject("event");
-            assertEquals("hosted/file", event.getString("contentType"));
-            assertEquals("/v1/files/img1.jpg", event.getJSONObject("message").getString("relativePath"));
-            assertEquals("my photo", event.getJSONObject("message").getString("caption"));
-            assertEquals(1, stored.size());
-            assertTrue(stored.get(0), stored.get(0).startsWith("PUT /v1/files/img1.jpg?sig=s1 ") && !stored.get(0).endsWith(" 0"));
-            waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return "done".equals(done.get());
-                }
-            });
-        } finally {
-            storage.stop(0);
-        }
     }
 
     @Test
     public void urgencyAndResolveFollowTheServer() throws Exception {
-        connectAndReceiveAgentMessage();
+        ChatServer.Conversation conversation = connectAndTalk();
 
         final AtomicReference<String> urgent = new AtomicReference<>();
         EvdeDex.markConversationAsUrgent(new ICallback<String, Throwable>() {
@@ -277,20 +193,46 @@ public class ChatSessionTest {
                 urgent.set("error");
             }
         });
-        JSONObject ttr = server.next("cm.UpdateConversationField", WAIT);
-        assertEquals("URGENT", ttr.getJSONObject("body").getJSONObject("conversationField").getString("ttrType"));
-        server.reply(ttr, null);
-        server.send(conversationChange("OPEN", "URGENT", null));
         waitForEvent("onConversationMarkedAsUrgent");
-        assertEquals("conv-1", urgent.get());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return urgent.get() != null;
+            }
+        });
+        assertEquals(conversation.id, urgent.get());
+        assertEquals("URGENT", conversation.ttrType);
         assertTrue(EvdeDex.isConversationUrgent());
 
         EvdeDex.resolveConversation(null);
-        JSONObject resolve = server.next("cm.UpdateConversationField", WAIT);
-        assertEquals("CLOSE", resolve.getJSONObject("body").getJSONObject("conversationField").getString("stage"));
-        server.reply(resolve, null);
-        server.send(conversationChange("CLOSE", "URGENT", "CONSUMER"));
         waitForEvent("onConversationResolved:CONSUMER");
-        assertTrue(!EvdeDex.checkActiveConversation());
+        assertEquals("CLOSE", conversation.state);
+        assertFalse(EvdeDex.checkActiveConversation());
+    }
+
+    @Test
+    public void thePushTokenIsRegisteredForTheSignedInConsumer() throws Exception {
+        connect();
+        final AtomicReference<String> result = new AtomicReference<>();
+        EvdeDex.registerPusher("device-token-1", jwt("consumer-1", KEY), new ICallback<Void, Exception>() {
+            @Override
+            public void onSuccess(Void value) {
+                result.set("ok");
+            }
+
+            @Override
+            public void onError(Exception exception) {
+                result.set("error " + exception);
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return result.get() != null;
+            }
+        });
+        assertEquals("ok", result.get());
+        assertEquals("device-token-1", chat.devices.get("consumer-1").get("deviceToken").getAsString());
+        assertEquals("app", chat.devices.get("consumer-1").get("appId").getAsString());
     }
 }

@@ -79,34 +79,22 @@ public class ConnectionTest {
 
     @Test
     public void serviceDiscoveryGivesTheSocketUrlOfTheBrand() throws Exception {
-        com.sun.net.httpserver.HttpServer csds = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
-        final List<String> asked = new CopyOnWriteArrayList<>();
-        csds.createContext("/", new com.sun.net.httpserver.HttpHandler() {
-            @Override
-            public void handle(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
-                asked.add(exchange.getRequestURI().toString());
-                byte[] reply = "{\"baseURIs\":[{\"service\":\"asyncMessagingEnt\",\"baseURI\":\"ws://127.0.0.1:1\"},{\"service\":\"swift\",\"baseURI\":\"files.example\"}]}"
-                        .getBytes("UTF-8");
-                exchange.sendResponseHeaders(200, reply.length);
-                exchange.getResponseBody().write(reply);
-                exchange.close();
-            }
-        });
-        csds.start();
+        chat.ChatServer server = chat.ChatServer.start(0, "key".getBytes());
         try {
-            messaging.init(RuntimeEnvironment.getApplication(), "brand", "app", "http://127.0.0.1:" + csds.getAddress().getPort());
+            messaging.init(RuntimeEnvironment.getApplication(), "brand", "app", server.baseUrl());
             messaging.connect("brand", null, null, false, true);
             assertTrue(TestWait.until(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    return events.contains("onError:OPEN_SOCKET");
+                    return events.contains("onConnectionChanged:true");
                 }
             }, 10000));
-            assertEquals("/csdr/account/brand/service/baseURI.json?version=1.0", asked.get(0));
-            assertEquals("ws://127.0.0.1:1/ws_api/account/brand/messaging/consumer?v=3", messaging.mAccountsController.getConnectionUrl("brand"));
-            assertEquals("files.example", messaging.mAccountsController.getServiceUrl("brand", "swift"));
+            assertEquals("GET /csdr/account/brand/service/baseURI.json", server.log.get(0));
+            assertEquals(server.baseUrl() + "/ws_api/account/brand/messaging/consumer?v=3", messaging.mAccountsController.getConnectionUrl("brand"));
+            assertEquals(server.baseUrl(), messaging.mAccountsController.getServiceUrl("brand", "swift"));
         } finally {
-            csds.stop(0);
+            messaging.mConnectionController.disconnect("brand");
+            server.stop();
         }
     }
 }

@@ -26,7 +26,7 @@ public class CSDSRequest implements Command {
      * The first format argument fills the host with the domain, and the second fills the account
      * segment with the brand id.
      */
-    private static final String CSDS_URL = "https://%1$s/csdr/account/%2$s/service/baseURI.json?version=1.0";
+    private static final String CSDS_URL = "%1$s/csdr/account/%2$s/service/baseURI.json?version=1.0";
     /**
      * 30 * 1000 = 30000 milliseconds.
      */
@@ -44,7 +44,8 @@ public class CSDSRequest implements Command {
     @Override
     public void execute() {
         // Domain and brand id are inserted as given, with no encoding.
-        final String cSDSRequestUrl = String.format(CSDS_URL, mDomain, mBrandId);
+        // https:// unless the domain has a scheme, so that a setting can point it at this machine.
+        final String cSDSRequestUrl = String.format(CSDS_URL, mDomain.contains("://") ? mDomain : "https://" + mDomain, mBrandId);
         final HttpGetRequest request = new HttpGetRequest(cSDSRequestUrl);
         request.setTimeout(CSDS_REQUEST_TIMEOUT);
 
