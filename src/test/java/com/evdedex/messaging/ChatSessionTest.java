@@ -178,6 +178,65 @@ public class ChatSessionTest {
     }
 
     @Test
+    public void anImageGoesToTheFileStorageAndComesBack() throws Exception {
+        final ChatServer.Conversation conversation = connectAndTalk();
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        FileOutputStream out = new FileOutputStream(image);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        final AtomicReference<String> done = new AtomicReference<>();
+        messaging.getFileSharingManager().uploadFile(FileSharingType.IMAGE, "brand", "brand", Uri.fromFile(image).toString(), "my photo",
+                false, new FileSharingManager.FileUploadProgressListener() {
+                    @Override
+                    public void onFailedUpload(Throwable error) {
+                        done.set("failed " + error);
+                    }
+
+                    @Override
+                    public void onDoneUpload() {
+                        done.set("done");
+                    }
+                });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "done".equals(done.get()) && conversation.events.size() == 3;
+            }
+        });
+        JsonObject event = conversation.events.get(2).getAsJsonObject("event");
+        assertEquals("hosted/file", event.get("contentType").getAsString());
+        assertEquals("my photo", event.getAsJsonObject("message").get("caption").getAsString());
+        String relativePath = event.getAsJsonObject("message").get("relativePath").getAsString();
+        byte[] uploaded = chat.files.get(relativePath);
+        assertTrue(uploaded.length > 0);
+
+        final long fileRowId = messaging.amsFiles.addFile(-1, new FileMessage(null, "jpg", null, relativePath, -1)).executeSynchronously();
+        final AtomicReference<String> downloaded = new AtomicReference<>();
+        messaging.getFileSharingManager().downloadFile(FileSharingType.IMAGE, "brand", "brand", relativePath, -1, fileRowId, conversation.id,
+                new FileSharingManager.FileDownloadProgressListener() {
+                    @Override
+                    public void onFailedDownload(Throwable error) {
+                        downloaded.set("failed " + error);
+                    }
+
+                    @Override
+                    public void onDoneDownload() {
+                        downloaded.set("done");
+                    }
+                });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return downloaded.get() != null;
+            }
+        });
+        assertEquals("done", downloaded.get());
+        String localPath = messaging.amsFiles.getFileByFileRowId(fileRowId).executeSynchronously().getLocalUrl();
+        assertArrayEquals(uploaded, java.nio.file.Files.readAllBytes(new File(localPath).toPath()));
+    }
+
+    @Test
     public void urgencyAndResolveFollowTheServer() throws Exception {
         ChatServer.Conversation conversation = connectAndTalk();
 
@@ -208,6 +267,32 @@ public class ChatSessionTest {
         waitForEvent("onConversationResolved:CONSUMER");
         assertEquals("CLOSE", conversation.state);
         assertFalse(EvdeDex.checkActiveConversation());
+    }
+
+    @Test
+    public void conversationsClosedLongAgoComeFromTheHistoryService() throws Exception {
+        ChatServer.Conversation old = connectAndTalk();
+        chat.agentResolves(old.id);
+        waitForEvent("onConversationResolved:AGENT");
+        messaging.mConnectionController.disconnect("brand");
+        old.startTs -= 3 * 24 * 3600 * 1000L;
+        old.endTs -= 3 * 24 * 3600 * 1000L;
+        messaging.amsConversations.clear();
+        messaging.amsDialogs.clear();
+        messaging.getMessagingEventSubscriptionManager().clearAllSubscriptions();
+        com.evdedex.infra.database.DBHelper.getInstance().clearAll();
+        messaging.mConnectionController.clear();
+        events.clear();
+
+        connect();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return stored(old.id).size() == 2;
+            }
+        });
+        assertTrue(chat.log.contains("GET /messaging_history/api/account/brand/conversations/consumer/search"));
+        assertEquals("Hello, how can I help?", stored(old.id).get(1).getMessage());
     }
 
     @Test

@@ -9,7 +9,9 @@ import com.evdedex.monitoring.model.LPMonitoringIdentity;
 import com.evdedex.monitoring.requests.GetEngagementRequest;
 import com.evdedex.monitoring.sdk.callbacks.MonitoringErrorType;
 import com.evdedex.monitoring.sdk.responses.LPEngagementResponse;
+import com.evdedex.sdk.MonitoringInternalInitParams;
 import com.evdedex.sdk.MonitoringParams;
+import com.evdedex.monitoring.sdk.callbacks.IMonitoringCallback;
 import com.evdedex.sdk.callbacks.EngagementCallback;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -127,5 +129,48 @@ public class EngagementRequestTest {
         assertEquals("ANDROID", body.getJSONObject("clientProperties").getString("os"));
         assertEquals("conn-9", MonitoringFactory.getMonitoring().getParamsCache().getConnectorId());
         assertEquals("S1", MonitoringFactory.getMonitoring().getParamsCache().getSessionId());
+    }
+
+    @Test
+    public void serviceDiscoveryFindsTheMonitoringServiceWhichGivesAnEngagement() throws Exception {
+        chat.ChatServer stand = chat.ChatServer.start(0, "key".getBytes());
+        try {
+            final AtomicReference<Object> result = new AtomicReference<>();
+            MonitoringFactory.initMonitoring(new MonitoringInternalInitParams(RuntimeEnvironment.getApplication(), "brand", "install-2"),
+                    stand.baseUrl(), new IMonitoringCallback() {
+                        @Override
+                        public void onSuccess(java.util.HashMap<String, String> services) {
+                            new GetEngagementRequest(RuntimeEnvironment.getApplication(), Collections.<LPMonitoringIdentity>emptyList(),
+                                    new MonitoringParams("page", null, null), new EngagementCallback() {
+                                @Override
+                                public void onSuccess(LPEngagementResponse response) {
+                                    result.set(response);
+                                }
+
+                                @Override
+                                public void onError(MonitoringErrorType errorType, Exception exception) {
+                                    result.set(errorType);
+                                }
+                            }).execute();
+                        }
+
+                        @Override
+                        public void onError(MonitoringErrorType errorType, Exception exception) {
+                            result.set(errorType);
+                        }
+                    });
+            long end = System.currentTimeMillis() + 15000;
+            while (result.get() == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertTrue(String.valueOf(result.get()), result.get() instanceof LPEngagementResponse);
+            MonitoringParamsCache cache = MonitoringFactory.getMonitoring().getParamsCache();
+            assertEquals(stand.baseUrl(), cache.getSharkDomain());
+            assertEquals("consumer-jwt", cache.getConnectorId());
+            assertTrue(stand.log.contains("POST /api/account/brand/app/install-2/engagement"));
+        } finally {
+            stand.stop();
+        }
     }
 }
