@@ -24,7 +24,8 @@ class OffersJobsTest {
         main.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.offersDest
         AppHost.waitUntil { AppHost.screen(main).contains("Gold member") }
         val screen = AppHost.screen(main)
-        assertTrue(screen, screen.contains("Alex") && screen.contains(main.getString(R.string.offers_datapool_usage_alert)))
+        // The usage alert is the first service's in the carousel: alex's internet.
+        assertTrue(screen, screen.contains("Alex") && screen.contains(main.getString(R.string.offers_broadband_usage_alert)))
     }
 
     @Test
