@@ -3,7 +3,11 @@ package com.symetia.android.myt.orders
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.CalendarContract
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -11,11 +15,15 @@ import com.symetia.android.myt.R
 import com.symetia.android.myt.host.AppHost
 import com.symetia.android.myt.host.AppHost.navHostDestination
 import com.symetia.android.myt.host.AppOnBackend
+import com.symetia.android.myt.main.ARG_VIDEO_URL
 import com.symetia.android.myt.main.MainActivity
+import com.symetia.android.myt.main.VideoPlayerActivity
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -53,6 +61,24 @@ class OrdersJobsTest {
             .flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
         cards.first { it.findViewById<android.widget.TextView>(R.id.orderName)?.text == description }
             .findViewById<View>(R.id.showDetails).performClick()
+    }
+
+    /** The order [id] as the backend stand-in holds it. */
+    private fun order(id: String): JsonObject = AppOnBackend.backend().state().getAsJsonArray("orders")
+        .map { it.asJsonObject }.first { it["orderId"].asString == id }
+
+    private fun appointment(): JsonObject = order("ORD-1001").getAsJsonArray("milestones")[2].asJsonObject.getAsJsonObject("appointment")
+
+    private inline fun <reified T : Fragment> shown(main: MainActivity): T {
+        AppHost.waitUntil { main.supportFragmentManager.all().any { it is T && it.view != null } }
+        return main.supportFragmentManager.all().filterIsInstance<T>().first()
+    }
+
+    /** Taps the link span of a ClickableTextView and returns the activity it starts. */
+    private fun tapLink(main: MainActivity, link: TextView): Intent {
+        val text = link.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(link)
+        return shadowOf(main).nextStartedActivity
     }
 
     private fun openDetail(main: MainActivity, description: String) {
@@ -102,5 +128,76 @@ class OrdersJobsTest {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_INSERT, intent.action)
         assertEquals(3, intent.getIntExtra(CalendarContract.Events.CALENDAR_ID, -1))
+    }
+
+    @Test
+    fun appointmentIsRescheduledToTheChosenSlot() {
+        val main = ordersList()
+        openDetail(main, "Home Internet Unlimited")
+        val before = appointment()["startDate"].asString
+        main.findViewById<View>(R.id.btnRescheduleAppointment).performClick()
+        val dialog = shown<RescheduleDialogFragment>(main).requireView()
+        val slots = dialog.findViewById<RecyclerView>(R.id.slotRecyclerView)
+        AppHost.waitUntil { slots.childCount > 0 }
+        val slot = slots.getChildAt(0).findViewById<TextView>(R.id.slotRadioButton)
+        slot.performClick()
+        assertEquals(slot.text, dialog.findViewById<TextView>(R.id.newApntValueTextView).text)
+        dialog.findViewById<View>(R.id.confirmButton).performClick()
+        val changed = shown<AppointmentChangedDialogFragment>(main).requireView()
+        assertTrue(changed.findViewById<TextView>(R.id.newAppointmentDateView).text.isNotBlank())
+        assertTrue(appointment()["startDate"].asString != before)
+        assertTrue(main.supportFragmentManager.all().none { it is RescheduleDialogFragment })
+    }
+
+    @Test
+    fun noFreeSlotsLeaveTheAppointmentAndCloseDismisses() {
+        val main = ordersList()
+        openDetail(main, "Home Internet Unlimited")
+        AppOnBackend.backend().state().getAsJsonObject("settings").addProperty("slotDays", 0)
+        val before = appointment().toString()
+        main.findViewById<View>(R.id.btnRescheduleAppointment).performClick()
+        val dialog = shown<RescheduleDialogFragment>(main).requireView()
+        assertEquals(0, dialog.findViewById<RecyclerView>(R.id.slotRecyclerView).adapter!!.itemCount)
+        dialog.findViewById<View>(R.id.confirmButton).performClick()
+        dialog.findViewById<View>(R.id.close).performClick()
+        AppHost.settle()
+        assertTrue(main.supportFragmentManager.all().none { it is RescheduleDialogFragment || it is AppointmentChangedDialogFragment })
+        assertEquals(before, appointment().toString())
+    }
+
+    @Test
+    fun shipmentTrackingLinkOpensTheCourierPage() {
+        val main = ordersList()
+        openDetail(main, "Home Internet Unlimited")
+        val intent = tapLink(main, main.findViewById(R.id.trackingUrl))
+        assertEquals("https://tracking.example/CN77001", intent.dataString)
+    }
+
+    @Test
+    fun selfInstallVideoPlaysInTheVideoPlayer() {
+        val main = ordersList()
+        order("ORD-1001").apply { addProperty("installationType", "SIK"); addProperty("technologyType", "FTTN") }
+        order("ORD-1001").getAsJsonArray("milestones")[1].asJsonObject.getAsJsonObject("shipment")
+            .getAsJsonArray("shipmentHardwareDetails")[0].asJsonObject.addProperty("productId", main.getString(R.string.product_id))
+        openDetail(main, "Home Internet Unlimited")
+        main.findViewById<View>(R.id.youtubeThumbnailView).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        val url = main.getString(R.string.youtube_video_link, main.getString(R.string.fttn_fttb_video_id))
+        assertEquals(VideoPlayerActivity::class.java.name, intent.component?.className)
+        assertEquals(url, intent.getStringExtra(ARG_VIDEO_URL))
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
+        assertEquals(url, shadowOf(player.findViewById<WebView>(R.id.webviewPlayer)).lastLoadedUrl)
+    }
+
+    @Test
+    fun cancelledOrderOffersTheCustomerCareDialer() {
+        val main = ordersList()
+        order("ORD-1001").addProperty("orderStatus", "CANCELLED")
+        openDetail(main, "Home Internet Unlimited")
+        val panel = main.findViewById<View>(R.id.serviceStatusView)
+        assertTrue(AppHost.screen(main).contains(main.getString(R.string.order_cancelled)))
+        val intent = tapLink(main, panel.findViewById(R.id.informationLabel))
+        assertEquals(Intent.ACTION_DIAL, intent.action)
+        assertEquals("tel:1800 555 010", intent.dataString)
     }
 }
