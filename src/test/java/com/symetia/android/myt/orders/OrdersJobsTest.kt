@@ -18,6 +18,7 @@ import com.symetia.android.myt.host.AppOnBackend
 import com.symetia.android.myt.main.ARG_VIDEO_URL
 import com.symetia.android.myt.main.MainActivity
 import com.symetia.android.myt.main.VideoPlayerActivity
+import com.symetia.android.myt.messaging.EntrySection
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -199,5 +200,18 @@ class OrdersJobsTest {
         val intent = tapLink(main, panel.findViewById(R.id.informationLabel))
         assertEquals(Intent.ACTION_DIAL, intent.action)
         assertEquals("tel:1800 555 010", intent.dataString)
+    }
+
+    @Test
+    fun failedDeliveryOffersChat() {
+        val main = ordersList()
+        order("ORD-1001").getAsJsonArray("milestones")[1].asJsonObject.apply {
+            addProperty("milestoneStatus", "ERROR")
+            getAsJsonObject("shipment").addProperty("subStatus", "FAILED")
+        }
+        openDetail(main, "Home Internet Unlimited")
+        val intent = tapLink(main, main.findViewById<View>(R.id.serviceStatusView).findViewById(R.id.informationLabel))
+        assertEquals(R.id.chatUsOnBoardingDest, intent.getIntExtra("DESTINATION_ID", 0))
+        assertEquals(EntrySection.GET_HELP_STATIC, intent.getSerializableExtra("entrySection"))
     }
 }
