@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.preference.PreferenceManager
+import androidx.fragment.app.DialogFragment
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
@@ -11,6 +12,8 @@ import com.symetia.android.myt.R
 import com.symetia.android.myt.data.MySymetiaDatabase
 import com.symetia.android.myt.host.AppHost
 import com.symetia.android.myt.host.AppOnBackend
+import com.symetia.android.myt.login.ALEX
+import com.symetia.android.myt.login.SignInSteps
 import com.symetia.android.myt.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -81,6 +84,20 @@ class NotifyJobsTest {
         PreferenceManager.getDefaultSharedPreferences(main).edit().putString("linkUserStatus", "FAILED").commit()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         AppHost.waitUntil { linked() == "alex.citizen@example.com" }
+    }
+
+    @Test
+    fun signingOutEveryIdUnlinksTheUserFromPush() {
+        val main = SignInSteps.launchSignedInOnProfile()
+        AppHost.waitUntil { linked() == ALEX }
+        SignInSteps.tap(main, R.id.manageSymetiaIdButton)
+        val sheet = SignInSteps.shown<DialogFragment>(main, "manage_account_bottom_sheet")
+        AppHost.waitUntil { SignInSteps.texts(sheet).contains(ALEX) }
+        SignInSteps.tap(sheet, R.id.removeAccountButton)
+        SignInSteps.tap(sheet, R.id.removeAllAccountsButton)
+        AppHost.waitUntil { linked() == null }
+        assertEquals("SUCCESS", PreferenceManager.getDefaultSharedPreferences(app).getString("unlinkUserStatus", ""))
+        assertTrue(!main.userAccountManager.isLoggedIn)
     }
 
     @Test
