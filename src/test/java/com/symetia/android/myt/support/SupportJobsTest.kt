@@ -6,12 +6,16 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.m4b.maps.GoogleMap
+import com.google.android.m4b.maps.SupportMapFragment
+import com.google.android.m4b.maps.model.Marker
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.symetia.android.myt.R
 import com.symetia.android.myt.host.AppHost
 import com.symetia.android.myt.host.AppHost.navHostDestination
 import com.symetia.android.myt.host.AppOnBackend
 import com.symetia.android.myt.main.MainActivity
+import com.symetia.android.myt.support.findus.StoreInfoDialogFragment
 import com.symetia.android.myt.serviceplan.click
 import com.symetia.android.myt.serviceplan.text
 import com.symetia.android.myt.serviceplan.views
@@ -95,6 +99,23 @@ class SupportJobsTest {
     }
 
     @Test
+    fun findAStoreOnTheMapBySuburbAndTapItsMarker() {
+        val main = findUs(R.id.showMapsButton)
+        search(main, "Sydney")
+        val list = main.findViewById<RecyclerView>(R.id.findUsListMapView)
+        AppHost.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        AppHost.settle()
+        click(list.text("SYDNEY NSW 2000"))
+        val map = map(main)
+        AppHost.waitUntil { markers(map).isNotEmpty() }
+        val store = markers(map).first { it.title == "Symetia Store George Street" }
+        // The map's renderer hands a tapped marker to the app's listener.
+        (field(map, "onMarkerClickListener") as GoogleMap.OnMarkerClickListener).onMarkerClick(store)
+        val info = sheet<StoreInfoDialogFragment>(main)
+        assertTrue(AppHost.screen(main), info.requireView().text("Symetia Store George Street").isShown)
+    }
+
+    @Test
     fun suburbWithNoMatchListsNoPlace() {
         val main = findUs(R.id.skipButton)
         search(main, "Nowhereville")
@@ -135,6 +156,18 @@ class SupportJobsTest {
         AppHost.settle()
         return fragments(main.supportFragmentManager).first { it is T } as T
     }
+
+    /** The map the map tab shows, and the markers it holds (the stand-in renderer keeps them). */
+    private fun map(main: MainActivity): GoogleMap {
+        AppHost.waitUntil { fragments(main.supportFragmentManager).any { it is SupportMapFragment } }
+        return field(fragments(main.supportFragmentManager).first { it is SupportMapFragment }, "map") as GoogleMap
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun markers(map: GoogleMap) = field(map, "markers") as List<Marker>
+
+    private fun field(of: Any, name: String): Any? =
+        of.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(of)
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
