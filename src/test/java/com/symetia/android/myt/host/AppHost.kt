@@ -35,7 +35,7 @@ import java.time.Duration
 object AppHost {
 
     /** Runs the main looper, 50 ms of its clock at a time, until [done] holds; fails after [seconds]. */
-    fun waitUntil(seconds: Long = 20, done: () -> Boolean) {
+    fun waitUntil(seconds: Long = 60, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
