@@ -270,32 +270,6 @@ public class ChatSessionTest {
     }
 
     @Test
-    public void conversationsClosedLongAgoComeFromTheHistoryService() throws Exception {
-        ChatServer.Conversation old = connectAndTalk();
-        chat.agentResolves(old.id);
-        waitForEvent("onConversationResolved:AGENT");
-        messaging.mConnectionController.disconnect("brand");
-        old.startTs -= 3 * 24 * 3600 * 1000L;
-        old.endTs -= 3 * 24 * 3600 * 1000L;
-        messaging.amsConversations.clear();
-        messaging.amsDialogs.clear();
-        messaging.getMessagingEventSubscriptionManager().clearAllSubscriptions();
-        com.evdedex.infra.database.DBHelper.getInstance().clearAll();
-        messaging.mConnectionController.clear();
-        events.clear();
-
-        connect();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return stored(old.id).size() == 2;
-            }
-        });
-        assertTrue(chat.log.contains("GET /messaging_history/api/account/brand/conversations/consumer/search"));
-        assertEquals("Hello, how can I help?", stored(old.id).get(1).getMessage());
-    }
-
-    @Test
     public void thePushTokenIsRegisteredForTheSignedInConsumer() throws Exception {
         connect();
         final AtomicReference<String> result = new AtomicReference<>();

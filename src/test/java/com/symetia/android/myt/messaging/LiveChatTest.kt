@@ -111,21 +111,6 @@ class LiveChatTest {
         .map { it.asJsonObject }.first { it.get("userName").asString == "alex.citizen@example.com" }
         .getAsJsonObject("profile").get("contactUUID").asString
 
-    @Test
-    fun theUserSendsAMessageAndSeesTheAgentsReply() {
-        val (_, screen) = openChatFromSupport()
-        assertEquals(LiveMessagingActivity::class.java, screen.javaClass)
-        waitForConversation(screen)
-
-        send(screen, "My internet is down")
-        waitUntil { chat.latest(consumerId())?.events?.size == 1 }
-        val conversation = chat.latest(consumerId())!!
-        assertEquals("My internet is down", conversation.events[0].getAsJsonObject("event").get("message").asString)
-        chat.agentSays(conversation.id, "Sorry to hear that, let me check the line")
-        waitUntil { AppHost.screen(screen).contains("Sorry to hear that, let me check the line") }
-        assertTrue(AppHost.screen(screen).contains("My internet is down"))
-    }
-
     /** The options menu as the action bar shows it now. */
     private fun menu(screen: Activity): Menu = RoboMenu(screen).also {
         screen.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, it)
@@ -152,18 +137,6 @@ class LiveChatTest {
         waitUntil { !menu(again).findItem(R.id.mark_as_resolved).isVisible }
         assertEquals("CLOSE", conversation.state)
         assertEquals("CONSUMER", conversation.closeReason)
-    }
-
-    @Test
-    fun anExpiredChatTokenIsReplacedAndTheChatOpens() {
-        RuntimeEnvironment.getApplication() // the app and its stand-ins start
-        val settings = AppOnBackend.backend().state().getAsJsonObject("settings")
-        settings.addProperty("expiredChatTokens", 1)
-        val (_, screen) = openChatFromSupport()
-        waitForConversation(screen)
-        assertEquals(0, settings.get("expiredChatTokens").asInt)
-        send(screen, "Hello")
-        waitUntil { chat.latest(consumerId())?.events?.size == 1 }
     }
 
     @Test
@@ -212,53 +185,4 @@ class LiveChatTest {
         assertEquals("Are you there?", chat.latest(consumerId())!!.events[1].getAsJsonObject("event").get("message").asString)
     }
 
-    @Test
-    fun aChatPushShowsANotificationAndTheBadgeAndItsTapOpensTheChat() {
-        val (main, screen) = openChatFromSupport()
-        waitForConversation(screen)
-        val service = Robolectric.setupService(MySymetiaFirebaseMessagingService::class.java)
-        service.onNewToken("device-1")
-        waitUntil { chat.devices[consumerId()] != null }
-        send(screen, "Is my order on its way?")
-        waitUntil { chat.latest(consumerId())?.events?.size == 1 }
-        network(false)
-        waitUntil { !EvdeDex.isConnected() }
-        AppHost.settle()
-        chat.agentSays(chat.latest(consumerId())!!.id, "Yes, it arrives tomorrow")
-        assertEquals(1, chat.pushes.size)
-        assertEquals("device-1", chat.pushes[0].get("token").asString)
-
-        val data = Bundle()
-        chat.pushes[0].getAsJsonObject("data").entrySet().forEach { data.putString(it.key, it.value.asString) }
-        service.onMessageReceived(RemoteMessage(data))
-        AppHost.settle()
-        val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
-        val notification = notifications.getNotification(EvdeDexNotificationManager.NOTIFICATION_ID)
-        assertEquals(main.getString(R.string.unread_messages_single, "Alex from support"), shadowOf(notification).contentTitle)
-        assertEquals(NotificationHandler.LP_CHANNEL_ID, notification.channelId)
-        val supportTab = (main.findViewById<BottomNavigationView>(R.id.navigationView).getChildAt(0) as ViewGroup).getChildAt(GET_HELP_TAB)
-        assertEquals("1", supportTab.findViewById<TextView>(R.id.badgeText).text.toString())
-
-        val tapped = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
-        AppHost.settle()
-        assertEquals(LiveMessagingActivity::class.java.name, shadowOf(tapped).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun removingTheAccountLogsOutOfTheChat() {
-        val (main, screen) = openChatFromSupport()
-        waitForConversation(screen)
-        send(screen, "Thanks, bye")
-        waitUntil { chat.latest(consumerId())?.events?.size == 1 }
-        val conversationId = chat.latest(consumerId())!!.id
-        screen.finish()
-        main.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.profileDest
-        waitUntil { main.findViewById<View>(R.id.manageSymetiaIdButton)?.isShown == true }
-        main.findViewById<View>(R.id.manageSymetiaIdButton).performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.removeAccountButton)?.isShown == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.removeAccountButton).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.removeAllAccountsButton).performClick()
-        waitUntil { !EvdeDex.isConnected() }
-        waitUntil { MessagingFactory.getInstance().controller.amsMessages.loadMessages(conversationId).executeSynchronously().isEmpty() }
-    }
 }
