@@ -57,11 +57,13 @@ class OrdersJobsTest {
 
     /** Taps "show details" on the order card with [description], in either tab. */
     private fun showDetails(main: MainActivity, description: String) {
-        val cards = main.supportFragmentManager.all().filterIsInstance<OrderFragment>()
+        fun card() = main.supportFragmentManager.all().filterIsInstance<OrderFragment>()
             .map { it.requireView().findViewById<RecyclerView>(R.id.ordersRecyclerView) }
             .flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
-        cards.first { it.findViewById<android.widget.TextView>(R.id.orderName)?.text == description }
-            .findViewById<View>(R.id.showDetails).performClick()
+            .firstOrNull { it.findViewById<android.widget.TextView>(R.id.orderName)?.text == description }
+        // The list may still be loading the account's orders.
+        AppHost.waitUntil { card() != null }
+        card()!!.findViewById<View>(R.id.showDetails).performClick()
     }
 
     /** The order [id] as the backend stand-in holds it. */
