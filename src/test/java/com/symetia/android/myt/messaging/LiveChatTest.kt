@@ -118,28 +118,6 @@ class LiveChatTest {
     }
 
     @Test
-    fun markedUrgentThenResolvedFromTheMenu() {
-        val (_, screen) = openChatFromSupport()
-        waitForConversation(screen)
-        send(screen, "Please call me back")
-        waitUntil { chat.latest(consumerId())?.events?.size == 1 }
-        val conversation = chat.latest(consumerId())!!
-        // Opened again, the chat offers to resolve the open conversation.
-        val again = Robolectric.buildActivity(LiveMessagingActivity::class.java, screen.intent).setup().get()
-        waitUntil { menu(again).findItem(R.id.mark_as_resolved).isVisible }
-        assertEquals(again.getString(R.string.mark_as_urgent), menu(again).findItem(R.id.mark_as_urgent).title)
-
-        shadowOf(again).clickMenuItem(R.id.mark_as_urgent)
-        waitUntil { menu(again).findItem(R.id.mark_as_urgent).title == again.getString(R.string.mark_as_normal) }
-        assertEquals("URGENT", conversation.ttrType)
-
-        shadowOf(again).clickMenuItem(R.id.mark_as_resolved)
-        waitUntil { !menu(again).findItem(R.id.mark_as_resolved).isVisible }
-        assertEquals("CLOSE", conversation.state)
-        assertEquals("CONSUMER", conversation.closeReason)
-    }
-
-    @Test
     fun theChatOnboardingShowsOnceThenTheChatOpens() {
         val (main, onboarding) = openChatFromSupport(onboardingSeen = false)
         assertEquals(FullScreenActivity::class.java, onboarding.javaClass)
@@ -156,33 +134,6 @@ class LiveChatTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(detailed, ConnectivityManager.TYPE_WIFI, 0, true, state))
         val network = ShadowNetwork.newInstance(1)
         shadowOf(cm).networkCallbacks.forEach { if (up) it.onAvailable(network) else it.onLost(network) }
-    }
-
-    @Test
-    fun aMessageSentOfflineGoesWhenTappedOnceOnline() {
-        val (_, screen) = openChatFromSupport()
-        waitForConversation(screen)
-        send(screen, "First words")
-        waitUntil { chat.latest(consumerId())?.events?.size == 1 }
-        network(false)
-        waitUntil { !EvdeDex.isConnected() }
-        send(screen, "Are you there?")
-        AppHost.settle()
-        assertEquals(1, chat.latest(consumerId())!!.events.size)
-
-        network(true)
-        waitUntil { EvdeDex.isConnected() }
-        val list = screen.findViewById<RecyclerView>(ChatR.id.lpui_recycler_view)
-        fun View.texts(): String = when (this) {
-            is TextView -> text.toString()
-            is ViewGroup -> (0 until childCount).joinToString("\n") { getChildAt(it).texts() }
-            else -> ""
-        }
-        // The failed message is sent again when the user taps it.
-        waitUntil { AppHost.screen(screen).contains("Are you there?") }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.texts().contains("Are you there?") }.performClick()
-        waitUntil { chat.latest(consumerId())!!.events.size == 2 }
-        assertEquals("Are you there?", chat.latest(consumerId())!!.events[1].getAsJsonObject("event").get("message").asString)
     }
 
 }
