@@ -6,6 +6,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 
 import com.symetia.android.myt.R
 import com.symetia.android.myt.views.snackbar.MytSnackBar
@@ -122,8 +123,8 @@ class SnackBarsGuideActivity : AppCompatActivity() {
                 .build()
         }
 
-        // Only example that passes a colour resource to setAction; the others use the two-argument
-        // form.
+        // Only example that gives setAction a colour (the alert colour); the others use the
+        // two-argument form.
         findViewById<TextView>(R.id.errorSnackBarWithCloseAndActionButton).setOnClickListener {
 
             MytSnackBar.Builder(this, snackBarButtonLayout)
@@ -131,7 +132,7 @@ class SnackBarsGuideActivity : AppCompatActivity() {
                 .setSnackBarType(SnackType.ERROR)
                 .setText("Error toast With Close And ActionButton")
                 .showCloseButton(true)
-                .setAction("Retry", R.color.alert_color) { Toast.makeText(this, "Retry", Toast.LENGTH_SHORT).show() }
+                .setAction("Retry", ContextCompat.getColor(this, R.color.alert_color)) { Toast.makeText(this, "Retry", Toast.LENGTH_SHORT).show() }
                 .build()
         }
     }

@@ -1,26 +1,36 @@
 package com.symetia.android.myt.main.devsettings
 
 import android.app.Activity
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.Switch
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.iid.FirebaseInstanceId
 import com.symetia.android.myt.R
 import com.symetia.android.myt.host.AppHost
 import com.symetia.android.myt.host.AppHost.navHostDestination
 import com.symetia.android.myt.host.AppOnBackend
 import com.symetia.android.myt.login.SignInSteps.launchOnProfile
 import com.symetia.android.myt.login.SignInSteps.launchSignedInOnProfile
+import com.symetia.android.myt.main.MainActivity
 import com.symetia.android.myt.login.SignInSteps.prefs
 import com.symetia.android.myt.login.SignInSteps.tap
 import com.symetia.android.myt.services.api.Environment
 import com.symetia.android.myt.util.API_URL_MOCK_KEY
 import com.symetia.android.myt.util.ENVIRONMENT_KEY
 import com.symetia.android.myt.util.EnvironmentManager
+import com.symetia.android.myt.views.SymetiaEditText
+import com.symetia.android.myt.views.TitleSubtitleWithRightButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +38,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Developer settings, about and the third-party libraries, from the app's start on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,21 +57,30 @@ class DeveloperSettingsTest {
     }
 
     @Test
-    fun switchToAnotherMockAddressIsStoredAndUsedAtTheNextStart() {
+    @LazyApplication(LazyLoad.ON)
+    fun switchFromLoopbackToMockIsStoredAndUsedAtTheNextStart() {
+        AppOnBackend.PREFERENCES[ENVIRONMENT_KEY] = "LOOPBACK"
         val switcher = openSwitcher()
-        // The current environment (MOCK at the stand-in's address) is preselected and filled in.
-        assertEquals(Environment.Type.MOCK, switcher.findViewById<Spinner>(R.id.dropDownList).selectedItem)
-        assertEquals("127.0.0.1", switcher.findViewById<EditText>(R.id.ipAddress).text.toString())
-        switcher.findViewById<EditText>(R.id.port).setText("18080")
+        val list = switcher.findViewById<Spinner>(R.id.dropDownList)
+        assertEquals(Environment.Type.LOOPBACK, list.selectedItem)
+        assertEquals(View.GONE, switcher.findViewById<View>(R.id.mockView).visibility)
+        list.setSelection(Environment.Type.values().indexOf(Environment.Type.MOCK))
+        AppHost.settle()
+        assertEquals(View.VISIBLE, switcher.findViewById<View>(R.id.mockView).visibility)
+        switcher.findViewById<EditText>(R.id.ipAddress).setText("127.0.0.1")
+        switcher.findViewById<EditText>(R.id.port).setText(AppOnBackend.backend().port().toString())
         tap(switcher, R.id.doneButton)
         assertTrue(switcher.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(switcher).resultCode)
         val prefs = prefs(switcher)
         assertEquals("MOCK", prefs.getString(ENVIRONMENT_KEY, null))
-        assertEquals("http://127.0.0.1:18080", prefs.getString(API_URL_MOCK_KEY, null))
+        assertEquals(AppOnBackend.baseUrl(), prefs.getString(API_URL_MOCK_KEY, null))
         // The app's data went with the old environment; the next start reads the stored choice.
         assertFalse(prefs.contains("GUIDED_ONBOARDING_FIRST_LAUNCH"))
-        assertEquals("http://127.0.0.1:18080", EnvironmentManager(switcher, prefs).currentEnvironment.apiUrl)
+        val next = EnvironmentManager(switcher, prefs).currentEnvironment
+        assertEquals(Environment.Type.MOCK, next.type)
+        assertEquals(AppOnBackend.baseUrl(), next.apiUrl)
+        assertEquals(AppOnBackend.baseUrl(), next.oauthUrl)
     }
 
     @Test
@@ -79,29 +102,125 @@ class DeveloperSettingsTest {
         assertEquals(AppOnBackend.baseUrl(), prefs(switcher).getString(API_URL_MOCK_KEY, null))
     }
 
-    @Test
-    fun playgroundSwitchesAdminModeAndOverridesAFeatureToggle() {
-        val main = launchOnProfile()
+    private fun openPlayground(main: MainActivity): DeveloperPlaygroundActivity {
         tap(main, R.id.developerPlaygroundButton)
-        val playground = Robolectric.buildActivity(DeveloperPlaygroundActivity::class.java,
+        return Robolectric.buildActivity(DeveloperPlaygroundActivity::class.java,
             shadowOf(main).nextStartedActivity).setup().get()
+    }
+
+    private fun <T : Activity> openGuide(playground: Activity, button: Int, guide: Class<T>): T {
+        tap(playground, button)
+        val intent = shadowOf(playground).nextStartedActivity
+        assertEquals(guide.name, intent.component!!.className)
+        return Robolectric.buildActivity(guide, intent).setup().get()
+    }
+
+    @Test
+    fun playgroundSwitchesAdminModeAndItsToggleOverrideIsWhatTheAppReads() {
+        val main = launchSignedInOnProfile()
+        val playground = openPlayground(main)
         tap(playground, R.id.sfmcIsAdminMode)
         assertTrue(prefs(playground).getBoolean(SFMC_IS_SDK_ADMIN_MODE_KEY, false))
         tap(playground, R.id.editFeatureToggles)
         val toggles = playground.findViewById<LinearLayout>(R.id.featureToggleContainer)
-        val toggle = (0 until toggles.childCount).map { toggles.getChildAt(it) as Switch }
-            .first { it.text == "change_password_half_sheet" }
-        val before = toggle.isChecked
-        toggle.performClick()
-        assertEquals(!before, playground.cmsRepo.getFeatureToggles()["change_password_half_sheet"])
-        // Each guide opens.
-        for ((button, guide) in listOf(R.id.styleGuide to StyleGuideActivity::class.java,
-                R.id.symetiaEditText to EditTextGuideActivity::class.java,
-                R.id.symetiaSnackBar to SnackBarsGuideActivity::class.java)) {
-            tap(playground, button)
-            val intent = shadowOf(playground).nextStartedActivity
-            assertEquals(guide.name, intent.component!!.className)
-            Robolectric.buildActivity(guide, intent).setup()
+        val edit = (0 until toggles.childCount).map { toggles.getChildAt(it) as Switch }
+            .first { it.text == "profile_edit_personal_details" }
+        assertTrue(edit.isChecked)
+        edit.performClick()
+        // Back in the app, the personal details come without their edit buttons.
+        tap(main, R.id.accountPreferencesButton)
+        tap(main, R.id.personalDetailsButton)
+        AppHost.waitUntil { AppHost.screen(main).contains("0412") }
+        assertFalse(main.findViewById<TitleSubtitleWithRightButton>(R.id.emailAddress).getRightButton().isShown)
+        openGuide(playground, R.id.styleGuide, StyleGuideActivity::class.java)
+    }
+
+    @Test
+    fun playgroundShowsThePushTokenAndRegeneratesIt() {
+        val playground = openPlayground(launchOnProfile())
+        val token = playground.findViewById<TextView>(R.id.fcmToken)
+        AppHost.waitUntil { token.text.isNotEmpty() }
+        val first = token.text.toString()
+        assertEquals(FirebaseInstanceId.getInstance().token, first)
+        tap(playground, R.id.refreshToken)
+        val refresh = playground.findViewById<Button>(R.id.refreshToken)
+        AppHost.waitUntil { token.text.toString() != first && refresh.isEnabled }
+        assertEquals(FirebaseInstanceId.getInstance().token, token.text.toString())
+    }
+
+    @Test
+    fun editTextGuideFormatsTheExpiryDateAndValidatesIt() {
+        val guide = openGuide(openPlayground(launchOnProfile()), R.id.symetiaEditText, EditTextGuideActivity::class.java)
+        val field = guide.findViewById<SymetiaEditText>(R.id.telEdit)
+        fun type(chars: String) {
+            field.inputText = ""
+            chars.forEach { field.getEditText().text.insert(field.getEditText().selectionEnd, it.toString()) }
+        }
+        type("129912")
+        assertEquals("12/99", field.inputText)
+        tap(guide, R.id.btnValidate)
+        assertFalse(field.hasErrorShown)
+        type("1399")
+        assertEquals("13/99", field.inputText)
+        tap(guide, R.id.btnValidate)
+        assertTrue(field.hasErrorShown)
+    }
+
+    /** A snack bar of the guide: its button, text, indicator colour, icon and close button, action, still shown after 4 s. */
+    private data class Variant(val button: Int, val text: String, val colour: Int, val decorated: Boolean,
+                               val action: String?, val stays: Boolean)
+
+    @Test
+    fun snackBarGuideShowsEachVariant() {
+        val guide = openGuide(openPlayground(launchOnProfile()), R.id.symetiaSnackBar, SnackBarsGuideActivity::class.java)
+        val looper = shadowOf(Looper.getMainLooper())
+        val informal = guide.getColor(R.color.primary_color)
+        val success = guide.getColor(R.color.success_color)
+        val error = guide.getColor(R.color.alert_color)
+        val variants = listOf(
+            Variant(R.id.simpleSnackBar, "Simple toast message example", informal, false, null, false),
+            Variant(R.id.longDurationSnackBar, "Long Duration toast message example", informal, false, null, false),
+            Variant(R.id.indefiniteDurationSnackBar, "Indefinite Duration toast message example", informal, false, null, true),
+            Variant(R.id.informalSnackBarWithCloseButton, "Informal toast with close button example", informal, true, null, false),
+            Variant(R.id.informalSnackBarWithCloseAndActionButton, "Informal toast with close button example", informal, true, "Done", false),
+            Variant(R.id.informalMulilineButton, "This is the multiline toast example. To close the toast you can swipe down on it", informal, true, null, false),
+            Variant(R.id.successSnackBarWithCloseButton, "Success toast with close button example", success, true, null, false),
+            Variant(R.id.successSnackBarWithCloseAndActionButton, "Success toast With Close And ActionButton", success, true, "Done", false),
+            Variant(R.id.errorSnackBarWithCloseButton, "Error toast with close button example", error, true, null, false),
+            Variant(R.id.errorSnackBarWithCloseAndActionButton, "Error toast With Close And ActionButton", error, true, "Retry", false))
+        for ((button, text, colour, decorated, action, stays) in variants) {
+            guide.findViewById<View>(button).performClick()
+            looper.idleFor(Duration.ofMillis(400))
+            val content = guide.findViewById<ViewGroup>(android.R.id.content)
+            val bar = content.getChildAt(content.childCount - 1)
+            assertTrue(text, bar.isShown)
+            assertEquals(text, bar.findViewById<TextView>(R.id.snackBarText).text.toString())
+            assertEquals(colour, (bar.findViewById<View>(R.id.snackBarIndicatorColor).background as ColorDrawable).color)
+            assertEquals(text, decorated, bar.findViewById<View>(R.id.snackBarIcon).isShown)
+            assertEquals(decorated, bar.findViewById<View>(R.id.snackBarCloseButton).isShown)
+            val actionView = bar.findViewById<TextView>(R.id.snackBarActionButton)
+            assertEquals(action != null, actionView.isShown)
+            if (action != null) {
+                assertEquals(action, actionView.text.toString())
+                assertEquals(if (action == "Retry") error else informal, actionView.currentTextColor)
+                actionView.performClick()
+                assertEquals(action, ShadowToast.getTextOfLatestToast())
+            }
+            looper.idleFor(Duration.ofMillis(4000))
+            assertEquals(text, stays, bar.isShown)
+        }
+        // The close button and a swipe down dismiss the bar.
+        for (close in listOf(true, false)) {
+            guide.findViewById<View>(R.id.informalMulilineButton).performClick()
+            looper.idleFor(Duration.ofMillis(400))
+            val content = guide.findViewById<ViewGroup>(android.R.id.content)
+            val bar = content.getChildAt(content.childCount - 1)
+            if (close) bar.findViewById<View>(R.id.snackBarCloseButton).performClick()
+            else for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_UP to 100f)) {
+                (bar as ViewGroup).getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, y, 0))
+            }
+            looper.idleFor(Duration.ofMillis(400))
+            assertFalse(bar.isShown)
         }
     }
 
