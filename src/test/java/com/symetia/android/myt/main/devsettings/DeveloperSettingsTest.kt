@@ -41,6 +41,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /** Developer settings, about and the third-party libraries, from the app's start on the backend stand-in. */
@@ -230,9 +232,17 @@ class DeveloperSettingsTest {
         tap(main, R.id.testSsoUrlsButton)
         assertEquals(R.id.testSsoUrlsDest, main.navHostDestination())
         AppHost.installBrowser()
-        tap(main, R.id.myAccountSsoButton)
-        AppHost.waitUntil { shadowOf(main).peekNextStartedActivity()?.data != null }
-        assertTrue(shadowOf(main).nextStartedActivity.dataString!!.startsWith(AppOnBackend.baseUrl() + "/identity/ext/sso"))
+        // Outside production the dashboard is the FN1 one; each link leads through the sign-on to its page.
+        for ((button, url) in listOf(R.id.dashboardSsoButton to MYTELSTRA_FN1_URL, R.id.myAccountSsoButton to MYACCOUNT_URL,
+                R.id.communitySsoButton to COMMUNITY_PAGE_MARKET_PREFERENCE_FN1)) {
+            tap(main, button)
+            AppHost.waitUntil { shadowOf(main).peekNextStartedActivity()?.data != null }
+            val sso = shadowOf(main).nextStartedActivity.dataString!!
+            assertTrue(sso, sso.startsWith(AppOnBackend.baseUrl() + "/identity/ext/sso"))
+            val conn = URL(sso).openConnection() as HttpURLConnection
+            conn.instanceFollowRedirects = false
+            assertEquals(url, conn.getHeaderField("Location"))
+        }
     }
 
     @Test
