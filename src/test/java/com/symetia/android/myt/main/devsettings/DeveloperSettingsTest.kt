@@ -86,7 +86,17 @@ class DeveloperSettingsTest {
     }
 
     @Test
-    fun badAddressesShowFieldErrorsAndKeepTheSwitcherOpen() {
+    @LazyApplication(LazyLoad.ON)
+    fun productionOffersNoDeveloperOptions() {
+        AppOnBackend.PREFERENCES[ENVIRONMENT_KEY] = "PVT"
+        val main = launchOnProfile()
+        assertTrue(main.findViewById<View>(R.id.signInButton).isShown)
+        assertFalse(main.findViewById<View>(R.id.environmentButton).isShown)
+        assertFalse(main.findViewById<View>(R.id.developerPlaygroundButton).isShown)
+    }
+
+    @Test
+    fun badAddressesShowFieldErrorsAndKeepTheSwitcherOpenWhileAHostNeedsNoPort() {
         val switcher = openSwitcher()
         val ip = switcher.findViewById<EditText>(R.id.ipAddress)
         val port = switcher.findViewById<EditText>(R.id.port)
@@ -102,6 +112,10 @@ class DeveloperSettingsTest {
         assertEquals(switcher.getString(R.string.invalid_port_error), port.error)
         assertFalse(switcher.isFinishing)
         assertEquals(AppOnBackend.baseUrl(), prefs(switcher).getString(API_URL_MOCK_KEY, null))
+        ip.setText("api.test.example")
+        tap(switcher, R.id.doneButton)
+        assertTrue(switcher.isFinishing)
+        assertEquals("https://api.test.example", prefs(switcher).getString(API_URL_MOCK_KEY, null))
     }
 
     private fun openPlayground(main: MainActivity): DeveloperPlaygroundActivity {
@@ -251,6 +265,7 @@ class DeveloperSettingsTest {
         tap(main, R.id.aboutMySymetiaButton)
         assertEquals(R.id.aboutDest, main.navHostDestination())
         AppHost.waitUntil { AppHost.screen(main).contains("1.0.0.1048") }
+        AppHost.waitUntil { AppHost.screen(main).contains("My Symetia lets you see and manage your services") }
         tap(main, R.id.thirdPartyLibrariesBtn)
         assertEquals(R.id.thirdPartyLibrariesDest, main.navHostDestination())
         val list = main.findViewById<RecyclerView>(R.id.libraryRecyclerView)
