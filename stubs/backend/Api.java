@@ -889,6 +889,8 @@ class Api {
 
     // ---- Usage
 
+    private static final double MB = 1024;
+
     private Res mobileUsage(Req req, JsonObject user) {
         String key = null;
         for (String name : new String[]{"serviceId", "billingAccountId", "chargePointId"}) {
@@ -919,14 +921,15 @@ class Api {
         boolean shaped = b(entry, "shaped") || "EXCESS_SLOWED".equals(treatment) && used >= total;
         JsonArray services = new JsonArray();
         for (Map.Entry<String, Double> member : members.entrySet()) {
-            services.add(obj("serviceId", member.getKey(), "shaped", shaped, "used", member.getValue(), "usedDisplay", gb(member.getValue()),
+            services.add(obj("serviceId", member.getKey(), "shaped", shaped, "used", member.getValue() * MB, "usedDisplay", gb(member.getValue()),
                     "usedPercentage", String.valueOf(total > 0 ? Math.round(member.getValue() * 100 / total) : 0)));
         }
         double over = round2(used - total);
         boolean payg = "EXCESS_CHARGED".equals(treatment) && over > 0;
-        JsonObject usage = obj("available", d(entry, "allowance"), "daysRemaining", daysBetween(new Date(), cycle[1]), "services", services,
-                "shaped", shaped, "startCurrentBillingCycle", iso(cycle[0]), "startNextBillingCycle", iso(cycle[1]), "totalAvailable", total,
-                "unit", "GB", "used", used, "usedDisplay", gb(used), "remainingDisplay", gb(Math.max(0, total - used)), "availableDisplay", gb(total),
+        // Amounts in MB, as the app's usage model takes them (its detail screen shows them in GB); displays in GB.
+        JsonObject usage = obj("available", d(entry, "allowance") * MB, "daysRemaining", daysBetween(new Date(), cycle[1]), "services", services,
+                "shaped", shaped, "startCurrentBillingCycle", iso(cycle[0]), "startNextBillingCycle", iso(cycle[1]), "totalAvailable", total * MB,
+                "unit", "MB", "used", used * MB, "usedDisplay", gb(used), "remainingDisplay", gb(Math.max(0, total - used)), "availableDisplay", gb(total),
                 "paygDisplay", payg ? gb(over) : "", "paygCharge", payg ? String.format(Locale.US, "$%.2f", Math.ceil(over) * d(entry, "paygRatePerGB")) : "",
                 "excessTreatment", treatment);
         JsonArray list = new JsonArray();
