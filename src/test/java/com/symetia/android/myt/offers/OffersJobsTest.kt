@@ -71,11 +71,11 @@ class OffersJobsTest {
     }
 
     @Test
-    fun dashboardSharedPoolCardShowsTheServersUsage() {
+    fun dashboardMobileAndSharedPoolCardsShowTheServersUsage() {
         val main = AppHost.launchSignedIn()
-        AppHost.waitUntil { AppHost.screen(main).contains("GB left") }
+        AppHost.waitUntil { AppHost.screen(main).contains("22.5GB left") && AppHost.screen(main).contains("1.2GB left") }
         val screen = AppHost.screen(main)
-        assertTrue(screen, screen.contains("17.5GB of 40GB used") && screen.contains("22.5GB left") && screen.contains("11.2GB used of the data pool"))
+        assertTrue(screen, screen.contains("17.5GB of 40GB used") && screen.contains("11.2GB used of the data pool") && screen.contains("0.8GB of 2GB used"))
     }
 
     @Test
