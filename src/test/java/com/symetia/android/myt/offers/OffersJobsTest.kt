@@ -35,7 +35,7 @@ class OffersJobsTest {
         // The usage alert is the first service's in the carousel: alex's internet.
         assertTrue(screen, screen.contains("Alex") && screen.contains(main.getString(R.string.offers_broadband_usage_alert)))
         // The data pool's alert carries the server's figures.
-        card(main.findViewById(R.id.servicesRecyclerView), main.getString(R.string.data_pool)).findViewById<View>(R.id.serviceIcon).performClick()
+        card(main.findViewById(R.id.servicesRecyclerView), main.getString(R.string.data_pool))!!.findViewById<View>(R.id.serviceIcon).performClick()
         AppHost.waitUntil { AppHost.screen(main).contains("22.5GB left in your data pool") }
     }
 
@@ -103,13 +103,13 @@ class OffersJobsTest {
         val pool = usage.remove("GRP-1")
         val main = AppHost.launchSignedIn()
         fun error() = card(main.findViewById(R.id.servicesRecyclerView), main.getString(R.string.data_pool))
-            .findViewById<InlinePanelRefreshView>(R.id.cardErrorView)
-        AppHost.waitUntil { error().isShown }
-        assertEquals(main.getString(R.string.inline_refresh_view_server_error_description), error().errorMessage)
+            ?.findViewById<InlinePanelRefreshView>(R.id.cardErrorView)
+        AppHost.waitUntil { error()?.isShown == true }
+        assertEquals(main.getString(R.string.inline_refresh_view_server_error_description), error()!!.errorMessage)
         usage.add("GRP-1", pool)
-        click(error().findViewById(R.id.refreshText))
+        click(error()!!.findViewById(R.id.refreshText))
         AppHost.waitUntil { AppHost.screen(main).contains("22.5GB left") }
-        assertTrue(!error().isShown)
+        assertTrue(error()?.isShown == false)
     }
 
     @Test
@@ -122,6 +122,6 @@ class OffersJobsTest {
     }
 
     /** The item of [list] that shows [title]. */
-    private fun card(list: RecyclerView, title: String): View = (0 until list.childCount).map { list.getChildAt(it) }
-        .first { item -> item.views().any { it is TextView && it.isShown && it.text.toString() == title } }
+    private fun card(list: RecyclerView, title: String): View? = (0 until list.childCount).map { list.getChildAt(it) }
+        .firstOrNull { item -> item.views().any { it is TextView && it.isShown && it.text.toString() == title } }
 }
