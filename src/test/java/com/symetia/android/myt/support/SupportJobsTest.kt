@@ -1,7 +1,12 @@
 package com.symetia.android.myt.support
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -10,11 +15,14 @@ import com.google.android.m4b.maps.GoogleMap
 import com.google.android.m4b.maps.SupportMapFragment
 import com.google.android.m4b.maps.model.Marker
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.symetia.android.myt.R
 import com.symetia.android.myt.host.AppHost
 import com.symetia.android.myt.host.AppHost.navHostDestination
 import com.symetia.android.myt.host.AppOnBackend
 import com.symetia.android.myt.main.MainActivity
+import com.symetia.android.myt.support.findus.FindUsMapViewFragment
+import com.symetia.android.myt.support.findus.SelectStoreTypeDialogFragment
 import com.symetia.android.myt.support.findus.StoreInfoDialogFragment
 import com.symetia.android.myt.serviceplan.click
 import com.symetia.android.myt.serviceplan.text
@@ -24,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -124,6 +133,76 @@ class SupportJobsTest {
         assertEquals(AppHost.screen(main), 0, list.adapter?.itemCount ?: 0)
     }
 
+    @Test
+    fun storesNearTheDeviceListedWithTheirDistance() {
+        val main = findUs(R.id.skipButton, sydney = true)
+        val list = main.findViewById<RecyclerView>(R.id.findUsListView)
+        AppHost.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        AppHost.settle()
+        assertTrue(AppHost.screen(main), list.text("Symetia Store George Street").isShown)
+        assertTrue(AppHost.screen(main), AppHost.screen(main).contains(" away"))
+        assertTrue(AppHost.screen(main), !AppHost.screen(main).contains("Bourke Street"))
+    }
+
+    @Test
+    fun mapOfStoresNearTheDeviceFilteredByTypeAndTheirDirections() {
+        val main = findUs(R.id.showMapsButton, sydney = true)
+        val map = map(main)
+        AppHost.waitUntil { markers(map).isNotEmpty() }
+        assertEquals(setOf("Symetia Store George Street", "Symetia Store Parramatta"), markers(map).map { it.title }.toSet())
+        click(main.findViewById(R.id.findUsSearchFilter))
+        sheet<SelectStoreTypeDialogFragment>(main).requireView().findViewById<RadioButton>(R.id.radioButtonHotspots).performClick()
+        AppHost.waitUntil { markers(map).any { it.title == "Circular Quay hotspot" } }
+        assertEquals(setOf("Symetia Store George Street", "Circular Quay hotspot"), markers(map).map { it.title }.toSet())
+        (field(map, "onMarkerClickListener") as GoogleMap.OnMarkerClickListener).onMarkerClick(markers(map).first { it.title == "Circular Quay hotspot" })
+        click(sheet<StoreInfoDialogFragment>(main).requireView().findViewById(R.id.getDirectionsButton))
+        assertEquals("http://maps.google.com/maps?daddr=-33.8611,151.2108", shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun storesFollowTheDeviceWhenItMovesFar() {
+        val main = findUs(R.id.showMapsButton, sydney = true)
+        val map = map(main)
+        AppHost.waitUntil { markers(map).isNotEmpty() }
+        shadowOf(main.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = -37.8140
+            longitude = 144.9630
+            time = System.currentTimeMillis()
+        })
+        AppHost.waitUntil { markers(map).any { it.title == "Symetia Store Bourke Street" } }
+        assertEquals(setOf("Symetia Store Bourke Street", "Symetia Store Richmond"), markers(map).map { it.title }.toSet())
+    }
+
+    @Test
+    fun locationPermissionDeniedFetchesNoStores() {
+        val main = findUs(R.id.showMapsButton, sydney = true, granted = false)
+        val asked = shadowOf(main).lastRequestedPermission
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions.single())
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        AppHost.settle(1500)
+        assertTrue(markers(map(main)).isEmpty())
+        assertTrue(main.findViewById<View>(R.id.findUsSearchText).isShown)
+    }
+
+    @Test
+    fun mapsTurnedOnLaterAreRememberedForTheNextVisit() {
+        val main = findUs(R.id.skipButton)
+        main.findViewById<TabLayout>(R.id.baseTabLayout).getTabAt(0)!!.select()
+        AppHost.settle()
+        val mapTab = fragments(main.supportFragmentManager).first { it is FindUsMapViewFragment }.requireView()
+        assertTrue(AppHost.screen(main), mapTab.text("Maps are turned off").isShown)
+        click(mapTab.findViewById(R.id.allowMapsButton))
+        map(main)
+        main.onBackPressed()
+        AppHost.waitUntil { main.navHostDestination() == R.id.legacySupportDest && main.findViewById<View>(R.id.findUs) != null }
+        click(main.findViewById(R.id.findUs))
+        click(sheet<GetHelpFindAStoreFragment>(main).requireView().findViewById(R.id.getDirectionsButton))
+        assertEquals(R.id.findUsDest, main.navHostDestination())
+        AppHost.settle()
+        val again = fragments(main.supportFragmentManager).first { it is FindUsMapViewFragment && it.isResumed }.requireView()
+        assertTrue(again.findViewById<View>(R.id.mapContainer).isShown)
+    }
+
     private fun support(user: String = "alex.citizen@example.com", password: String = "Sunny-Day-42"): MainActivity {
         val main = AppHost.launchSignedIn(user, password)
         main.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.supportDest
@@ -131,9 +210,20 @@ class SupportJobsTest {
         return main
     }
 
-    /** Find a store from the legacy support home, past the map data screen by [choice]. */
-    private fun findUs(choice: Int): MainActivity {
+    /**
+     * Find a store from the legacy support home, past the map data screen by [choice]; the device is
+     * in central Sydney when [sydney], and the app may use its location when [granted].
+     */
+    private fun findUs(choice: Int, sydney: Boolean = false, granted: Boolean = true): MainActivity {
         val main = support("sam.jones@example.com", "Blue-River-7")
+        if (sydney) {
+            if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            shadowOf(main.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = -33.8700
+                longitude = 151.2070
+                time = System.currentTimeMillis()
+            })
+        }
         click(main.findViewById(R.id.findUs))
         click(sheet<GetHelpFindAStoreFragment>(main).requireView().findViewById(R.id.getDirectionsButton))
         AppHost.waitUntil { main.navHostDestination() == R.id.dataSettingsDest }
