@@ -157,6 +157,10 @@ class SupportJobsTest {
         (field(map, "onMarkerClickListener") as GoogleMap.OnMarkerClickListener).onMarkerClick(markers(map).first { it.title == "Circular Quay hotspot" })
         click(sheet<StoreInfoDialogFragment>(main).requireView().findViewById(R.id.getDirectionsButton))
         assertEquals("http://maps.google.com/maps?daddr=-33.8611,151.2108", shadowOf(main).nextStartedActivity.dataString)
+        click(sheet<StoreInfoDialogFragment>(main).requireView().findViewById(R.id.viewDetailButton))
+        AppHost.waitUntil { main.navHostDestination() == R.id.storeDetail }
+        AppHost.settle()
+        assertTrue(AppHost.screen(main), AppHost.screen(main).contains("Circular Quay hotspot"))
     }
 
     @Test
@@ -164,11 +168,7 @@ class SupportJobsTest {
         val main = findUs(R.id.showMapsButton, sydney = true)
         val map = map(main)
         AppHost.waitUntil { markers(map).isNotEmpty() }
-        shadowOf(main.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = -37.8140
-            longitude = 144.9630
-            time = System.currentTimeMillis()
-        })
+        place(main, -37.8140, 144.9630)
         AppHost.waitUntil { markers(map).any { it.title == "Symetia Store Bourke Street" } }
         assertEquals(setOf("Symetia Store Bourke Street", "Symetia Store Richmond"), markers(map).map { it.title }.toSet())
     }
@@ -218,11 +218,7 @@ class SupportJobsTest {
         val main = support("sam.jones@example.com", "Blue-River-7")
         if (sydney) {
             if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-            shadowOf(main.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = -33.8700
-                longitude = 151.2070
-                time = System.currentTimeMillis()
-            })
+            place(main, -33.8700, 151.2070)
         }
         click(main.findViewById(R.id.findUs))
         click(sheet<GetHelpFindAStoreFragment>(main).requireView().findViewById(R.id.getDirectionsButton))
@@ -232,6 +228,14 @@ class SupportJobsTest {
         AppHost.settle()
         return main
     }
+
+    /** The device's location provider reports a fix at [latitude], [longitude]. */
+    private fun place(main: MainActivity, latitude: Double, longitude: Double) =
+        shadowOf(main.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.time = System.currentTimeMillis()
+        })
 
     private fun search(main: MainActivity, suburb: String) {
         val box = main.window.decorView.views().first { it.id == R.id.findUsSearchText && it.isShown } as EditText
