@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.quatato.OneAppStartTest.Companion.tracking
 import com.quatato.android.domain.features.touchpoints.CreateTouchpointArguments
+import com.quatato.trackoption.TrackOptionActivity
 import com.symetia.android.myt.host.AppHost
 import com.symetia.android.myt.host.AppOnBackend
 import com.symetia.android.myt.main.MainActivity
@@ -106,26 +107,77 @@ class OneAdminAppStartTest {
         AppHost.settle(1000)
         One.getInstance(main.get()).sendInteraction("/previewed")
         OneAppStartTest.awaitReceived { it.get("uri").asString == "android://exampleapp/previewed" }
+        AppHost.settle(300)
+        val tid = One.getInstance(main.get()).tid
+
+        // In the reopened panel, tapping the TID shares the monitor URL of this device in the live release
+        tap(chip())
+        AppHost.waitUntil { (windowView(R.id.preview_panel_tid_text) as TextView?)?.text.toString() == "TID:  $tid" }
+        windowView(R.id.preview_panel_tid_text)!!.performClick()
+        val share = shadowOf(main.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("https://127.0.0.1/one/monitor/ws-symetia?tid=$tid&snapshot=101&snapshotType=live", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
     fun trackTapsOnAHighlightedElementsPopoverAddsAnOnClickTrackingPoint() {
         val main = launch()
         signInAsAdmin(main)
+        popoverView(main) { it is Button && it.text.toString() == "Track taps" }.performClick()
+        AppHost.waitUntil { trackingPoints().isNotEmpty() }
+    }
+
+    @Test
+    fun trackOptionsFromThePopoverAddATrackingPointOfTheChosenActivityTypeAndProposition() {
+        val main = launch()
+        signInAsAdmin(main)
+        popoverView(main) { it is Button && it.text.toString() == "Track options" }.performClick()
+        val options = Robolectric.buildActivity(TrackOptionActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
+        val decor = options.get().window.decorView
+        val submit = { decor.findViewById<View>(R.id.th_layout_menuitem_submit_text_icon_check).performClick(); AppHost.settle(300) }
+        var row: View? = null
+        AppHost.waitUntil { row = find(decor) { it is TextView && it.text.toString() == "Sign-up" }; row != null }
+        row!!.performClick()
+        submit()
+        AppHost.waitUntil { row = find(decor) { it is TextView && it.text.toString() == "Home internet" }; row != null }
+        row!!.performClick()
+        submit()
+        AppHost.waitUntil { options.get().isFinishing }
+        val point = trackingPoints().single()
+        assertEquals("at-2 p-2 ON_CLICK", "${point.get("eventTypeId").asString} ${point.get("propositionId").asString} ${point.get("trackingPointType").asString}")
+    }
+
+    @Test
+    fun tappingTheElementsNameInThePopoverRenamesItsRegion() {
+        val main = launch()
+        signInAsAdmin(main)
+        popoverView(main) { it.id == R.id.text_element_name_container }.performClick()
+        AppHost.settle(300)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        find(dialog.window!!.decorView) { it is EditText }.let { (it as EditText).setText("Welcome screen") }
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        AppHost.waitUntil { synchronized(AppOnBackend.backend()) { tracking("interactions").any { it.asJsonObject.get("name")?.asString == "Welcome screen" } } }
+    }
+
+    /** Opens the popover of a highlighted element of the main screen and gives its view that [match] accepts. */
+    private fun popoverView(main: ActivityController<MainActivity>, match: (View) -> Boolean): View {
         val decor = main.get().window.decorView as ViewGroup
         val before = decor.childCount
         tap(chip())
         AppHost.waitUntil { created().isNotEmpty() && decor.childCount > before }
-        var track: View? = null
+        var found: View? = null
         for (i in decor.childCount - 1 downTo before) {
-            if (track == null) {
+            if (found == null) {
                 decor.getChildAt(i).performClick()
                 AppHost.settle(300)
-                track = windowViews().mapNotNull { find(it) { v -> v is Button && v.text.toString() == "Track taps" } }.lastOrNull()
+                found = windowViews().mapNotNull { find(it, match) }.lastOrNull()
             }
         }
-        track!!.performClick()
-        AppHost.waitUntil { synchronized(AppOnBackend.backend()) { tracking("interactions").any { it.asJsonObject.getAsJsonArray("trackingPoints")?.size() ?: 0 > 0 } } }
+        return found!!
+    }
+
+    private fun trackingPoints() = synchronized(AppOnBackend.backend()) {
+        tracking("interactions").flatMap { it.asJsonObject.getAsJsonArray("trackingPoints")?.map { p -> p.asJsonObject } ?: emptyList() }
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? = when {

@@ -23,12 +23,13 @@ import com.quatato.android.infrastructure.server.entitys.TrackingPointData;
 import com.quatato.android.infrastructure.server.responses.InteractionRegionResponse;
 import com.quatato.highlight.HighlightHelper;
 import com.quatato.popover.segmented.PopoverTabs;
+import com.quatato.trackoption.TrackOptionActivity;
 import com.quatato.utils.ElementItem;
 
 /**
  * The admin popover of a highlighted element: its name (tap to rename the region), tabs for the
  * element, its region and its group, the tracking and capture points already on it, and an action
- * to track taps on it.
+ * to track taps on it or open its track options.
  */
 public class PopoverWithSegmentedRadioButton extends PopupWindows {
 
@@ -100,6 +101,15 @@ public class PopoverWithSegmentedRadioButton extends PopupWindows {
                 }
             });
             content.addView(track);
+            Button options = new Button(activity);
+            options.setText("Track options");
+            options.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    activity.startActivity(TrackOptionActivity.newIntent(activity, elementItem.getInteractionName(), elementItem.getPath(), "ON_CLICK"));
+                }
+            });
+            content.addView(options);
         }
         return content;
     }
@@ -178,7 +188,6 @@ public class PopoverWithSegmentedRadioButton extends PopupWindows {
     }
 
     public void rerunPopover(Activity activity, View anchor, int actionBarHeight, int topOffset) {
-        dismiss();
         init(activity);
         this.topOffset = topOffset;
         setContentView(buildContent());
@@ -225,11 +234,11 @@ public class PopoverWithSegmentedRadioButton extends PopupWindows {
      * The region of the element, for the rename dialog.
      */
     public RegionMetaInformation getRegionMetaInformation() {
-        if (elementItem == null) {
+        InteractionRegionResponse response = elementItem == null ? null : cachedContext();
+        if (response == null || response.getData() == null) {
             return null;
         }
-        String interaction = elementItem.getInteractionName();
-        return new RegionMetaInformation(interaction, interaction, interaction);
+        return new RegionMetaInformation(response.getData().getId(), elementItem.getInteractionName(), response.getData().getName());
     }
 
     public void clear() {

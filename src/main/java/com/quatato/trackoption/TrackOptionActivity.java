@@ -6,8 +6,10 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.quatato.NetworkController;
@@ -38,6 +40,7 @@ public class TrackOptionActivity extends AppCompatActivity {
     private AdminScreenMenu adminScreenMenu;
     private boolean propositionStep = false;
     private PropositionsRootListFragment propositionsFragment;
+    private ActivityTypesListFragment activityTypes;
 
     /**
      * Opens the track options for the element at the path of the interaction.
@@ -53,16 +56,23 @@ public class TrackOptionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setTheme(R.style.QuatatoThemeLight);
         super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        Toolbar toolbar = new Toolbar(this);
+        root.addView(toolbar, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         FrameLayout container = new FrameLayout(this);
         container.setId(R.id.fragment_container);
-        setContentView(container);
+        root.addView(container, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        setContentView(root);
+        setSupportActionBar(toolbar);
         TrackingConfiguration.getInstance().clear();
         NetworkController.getInstance().getDesignTimeNetworkController().loadActivityTypesList(new NetworkOperationCallback<ActivityTypesResponse>() {
             @Override
             public void onSuccess(ActivityTypesResponse result) {
                 ActivityTypesListFragment fragment = new ActivityTypesListFragment();
                 fragment.setActivityTypeItems(result != null && result.getData() != null ? result.getData() : new ActivityTypeItem[0]);
-                show(fragment, "activityTypes", false);
+                activityTypes = fragment;
+                showActivityTypes();
             }
 
             @Override
@@ -72,9 +82,22 @@ public class TrackOptionActivity extends AppCompatActivity {
         });
     }
 
+    /**
+     * The activity types screen needs the menu, so it waits for it.
+     */
+    private void showActivityTypes() {
+        if (activityTypes != null && adminScreenMenu != null) {
+            show(activityTypes, "activityTypes", false);
+            activityTypes = null;
+        }
+    }
+
     private void show(Fragment fragment, String tag, boolean addToBackStack) {
         if (isFinishing()) {
             return;
+        }
+        if (fragment instanceof AdminScreenMenuSupport && adminScreenMenu != null) {
+            ((AdminScreenMenuSupport) fragment).setAdminScreenMenu(adminScreenMenu);
         }
         if (addToBackStack) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, tag).addToBackStack(tag).commit();
@@ -114,6 +137,7 @@ public class TrackOptionActivity extends AppCompatActivity {
         } else {
             adminScreenMenu.enableSubmit(false);
         }
+        showActivityTypes();
         return true;
     }
 

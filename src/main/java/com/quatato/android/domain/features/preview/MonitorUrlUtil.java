@@ -13,12 +13,13 @@ final class MonitorUrlUtil {
     }
 
     /**
-     * host/one/monitor/{workspaceId}?tid=..&snapshot=..&snapshotType=works|launchpad|live
+     * host/one/monitor/{workspaceId}?tid=..&snapshot=..&snapshotType=works|launchpad|live, over https when
+     * the host has no scheme
      */
     @NonNull
     static String getUrl(@NonNull String host, @NonNull String workspaceId, @NonNull String tid,
                          @NonNull String snapshot, @NonNull SnapshotType snapshotType) {
-        String base = host.endsWith("/") ? host.substring(0, host.length() - 1) : host;
+        String base = (host.contains("://") ? host : "https://" + host).replaceAll("/$", "");
         return Uri.parse(base + "/one/monitor/").buildUpon()
                 .appendPath(workspaceId)
                 .appendQueryParameter("tid", tid)

@@ -29,9 +29,19 @@ public class InteractionRegionResponse {
     }
 
     public static class Data {
+        private String id;
+        private String name;
         private Captures[] capturePoints = new Captures[0];
         private TrackingPointData[] trackingPoints = new TrackingPointData[0];
         private Object[] optimizationPoints = new Object[0];
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
 
         public Captures[] getCapturePoints() {
             return capturePoints;
