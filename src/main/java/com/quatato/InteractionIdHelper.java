@@ -24,8 +24,16 @@ public final class InteractionIdHelper {
         view.setTag(R.id.th_one_ignore_interaction_tag_key, Boolean.TRUE);
     }
 
+    /**
+     * True for an excluded view and every view inside it.
+     */
     public static boolean isInteractionViewIgnored(View view) {
-        return view != null && Boolean.TRUE.equals(view.getTag(R.id.th_one_ignore_interaction_tag_key));
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            if (Boolean.TRUE.equals(((View) v).getTag(R.id.th_one_ignore_interaction_tag_key))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -65,6 +65,29 @@ public class OneRuntimeTest {
         }
     }
 
+    /**
+     * An app screen that names one view's interaction and excludes a part holding another.
+     */
+    public static class NamedViewsActivity extends Activity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            LinearLayout layout = new LinearLayout(this);
+            LinearLayout basket = new LinearLayout(this);
+            LinearLayout excluded = new LinearLayout(this);
+            LinearLayout hidden = new LinearLayout(this);
+            hidden.addView(new Button(this));
+            excluded.addView(hidden);
+            basket.addView(new Button(this));
+            layout.addView(basket, new LinearLayout.LayoutParams(200, 100));
+            layout.addView(excluded, new LinearLayout.LayoutParams(200, 100));
+            setContentView(layout);
+            One.getInstance(this).setInteractionView(basket, "/shop/basket");
+            One.getInstance(this).setInteractionView(hidden, "/shop/hidden");
+            One.getInstance(this).excludeInteractionView(excluded);
+        }
+    }
+
     @Before
     public void setUp() throws Exception {
         OneAppStartTest.resetSdk();
@@ -360,5 +383,112 @@ public class OneRuntimeTest {
         assertNotNull(await("android://exampleapp/promo"));
         settle(300);
         assertEquals("/promo " + one.getTid(), received.get());
+    }
+
+    @Test
+    public void namedViewsAreSentAsTheirInteractionsAndExcludedPartsAreNot() throws Exception {
+        init();
+        Robolectric.buildActivity(NamedViewsActivity.class).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertNotNull(await("android://exampleapp/shop/basket"));
+        settle(300);
+        for (String r : received()) {
+            assertFalse(r, r.contains("shop/hidden"));
+        }
+    }
+
+    @Test
+    public void disabledDetectionSendsNoScreenUntilItIsEnabledAgain() throws Exception {
+        init();
+        one.disableAutomaticInteractionDetection(true);
+        ActivityController<ShopActivity> shop = Robolectric.buildActivity(ShopActivity.class).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        settle(500);
+        for (String r : received()) {
+            assertFalse(r.contains("android://exampleapp/ShopActivity"));
+        }
+        one.disableAutomaticInteractionDetection(false);
+        shop.pause().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertNotNull(await("android://exampleapp/ShopActivity"));
+    }
+
+    @Test
+    public void capturePointsTrackingPointsResponseCodesAndAProfileClearAreSent() throws Exception {
+        init();
+        one.sendCapturePoint("/checkout", "email", "ana@example.com");
+        one.sendTrackingPoint("/checkout", "tp-pay");
+        one.sendResponseCode("", "/checkout");
+        one.sendResponseCode("R-9", "/checkout");
+        one.clearUserProfile();
+        assertTrue(await("\"captures\"").contains("{\"email\":\"ana@example.com\"}"));
+        assertTrue(await("\"trackers\"").contains("[\"tp-pay\"]"));
+        assertTrue(await("\"responseCode\":\"R-9\"").contains("android://exampleapp/checkout"));
+        assertTrue(await("\"clearProfile\":true").contains("\"uri\":\"android://exampleapp/\""));
+        for (String r : received()) {
+            assertFalse(r.contains("\"responseCode\":\"\""));
+        }
+    }
+
+    @Test
+    public void theLocationGoesWithLaterRequestsAndTheLogLevelChoosesWhatIsLogged() throws Exception {
+        init();
+        android.location.Location location = new android.location.Location("gps");
+        location.setLatitude(-33.87);
+        location.setLongitude(151.21);
+        location.setTime(1765000000000L);
+        one.updateLocation(location);
+        one.sendInteraction("/stores");
+        String stores = await("android://exampleapp/stores");
+        assertTrue(stores, stores.contains("\"locLatitude\":-33.87,\"locLongitude\":151.21"));
+
+        one.setLogLevel(OneLogLevel.WEB_SERVICE);
+        assertTrue(com.quatato.utils.QuatatoLogger.log(com.quatato.utils.QuatatoLogger.WEB_SERVICE_LEVEL, "sent"));
+        assertFalse(com.quatato.utils.QuatatoLogger.log(com.quatato.utils.QuatatoLogger.FRAMEWORK_LEVEL, "detected"));
+    }
+
+    @Test
+    public void aPushTokenIsSentWithTheDeviceAndATappedPushSendsItsCodeAndOpensItsTarget() throws Exception {
+        init();
+        one.sendPushToken("push-token-1");
+        assertNotNull(await("\"pushToken\":\"push-token-1\""));
+        assertEquals("push-token-1", one.getPushToken());
+
+        one.enablePushNotifications(true);
+        app.sendBroadcast(new Intent("com.google.firebase.MESSAGING_EVENT").setClass(app, com.quatato.messaging.OneCloudMessagingReceiver.class)
+                .putExtra("one-message", "Roaming pack: 50% off").putExtra("one-positiveCode", "P-1")
+                .putExtra("one-neutralCode", "N-1").putExtra("one-targetUrl", "https://offers.example/roaming"));
+        settle(300);
+        android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        android.app.Notification push = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Roaming pack: 50% off", push.extras.getString(android.app.Notification.EXTRA_TEXT));
+
+        push.contentIntent.send();
+        settle(300);
+        assertNotNull(await("\"responseCode\":\"P-1\""));
+        assertEquals("https://offers.example/roaming", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aFullScreenOptimizationOpensItsScreenWhoseChosenResponseIsSent() throws Exception {
+        String actions = "{\"actions\":[{\"type\":\"FULL_SCREEN\",\"asset\":{\"message\":\"Upgrade to 5G\","
+                + "\"responses\":[{\"code\":\"F-yes\",\"sentiment\":\"POSITIVE\",\"label\":\"Upgrade\"},"
+                + "{\"code\":\"F-no\",\"sentiment\":\"NEGATIVE\",\"label\":\"Not now\"}]}}]}";
+        configure("android://exampleapp/ShopActivity", "optimizations", "[" + actions + "]");
+        init();
+        ActivityController<ShopActivity> shop = Robolectric.buildActivity(ShopActivity.class).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        Intent started = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (started == null && System.currentTimeMillis() < end) {
+            settle(100);
+            started = shadowOf(shop.get()).getNextStartedActivity();
+        }
+        FullScreenNotificationScreen screen = Robolectric.buildActivity(FullScreenNotificationScreen.class, started).setup().get();
+        LinearLayout layout = (LinearLayout) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Upgrade to 5G", ((android.widget.TextView) layout.getChildAt(0)).getText().toString());
+        ((Button) layout.getChildAt(2)).performClick();
+        assertTrue(screen.isFinishing());
+        assertTrue(await("\"responseCode\":\"F-no\"").contains("android://exampleapp/ShopActivity"));
     }
 }
