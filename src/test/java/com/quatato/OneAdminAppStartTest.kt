@@ -129,22 +129,45 @@ class OneAdminAppStartTest {
 
     @Test
     fun trackOptionsFromThePopoverAddATrackingPointOfTheChosenActivityTypeAndProposition() {
+        val options = trackOptionsAfterAnActivityType()
+        click(options, "Home internet")
+        submit(options)
+        AppHost.waitUntil { options.isFinishing }
+        val point = trackingPoints().single()
+        assertEquals("at-2 p-2 ON_CLICK", "${point.get("eventTypeId").asString} ${point.get("propositionId").asString} ${point.get("trackingPointType").asString}")
+    }
+
+    @Test
+    fun aDynamicPropositionTakesItsDataAttribute() {
+        val options = trackOptionsAfterAnActivityType()
+        options.findViewById<View>(R.id.dynamically).performClick()
+        click(options, "Segment")
+        submit(options)
+        AppHost.waitUntil { options.isFinishing }
+        val point = trackingPoints().single()
+        assertEquals("at-2 da-3 segment", "${point.get("eventTypeId").asString} ${point.get("dataAdapterAttributeId").asString} ${point.get("dataAdapterAttributeName").asString}")
+    }
+
+    /** Opens the track options from a highlighted element's popover and picks the activity type "Sign-up". */
+    private fun trackOptionsAfterAnActivityType(): Activity {
         val main = launch()
         signInAsAdmin(main)
         popoverView(main) { it is Button && it.text.toString() == "Track options" }.performClick()
-        val options = Robolectric.buildActivity(TrackOptionActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
-        val decor = options.get().window.decorView
-        val submit = { decor.findViewById<View>(R.id.th_layout_menuitem_submit_text_icon_check).performClick(); AppHost.settle(300) }
+        val options = Robolectric.buildActivity(TrackOptionActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
+        click(options, "Sign-up")
+        submit(options)
+        return options
+    }
+
+    private fun click(activity: Activity, text: String) {
         var row: View? = null
-        AppHost.waitUntil { row = find(decor) { it is TextView && it.text.toString() == "Sign-up" }; row != null }
+        AppHost.waitUntil { row = find(activity.window.decorView) { it is TextView && it.text.toString().startsWith(text) }; row != null }
         row!!.performClick()
-        submit()
-        AppHost.waitUntil { row = find(decor) { it is TextView && it.text.toString() == "Home internet" }; row != null }
-        row!!.performClick()
-        submit()
-        AppHost.waitUntil { options.get().isFinishing }
-        val point = trackingPoints().single()
-        assertEquals("at-2 p-2 ON_CLICK", "${point.get("eventTypeId").asString} ${point.get("propositionId").asString} ${point.get("trackingPointType").asString}")
+    }
+
+    private fun submit(activity: Activity) {
+        activity.findViewById<View>(R.id.th_layout_menuitem_submit_text_icon_check).performClick()
+        AppHost.settle(300)
     }
 
     @Test
