@@ -122,6 +122,18 @@ class OrdersJobsTest {
     }
 
     @Test
+    fun refusedPortInShowsThePortInError() {
+        val main = ordersList()
+        openDetail(main, "Mobile plan S - bring your number")
+        // The number was moved meanwhile, so the stand-in refuses to resume the cutover.
+        AppOnBackend.backend().state().getAsJsonArray("holdings")[0].asJsonObject.getAsJsonArray("servicesView")[0].asJsonObject
+            .getAsJsonArray("subscriptions")[2].asJsonObject.getAsJsonArray("services")[0].asJsonObject.addProperty("status", "ACTIVE")
+        main.findViewById<View>(R.id.simReplacementView).findViewById<View>(R.id.informationCta).performClick()
+        AppHost.waitUntil { AppHost.screen(main).contains(main.getString(R.string.port_in_sim_error)) }
+        assertTrue(main.supportFragmentManager.all().none { it is PortInSuccessFragment })
+    }
+
+    @Test
     fun calendarPermissionDeniedOpensTheCalendarEditor() {
         val main = ordersList()
         openDetail(main, "Home Internet Unlimited")
@@ -131,6 +143,18 @@ class OrdersJobsTest {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_INSERT, intent.action)
         assertEquals(3, intent.getIntExtra(CalendarContract.Events.CALENDAR_ID, -1))
+    }
+
+    @Test
+    fun appointmentIsAddedToTheCalendarWithPermission() {
+        val main = ordersList()
+        shadowOf(main.application).grantPermissions(android.Manifest.permission.WRITE_CALENDAR)
+        openDetail(main, "Home Internet Unlimited")
+        main.findViewById<View>(R.id.btnAddToCalendar).performClick()
+        AppHost.waitUntil { AppHost.screen(main).contains(main.getString(R.string.appmt_added_to_calendar)) }
+        val insert = shadowOf(main.contentResolver).insertStatements.single { it.uri == CalendarContract.Events.CONTENT_URI }
+        assertEquals(3, insert.contentValues.getAsInteger(CalendarContract.Events.CALENDAR_ID))
+        assertEquals("NBN connection at your premises", insert.contentValues.getAsString(CalendarContract.Events.DESCRIPTION))
     }
 
     @Test
