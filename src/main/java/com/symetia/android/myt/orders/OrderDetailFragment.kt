@@ -101,7 +101,7 @@ class OrderDetailFragment : BaseFragment() {
      * slot.
      */
     private var appointmentUpdatedCloseListener = {
-        orderDetailViewModel.loadOrderDetails(orderId)
+        orderDetailViewModel.loadOrderDetails(orderId, true)
     }
 
     /**
@@ -163,10 +163,10 @@ class OrderDetailFragment : BaseFragment() {
         loadCms("support_livechat")
 
         setErrorRefreshListener {
-            orderDetailViewModel.loadOrderDetails(orderId)
+            orderDetailViewModel.loadOrderDetails(orderId, true)
         }
         refreshLayout.setOnRefreshListener {
-            orderDetailViewModel.loadOrderDetails(orderId)
+            orderDetailViewModel.loadOrderDetails(orderId, true)
         }
     }
 

@@ -29,11 +29,11 @@ class OrderDetailViewModel @Inject constructor(
      */
     var addToCalendarEvent: SingleLiveEvent<Long> = SingleLiveEvent()
 
-    fun loadOrderDetails(orderId: String) {
+    fun loadOrderDetails(orderId: String, forceRefresh: Boolean = false) {
         // LOADING is posted before the request starts, so observers see progress until the failure
         // or success handler replaces it.
         orderDetailLiveData.value = Resource(Status.LOADING)
-        orderDetail.invoke(orderId) { result ->
+        orderDetail.invoke(orderId, forceRefresh) { result ->
             result.either(::handleFailure, ::handleSuccess)
         }
     }

@@ -174,6 +174,15 @@ class OrdersJobsTest {
         assertTrue(changed.findViewById<TextView>(R.id.newAppointmentDateView).text.isNotBlank())
         assertTrue(appointment()["startDate"].asString != before)
         assertTrue(main.supportFragmentManager.all().none { it is RescheduleDialogFragment })
+        // Closing the note reloads the order: one timeline, showing the new slot's day.
+        val newSlot = changed.findViewById<TextView>(R.id.newAppointmentDateView).text.toString()
+        changed.findViewById<View>(R.id.close).performClick()
+        AppHost.waitUntil { main.supportFragmentManager.all().none { it is AppointmentChangedDialogFragment } }
+        AppHost.settle(1000)
+        val timeline = main.findViewById<android.view.ViewGroup>(R.id.orderTimeLineContainer)
+        assertEquals(1, timeline.childCount)
+        val day = timeline.findViewById<TextView>(R.id.tvDate).text.toString()
+        assertTrue("$day / $newSlot", newSlot.startsWith(day))
     }
 
     @Test

@@ -10,7 +10,7 @@ import javax.inject.Singleton
 class GetOrderDetailUseCase @Inject constructor(val customerRepo: CustomerRepository) : UseCase<OrderDetail, String>() {
 
     /**
-     * Passes params unchanged to orderDetail; forceRefresh is not forwarded, so it has no effect.
+     * Passes params unchanged to orderDetail; forceRefresh skips the cached copy.
      */
-    public override suspend fun run(params: String, forceRefresh: Boolean) = customerRepo.orderDetail(params)
+    public override suspend fun run(params: String, forceRefresh: Boolean) = customerRepo.orderDetail(params, forceRefresh)
 }
