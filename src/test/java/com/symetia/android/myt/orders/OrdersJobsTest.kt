@@ -57,14 +57,16 @@ class OrdersJobsTest {
 
     /** Taps "show details" on the order card with [description], in either tab. */
     private fun showDetails(main: MainActivity, description: String) {
-        fun card() = main.supportFragmentManager.all().filterIsInstance<OrderFragment>()
-            .map { it.requireView().findViewById<RecyclerView>(R.id.ordersRecyclerView) }
-            .flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
-            .firstOrNull { it.findViewById<android.widget.TextView>(R.id.orderName)?.text == description }
         // The list may still be loading the account's orders.
-        AppHost.waitUntil { card() != null }
-        card()!!.findViewById<View>(R.id.showDetails).performClick()
+        AppHost.waitUntil { card(main, description) != null }
+        card(main, description)!!.findViewById<View>(R.id.showDetails).performClick()
     }
+
+    /** The order card with [description], in either tab. */
+    private fun card(main: MainActivity, description: String): View? = main.supportFragmentManager.all().filterIsInstance<OrderFragment>()
+        .map { it.requireView().findViewById<RecyclerView>(R.id.ordersRecyclerView) }
+        .flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+        .firstOrNull { it.findViewById<android.widget.TextView>(R.id.orderName)?.text == description }
 
     /** The order [id] as the backend stand-in holds it. */
     private fun order(id: String): JsonObject = AppOnBackend.backend().state().getAsJsonArray("orders")
@@ -106,8 +108,14 @@ class OrdersJobsTest {
     }
 
     @Test
-    fun legacyOrderOpensInTheBrowser() {
+    fun historyTabShowsTheCompletedLegacyOrderWhichOpensInTheBrowser() {
         val main = ordersList("sam.jones@example.com", "Blue-River-7")
+        main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.baseTabLayout).getTabAt(1)!!.view.performClick()
+        AppHost.waitUntil { card(main, "Phone X 128GB")?.isShown == true }
+        assertEquals(1, main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.baseTabPager).currentItem)
+        // Only the completed order's card shows its completion date.
+        assertTrue(card(main, "Phone X 128GB")!!.findViewById<View>(R.id.orderDate).isShown)
+        assertEquals(View.GONE, card(main, "Home phone line move")!!.findViewById<View>(R.id.orderDate).visibility)
         showDetails(main, "Phone X 128GB")
         val intent = shadowOf(main).nextStartedActivity
         assertEquals("https://orders.example/ORD-2001", intent.dataString)
