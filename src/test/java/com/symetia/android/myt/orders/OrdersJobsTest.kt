@@ -246,6 +246,17 @@ class OrdersJobsTest {
     }
 
     @Test
+    fun completedOrderShowsItsDateAndLeadsToServices() {
+        val main = ordersList()
+        order("ORD-1001").apply { addProperty("orderStatus", "COMPLETE"); add("orderCompletedDate", get("orderCreatedDate")) }
+        showDetails(main, "Home Internet Unlimited")
+        AppHost.waitUntil { main.findViewById<View>(R.id.serviceStatusView)?.isShown == true }
+        assertTrue(main.findViewById<View>(R.id.orderDate).isShown)
+        main.findViewById<View>(R.id.serviceStatusView).findViewById<View>(R.id.informationCta).performClick()
+        AppHost.waitUntil { main.navHostDestination() == R.id.servicesDest }
+    }
+
+    @Test
     fun failedDeliveryOffersChat() {
         val main = ordersList()
         order("ORD-1001").getAsJsonArray("milestones")[1].asJsonObject.apply {
