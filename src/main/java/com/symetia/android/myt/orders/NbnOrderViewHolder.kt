@@ -34,15 +34,16 @@ class NbnOrderViewHolder(itemView: View) : OrderViewHolder(itemView) {
         orderStatusChip.setChip(order.orderStatus)
         orderStatusChip.setStatus(orderStatusText)
 
-        // Only COMPLETE orders reveal the date row. Its value is orderCreatedDate passed through
-        // getContractEndDate with every "." removed, so "Jan." becomes "Jan".
+        // Only COMPLETE orders reveal the date row. Its value is the completion date (the creation
+        // date when the order carries none) passed through getContractEndDate with every "."
+        // removed, so "Jan." becomes "Jan".
         when(order.orderStatus) {
             "COMPLETE" -> {
                 val orderDate = itemView.findViewById<LabeledTextView>(R.id.orderDate)
                 orderDate.show()
                 itemView.findViewById<LabeledTextView>(R.id.orderDate).setLabelText(R.string.order_completed)
                 itemView.findViewById<LabeledTextView>(R.id.orderDate)
-                    .setValueText(DateUtil.getContractEndDate(order.orderCreatedDate).replace(".", ""))
+                    .setValueText(DateUtil.getContractEndDate(order.orderCompletedDate ?: order.orderCreatedDate).replace(".", ""))
             }
             else -> itemView.findViewById<LabeledTextView>(R.id.orderDate).hide()
         }

@@ -114,7 +114,10 @@ class OrdersJobsTest {
         AppHost.waitUntil { card(main, "Phone X 128GB")?.isShown == true }
         assertEquals(1, main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.baseTabPager).currentItem)
         // Only the completed order's card shows its completion date.
-        assertTrue(card(main, "Phone X 128GB")!!.findViewById<View>(R.id.orderDate).isShown)
+        val completed = card(main, "Phone X 128GB")!!.findViewById<com.symetia.android.myt.views.LabeledTextView>(R.id.orderDate)
+        assertTrue(completed.isShown)
+        // The stand-in's order was completed 36 days ago (created 40 days ago).
+        assertEquals(java.time.LocalDate.now().minusDays(36).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy")), completed.valueText)
         assertEquals(View.GONE, card(main, "Home phone line move")!!.findViewById<View>(R.id.orderDate).visibility)
         showDetails(main, "Phone X 128GB")
         val intent = shadowOf(main).nextStartedActivity
