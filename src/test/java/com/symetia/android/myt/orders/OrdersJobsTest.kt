@@ -188,12 +188,9 @@ class OrdersJobsTest {
         // Closing the note reloads the order: one timeline, showing the new slot's day.
         val newSlot = changed.findViewById<TextView>(R.id.newAppointmentDateView).text.toString()
         changed.findViewById<View>(R.id.close).performClick()
-        AppHost.waitUntil { main.supportFragmentManager.all().none { it is AppointmentChangedDialogFragment } }
-        AppHost.settle(1000)
         val timeline = main.findViewById<android.view.ViewGroup>(R.id.orderTimeLineContainer)
+        AppHost.waitUntil { timeline.findViewById<TextView>(R.id.tvDate)?.text?.let { newSlot.startsWith(it.toString()) } == true }
         assertEquals(1, timeline.childCount)
-        val day = timeline.findViewById<TextView>(R.id.tvDate).text.toString()
-        assertTrue("$day / $newSlot", newSlot.startsWith(day))
     }
 
     @Test
@@ -253,8 +250,9 @@ class OrdersJobsTest {
         val main = ordersList()
         order("ORD-1001").apply { addProperty("orderStatus", "COMPLETE"); add("orderCompletedDate", get("orderCreatedDate")) }
         showDetails(main, "Home Internet Unlimited")
-        AppHost.waitUntil { main.findViewById<View>(R.id.serviceStatusView)?.isShown == true }
-        assertTrue(main.findViewById<View>(R.id.orderDate).isShown)
+        // The completion date is filled once the order has loaded.
+        AppHost.waitUntil { main.findViewById<com.symetia.android.myt.views.LabeledTextView>(R.id.orderDate)?.valueText?.isNotEmpty() == true }
+        assertTrue(main.findViewById<View>(R.id.orderDate).isShown && main.findViewById<View>(R.id.serviceStatusView).isShown)
         main.findViewById<View>(R.id.serviceStatusView).findViewById<View>(R.id.informationCta).performClick()
         AppHost.waitUntil { main.navHostDestination() == R.id.servicesDest }
     }
