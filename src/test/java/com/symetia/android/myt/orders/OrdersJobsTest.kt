@@ -57,14 +57,16 @@ class OrdersJobsTest {
 
     /** Taps "show details" on the order card with [description], in either tab. */
     private fun showDetails(main: MainActivity, description: String) {
-        fun card() = main.supportFragmentManager.all().filterIsInstance<OrderFragment>()
-            .map { it.requireView().findViewById<RecyclerView>(R.id.ordersRecyclerView) }
-            .flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
-            .firstOrNull { it.findViewById<android.widget.TextView>(R.id.orderName)?.text == description }
         // The list may still be loading the account's orders.
-        AppHost.waitUntil { card() != null }
-        card()!!.findViewById<View>(R.id.showDetails).performClick()
+        AppHost.waitUntil { card(main, description) != null }
+        card(main, description)!!.findViewById<View>(R.id.showDetails).performClick()
     }
+
+    /** The order card with [description], in either tab. */
+    private fun card(main: MainActivity, description: String): View? = main.supportFragmentManager.all().filterIsInstance<OrderFragment>()
+        .map { it.requireView().findViewById<RecyclerView>(R.id.ordersRecyclerView) }
+        .flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+        .firstOrNull { it.findViewById<android.widget.TextView>(R.id.orderName)?.text == description }
 
     /** The order [id] as the backend stand-in holds it. */
     private fun order(id: String): JsonObject = AppOnBackend.backend().state().getAsJsonArray("orders")
@@ -106,8 +108,17 @@ class OrdersJobsTest {
     }
 
     @Test
-    fun legacyOrderOpensInTheBrowser() {
+    fun historyTabShowsTheCompletedLegacyOrderWhichOpensInTheBrowser() {
         val main = ordersList("sam.jones@example.com", "Blue-River-7")
+        main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.baseTabLayout).getTabAt(1)!!.view.performClick()
+        AppHost.waitUntil { card(main, "Phone X 128GB")?.isShown == true }
+        assertEquals(1, main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.baseTabPager).currentItem)
+        // Only the completed order's card shows its completion date.
+        val completed = card(main, "Phone X 128GB")!!.findViewById<com.symetia.android.myt.views.LabeledTextView>(R.id.orderDate)
+        assertTrue(completed.isShown)
+        // The stand-in's order was completed 36 days ago (created 40 days ago).
+        assertEquals(java.time.LocalDate.now().minusDays(36).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy")), completed.valueText)
+        assertEquals(View.GONE, card(main, "Home phone line move")!!.findViewById<View>(R.id.orderDate).visibility)
         showDetails(main, "Phone X 128GB")
         val intent = shadowOf(main).nextStartedActivity
         assertEquals("https://orders.example/ORD-2001", intent.dataString)
@@ -122,6 +133,18 @@ class OrdersJobsTest {
     }
 
     @Test
+    fun refusedPortInShowsThePortInError() {
+        val main = ordersList()
+        openDetail(main, "Mobile plan S - bring your number")
+        // The number was moved meanwhile, so the stand-in refuses to resume the cutover.
+        AppOnBackend.backend().state().getAsJsonArray("holdings")[0].asJsonObject.getAsJsonArray("servicesView")[0].asJsonObject
+            .getAsJsonArray("subscriptions")[2].asJsonObject.getAsJsonArray("services")[0].asJsonObject.addProperty("status", "ACTIVE")
+        main.findViewById<View>(R.id.simReplacementView).findViewById<View>(R.id.informationCta).performClick()
+        AppHost.waitUntil { AppHost.screen(main).contains(main.getString(R.string.port_in_sim_error)) }
+        assertTrue(main.supportFragmentManager.all().none { it is PortInSuccessFragment })
+    }
+
+    @Test
     fun calendarPermissionDeniedOpensTheCalendarEditor() {
         val main = ordersList()
         openDetail(main, "Home Internet Unlimited")
@@ -131,6 +154,18 @@ class OrdersJobsTest {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_INSERT, intent.action)
         assertEquals(3, intent.getIntExtra(CalendarContract.Events.CALENDAR_ID, -1))
+    }
+
+    @Test
+    fun appointmentIsAddedToTheCalendarWithPermission() {
+        val main = ordersList()
+        shadowOf(main.application).grantPermissions(android.Manifest.permission.WRITE_CALENDAR)
+        openDetail(main, "Home Internet Unlimited")
+        main.findViewById<View>(R.id.btnAddToCalendar).performClick()
+        AppHost.waitUntil { AppHost.screen(main).contains(main.getString(R.string.appmt_added_to_calendar)) }
+        val insert = shadowOf(main.contentResolver).insertStatements.single { it.uri == CalendarContract.Events.CONTENT_URI }
+        assertEquals(3, insert.contentValues.getAsInteger(CalendarContract.Events.CALENDAR_ID))
+        assertEquals("NBN connection at your premises", insert.contentValues.getAsString(CalendarContract.Events.DESCRIPTION))
     }
 
     @Test
@@ -150,6 +185,12 @@ class OrdersJobsTest {
         assertTrue(changed.findViewById<TextView>(R.id.newAppointmentDateView).text.isNotBlank())
         assertTrue(appointment()["startDate"].asString != before)
         assertTrue(main.supportFragmentManager.all().none { it is RescheduleDialogFragment })
+        // Closing the note reloads the order: one timeline, showing the new slot's day.
+        val newSlot = changed.findViewById<TextView>(R.id.newAppointmentDateView).text.toString()
+        changed.findViewById<View>(R.id.close).performClick()
+        val timeline = main.findViewById<android.view.ViewGroup>(R.id.orderTimeLineContainer)
+        AppHost.waitUntil { timeline.findViewById<TextView>(R.id.tvDate)?.text?.let { newSlot.startsWith(it.toString()) } == true }
+        assertEquals(1, timeline.childCount)
     }
 
     @Test
@@ -202,6 +243,18 @@ class OrdersJobsTest {
         val intent = tapLink(main, panel.findViewById(R.id.informationLabel))
         assertEquals(Intent.ACTION_DIAL, intent.action)
         assertEquals("tel:1800 555 010", intent.dataString)
+    }
+
+    @Test
+    fun completedOrderShowsItsDateAndLeadsToServices() {
+        val main = ordersList()
+        order("ORD-1001").apply { addProperty("orderStatus", "COMPLETE"); add("orderCompletedDate", get("orderCreatedDate")) }
+        showDetails(main, "Home Internet Unlimited")
+        // The completion date is filled once the order has loaded.
+        AppHost.waitUntil { main.findViewById<com.symetia.android.myt.views.LabeledTextView>(R.id.orderDate)?.valueText?.isNotEmpty() == true }
+        assertTrue(main.findViewById<View>(R.id.orderDate).isShown && main.findViewById<View>(R.id.serviceStatusView).isShown)
+        main.findViewById<View>(R.id.serviceStatusView).findViewById<View>(R.id.informationCta).performClick()
+        AppHost.waitUntil { main.navHostDestination() == R.id.servicesDest }
     }
 
     @Test
