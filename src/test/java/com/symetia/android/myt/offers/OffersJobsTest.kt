@@ -2,6 +2,7 @@ package com.symetia.android.myt.offers
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -68,6 +69,17 @@ class OffersJobsTest {
         AppHost.settle(1500)
         val screen = AppHost.screen(main)
         assertTrue(screen, screen.contains(main.getString(R.string.sign_in_now)))
+        // The CMS content (offers_feed and offers_loyalty on) shows the greeting and the loyalty carousel.
+        val greetings = listOf(R.string.offers_greeting_message_morning, R.string.offers_greeting_message_afternoon,
+            R.string.offers_greeting_message_evening).map { main.getString(it).lowercase() }
+        AppHost.waitUntil { main.findViewById<TextView>(R.id.offersGreetingView)?.let { it.isShown && it.text.toString() in greetings } == true }
+        val page = main.findViewById<ViewGroup>(R.id.carouselPager).getChildAt(0)
+        assertTrue(AppHost.screen(main), page.isShown && page.width > 0 && page.views().any { it is TextView && it.text.toString() == "Symetia Plus" })
+        // Tapping the page leads to the sign-in.
+        AppHost.installBrowser()
+        while (shadowOf(main).nextStartedActivityForResult != null) Unit
+        click(page.findViewById(R.id.carouselImageHolder))
+        assertEquals(101, shadowOf(main).nextStartedActivityForResult.requestCode and 0xffff)
     }
 
     @Test
