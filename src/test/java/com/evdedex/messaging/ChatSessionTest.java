@@ -16,6 +16,7 @@ import com.evdedex.messaging.model.FileMessage;
 import com.google.gson.JsonObject;
 
 import chat.ChatServer;
+import com.symetia.android.myt.host.AppOnBackend;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -61,14 +62,10 @@ public class ChatSessionTest {
 
     @Before
     public void setUp() throws Exception {
+        AppOnBackend.endChatSdk();
         chat = ChatServer.start(0, KEY);
         messaging = MessagingFactory.getInstance().getController();
         EvdeDex.initialize(RuntimeEnvironment.getApplication(), "brand", "app", chat.baseUrl());
-        messaging.mConnectionController.clear();
-        messaging.mAccountsController.clear();
-        messaging.amsConversations.clear();
-        messaging.amsDialogs.clear();
-        messaging.getMessagingEventSubscriptionManager().clearAllSubscriptions();
         EvdeDex.setCallback((EvdeDexCallback) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{EvdeDexCallback.class},
                 new InvocationHandler() {
                     @Override
@@ -267,6 +264,32 @@ public class ChatSessionTest {
         waitForEvent("onConversationResolved:CONSUMER");
         assertEquals("CLOSE", conversation.state);
         assertFalse(EvdeDex.checkActiveConversation());
+    }
+
+    @Test
+    public void conversationsClosedLongAgoComeFromTheHistoryService() throws Exception {
+        ChatServer.Conversation old = connectAndTalk();
+        chat.agentResolves(old.id);
+        waitForEvent("onConversationResolved:AGENT");
+        messaging.mConnectionController.disconnect("brand");
+        old.startTs -= 3 * 24 * 3600 * 1000L;
+        old.endTs -= 3 * 24 * 3600 * 1000L;
+        messaging.amsConversations.clear();
+        messaging.amsDialogs.clear();
+        messaging.getMessagingEventSubscriptionManager().clearAllSubscriptions();
+        com.evdedex.infra.database.DBHelper.getInstance().clearAll();
+        messaging.mConnectionController.clear();
+        events.clear();
+
+        connect();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return stored(old.id).size() == 2;
+            }
+        });
+        assertTrue(chat.log.contains("GET /messaging_history/api/account/brand/conversations/consumer/search"));
+        assertEquals("Hello, how can I help?", stored(old.id).get(1).getMessage());
     }
 
     @Test

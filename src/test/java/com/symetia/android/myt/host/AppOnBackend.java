@@ -6,6 +6,13 @@ import android.preference.PreferenceManager;
 import backend.BackendServer;
 import com.quatato.OneAppStartTest;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.evdedex.infra.Infra;
+import com.evdedex.infra.InternetConnectionService;
+import com.evdedex.infra.database.DBHelper;
+import com.evdedex.infra.network.socket.SocketManager;
+import com.evdedex.messaging.Messaging;
+import com.evdedex.messaging.MessagingFactory;
+import com.evdedex.messaging.model.AmsConnection;
 import com.symetia.android.myt.data.MySymetiaDatabase;
 import com.symetia.android.myt.main.MySymetiaApp;
 import com.symetia.android.myt.services.OAuthAuthenticator;
@@ -18,9 +25,13 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.IOException;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import okhttp3.WebSocket;
 
 /**
  * The host's side of a start from the launcher on the backend stand-in. Before the app's own onCreate
@@ -64,16 +75,56 @@ public class AppOnBackend extends ShadowApplication {
 
     /**
      * Each start is a new process: the previous start's backend stops, and the app's process-wide singletons, statics
-     * that outlive a test in Robolectric's class loader, go: the database (closed), the token authenticator and the
-     * tracking SDK's.
+     * that outlive a test in Robolectric's class loader, go: the database (closed), the token authenticator, the
+     * remote configuration (with its last fetch), the tracking SDK's and the chat SDK's.
      */
     private static void endPreviousStart() throws ReflectiveOperationException {
         OneAppStartTest.resetSdk();
+        endChatSdk();
         MySymetiaDatabase open = (MySymetiaDatabase) clear(MySymetiaDatabase.class, "instance");
         if (open != null) open.close();
         clear(OAuthAuthenticator.class, "authAuthenticator");
+        clear(FirebaseRemoteConfig.class, "instance");
         if (backend != null) backend.stop();
         backend = null;
+    }
+
+    /**
+     * The chat SDK as a new process finds it: the previous start's sockets closed at once and their handlers and
+     * listeners gone, its connections' state machines stopped, a new messaging controller (stores, accounts,
+     * connections, subscriptions, brand), and the statics that hold the previous app's context or callbacks cleared.
+     */
+    public static void endChatSdk() throws ReflectiveOperationException {
+        Messaging old = MessagingFactory.getInstance().getController();
+        for (Object connection : ((Map<?, ?>) get(old.mConnectionController, "connections")).values()) {
+            ((AmsConnection) connection).shutDown();
+        }
+        SocketManager sockets = SocketManager.getInstance();
+        for (String map : new String[]{"mGeneralHandlers", "mListeners", "mPendingRequests"}) ((Map<?, ?>) get(sockets, map)).clear();
+        Map<?, ?> open = (Map<?, ?>) get(sockets, "mSockets");
+        for (Object wrapper : open.values()) {
+            WebSocket socket = (WebSocket) get(wrapper, "webSocket");
+            if (socket != null) socket.cancel();
+        }
+        open.clear();
+        Constructor<Messaging> fresh = Messaging.class.getDeclaredConstructor();
+        fresh.setAccessible(true);
+        Field controller = MessagingFactory.class.getDeclaredField("mController");
+        controller.setAccessible(true);
+        controller.set(MessagingFactory.getInstance(), fresh.newInstance());
+        Field context = Infra.class.getDeclaredField("mApplicationContext");
+        context.setAccessible(true);
+        context.set(Infra.instance, null);
+        clear(InternetConnectionService.class, "sCallback");
+        clear(LocalBroadcastManager.class, "mInstance");
+        clear(DBHelper.class, "sInstance");
+        clear(com.evdedex.infra.managers.PreferenceManager.class, "sInstance");
+    }
+
+    private static Object get(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     private static Object clear(Class<?> owner, String staticField) throws ReflectiveOperationException {

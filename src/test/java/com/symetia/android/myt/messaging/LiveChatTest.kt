@@ -6,10 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.evdedex.infra.messaging_ui.R as ChatR
-import com.evdedex.infra.InternetConnectionService
-import com.evdedex.messaging.Messaging
 import com.evdedex.messaging.MessagingFactory
-import com.symetia.android.myt.data.MySymetiaDatabase
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import com.evdedex.messaging.sdk.api.EvdeDex
@@ -19,7 +16,6 @@ import com.symetia.android.myt.host.AppHost
 import com.symetia.android.myt.host.AppHost.waitUntil
 import com.symetia.android.myt.host.AppOnBackend
 import com.symetia.android.myt.main.MainActivity
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,25 +53,6 @@ class LiveChatTest {
 
     private val chat get() = AppOnBackend.backend().chat
 
-    @Before
-    fun startAfresh() {
-        // The app's database and the chat SDK are one per process: each test's app starts them
-        // anew (signed out, on its own stand-ins).
-        fun clear(type: Class<*>, field: String, owner: Any? = null) =
-            type.getDeclaredField(field).apply { isAccessible = true }.set(owner, null)
-        clear(MySymetiaDatabase::class.java, "instance")
-        clear(InternetConnectionService::class.java, "sCallback")
-        val sdk = MessagingFactory.getInstance().controller
-        sdk.brandId?.let { sdk.mConnectionController.disconnect(it) }
-        sdk.mConnectionController.clear()
-        sdk.mAccountsController.clear()
-        sdk.amsConversations.clear()
-        sdk.amsDialogs.clear()
-        sdk.amsUsers.clear()
-        sdk.messagingEventSubscriptionManager.clearAllSubscriptions()
-        clear(Messaging::class.java, "mBrandId", sdk)
-    }
-
     /** The support tab's connection help, then its chat button: the intent that it starts. */
     private fun tapChatButton(main: MainActivity): Intent {
         main.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.supportDest
@@ -111,10 +88,59 @@ class LiveChatTest {
         .map { it.asJsonObject }.first { it.get("userName").asString == "alex.citizen@example.com" }
         .getAsJsonObject("profile").get("contactUUID").asString
 
+    @Test
+    fun theUserSendsAMessageAndSeesTheAgentsReply() {
+        val (_, screen) = openChatFromSupport()
+        assertEquals(LiveMessagingActivity::class.java, screen.javaClass)
+        waitForConversation(screen)
+
+        send(screen, "My internet is down")
+        waitUntil { chat.latest(consumerId())?.events?.size == 1 }
+        val conversation = chat.latest(consumerId())!!
+        assertEquals("My internet is down", conversation.events[0].getAsJsonObject("event").get("message").asString)
+        chat.agentSays(conversation.id, "Sorry to hear that, let me check the line")
+        waitUntil { AppHost.screen(screen).contains("Sorry to hear that, let me check the line") }
+        assertTrue(AppHost.screen(screen).contains("My internet is down"))
+    }
+
     /** The options menu as the action bar shows it now. */
     private fun menu(screen: Activity): Menu = RoboMenu(screen).also {
         screen.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, it)
         screen.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, it)
+    }
+
+    @Test
+    fun markedUrgentThenResolvedFromTheMenu() {
+        val (_, screen) = openChatFromSupport()
+        waitForConversation(screen)
+        send(screen, "Please call me back")
+        waitUntil { chat.latest(consumerId())?.events?.size == 1 }
+        val conversation = chat.latest(consumerId())!!
+        // Opened again, the chat offers to resolve the open conversation.
+        val again = Robolectric.buildActivity(LiveMessagingActivity::class.java, screen.intent).setup().get()
+        waitUntil { menu(again).findItem(R.id.mark_as_resolved).isVisible }
+        assertEquals(again.getString(R.string.mark_as_urgent), menu(again).findItem(R.id.mark_as_urgent).title)
+
+        shadowOf(again).clickMenuItem(R.id.mark_as_urgent)
+        waitUntil { menu(again).findItem(R.id.mark_as_urgent).title == again.getString(R.string.mark_as_normal) }
+        assertEquals("URGENT", conversation.ttrType)
+
+        shadowOf(again).clickMenuItem(R.id.mark_as_resolved)
+        waitUntil { !menu(again).findItem(R.id.mark_as_resolved).isVisible }
+        assertEquals("CLOSE", conversation.state)
+        assertEquals("CONSUMER", conversation.closeReason)
+    }
+
+    @Test
+    fun anExpiredChatTokenIsReplacedAndTheChatOpens() {
+        RuntimeEnvironment.getApplication() // the app and its stand-ins start
+        val settings = AppOnBackend.backend().state().getAsJsonObject("settings")
+        settings.addProperty("expiredChatTokens", 1)
+        val (_, screen) = openChatFromSupport()
+        waitForConversation(screen)
+        assertEquals(0, settings.get("expiredChatTokens").asInt)
+        send(screen, "Hello")
+        waitUntil { chat.latest(consumerId())?.events?.size == 1 }
     }
 
     @Test
@@ -124,6 +150,38 @@ class LiveChatTest {
         onboarding.finish()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.chatUsConnectionButton).performClick()
         assertEquals(LiveMessagingActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun withLiveMessagingOffTheChatButtonOpensTheWebChatInACustomTab() {
+        RuntimeEnvironment.getApplication() // the app and its stand-ins start
+        AppOnBackend.backend().state().getAsJsonObject("cms").getAsJsonArray("featureToggle").map { it.asJsonObject }
+            .first { it.get("name").asString == "live_messaging" }.addProperty("value", false)
+        val main = AppHost.launchSignedIn()
+        val started = tapChatButton(main)
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://help.example/chat", started.dataString)
+        assertTrue(started.hasExtra("android.support.customtabs.extra.SESSION"))
+    }
+
+    @Test
+    fun theFloatingButtonAndTheNoServicesCardOpenTheChat() {
+        val main = AppHost.launch()
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("EVDEDEX_ONBOARDING_DISPLAYED_KEY", true)
+            .putBoolean("GUIDED_ONBOARDING_FIRST_LAUNCH", true).commit()
+        fun chatOpensFrom(button: Int, section: EntrySection) {
+            waitUntil { main.findViewById<View>(button)?.isShown == true }
+            main.findViewById<View>(button).performClick()
+            val started = shadowOf(main).nextStartedActivity
+            assertEquals(LiveMessagingActivity::class.java.name, started.component!!.className)
+            assertEquals(section, started.getSerializableExtra(SECTION))
+        }
+        main.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.supportDest
+        chatOpensFrom(R.id.fabMessaging, EntrySection.GET_HELP_FLOATING)
+
+        main.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.servicesDest
+        AppHost.signIn(main, "casey.new@example.com", "Fresh-Start-1")
+        chatOpensFrom(R.id.chatUsButton, EntrySection.NO_ACTIVE_SERVICES)
     }
 
     /** The device's network goes away or comes back, as the connectivity service reports it. */
@@ -136,4 +194,80 @@ class LiveChatTest {
         shadowOf(cm).networkCallbacks.forEach { if (up) it.onAvailable(network) else it.onLost(network) }
     }
 
+    @Test
+    fun aMessageSentOfflineGoesWhenTappedOnceOnline() {
+        val (_, screen) = openChatFromSupport()
+        waitForConversation(screen)
+        send(screen, "First words")
+        waitUntil { chat.latest(consumerId())?.events?.size == 1 }
+        network(false)
+        waitUntil { !EvdeDex.isConnected() }
+        send(screen, "Are you there?")
+        AppHost.settle()
+        assertEquals(1, chat.latest(consumerId())!!.events.size)
+
+        network(true)
+        waitUntil { EvdeDex.isConnected() }
+        val list = screen.findViewById<RecyclerView>(ChatR.id.lpui_recycler_view)
+        fun View.texts(): String = when (this) {
+            is TextView -> text.toString()
+            is ViewGroup -> (0 until childCount).joinToString("\n") { getChildAt(it).texts() }
+            else -> ""
+        }
+        // The failed message is sent again when the user taps it.
+        waitUntil { AppHost.screen(screen).contains("Are you there?") }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.texts().contains("Are you there?") }.performClick()
+        waitUntil { chat.latest(consumerId())!!.events.size == 2 }
+        assertEquals("Are you there?", chat.latest(consumerId())!!.events[1].getAsJsonObject("event").get("message").asString)
+    }
+
+    @Test
+    fun aChatPushShowsANotificationAndTheBadgeAndItsTapOpensTheChat() {
+        val (main, screen) = openChatFromSupport()
+        waitForConversation(screen)
+        val service = Robolectric.setupService(MySymetiaFirebaseMessagingService::class.java)
+        service.onNewToken("device-1")
+        waitUntil { chat.devices[consumerId()] != null }
+        send(screen, "Is my order on its way?")
+        waitUntil { chat.latest(consumerId())?.events?.size == 1 }
+        network(false)
+        waitUntil { !EvdeDex.isConnected() }
+        AppHost.settle()
+        chat.agentSays(chat.latest(consumerId())!!.id, "Yes, it arrives tomorrow")
+        assertEquals(1, chat.pushes.size)
+        assertEquals("device-1", chat.pushes[0].get("token").asString)
+
+        val data = Bundle()
+        chat.pushes[0].getAsJsonObject("data").entrySet().forEach { data.putString(it.key, it.value.asString) }
+        service.onMessageReceived(RemoteMessage(data))
+        AppHost.settle()
+        val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
+        val notification = notifications.getNotification(EvdeDexNotificationManager.NOTIFICATION_ID)
+        assertEquals(main.getString(R.string.unread_messages_single, "Alex from support"), shadowOf(notification).contentTitle)
+        assertEquals(NotificationHandler.LP_CHANNEL_ID, notification.channelId)
+        val supportTab = (main.findViewById<BottomNavigationView>(R.id.navigationView).getChildAt(0) as ViewGroup).getChildAt(GET_HELP_TAB)
+        assertEquals("1", supportTab.findViewById<TextView>(R.id.badgeText).text.toString())
+
+        val tapped = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        AppHost.settle()
+        assertEquals(LiveMessagingActivity::class.java.name, shadowOf(tapped).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun removingTheAccountLogsOutOfTheChat() {
+        val (main, screen) = openChatFromSupport()
+        waitForConversation(screen)
+        send(screen, "Thanks, bye")
+        waitUntil { chat.latest(consumerId())?.events?.size == 1 }
+        val conversationId = chat.latest(consumerId())!!.id
+        screen.finish()
+        main.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.profileDest
+        waitUntil { main.findViewById<View>(R.id.manageSymetiaIdButton)?.isShown == true }
+        main.findViewById<View>(R.id.manageSymetiaIdButton).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.removeAccountButton)?.isShown == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.removeAccountButton).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.removeAllAccountsButton).performClick()
+        waitUntil { !EvdeDex.isConnected() }
+        waitUntil { MessagingFactory.getInstance().controller.amsMessages.loadMessages(conversationId).executeSynchronously().isEmpty() }
+    }
 }
