@@ -1,6 +1,8 @@
 package com.symetia.android.myt.data
 
+import android.content.ContentValues
 import android.content.Context
+import android.database.sqlite.SQLiteDatabase
 import android.text.SpannableStringBuilder
 import androidx.room.Database
 import androidx.room.Room
@@ -13,6 +15,8 @@ import com.symetia.android.myt.services.model.UserAccount
 import com.symetia.android.myt.services.repository.BaseDatabase
 import com.symetia.android.myt.services.repository.DateConverter
 import com.symetia.android.myt.services.repository.ServiceCache
+import com.symetia.android.myt.services.repository.cms.CMS_DT_TABLE_NAME
+import com.symetia.android.myt.services.repository.cms.CMS_FT_TABLE_NAME
 import com.symetia.android.myt.services.repository.cms.CmsContent
 import com.symetia.android.myt.services.repository.cms.CmsDataHelper
 import com.symetia.android.myt.services.repository.cms.CmsFeatureToggle
@@ -66,10 +70,17 @@ abstract class MySymetiaDatabase : BaseDatabase() {
                     object : RoomDatabase.Callback() {
                         override fun onCreate(db: SupportSQLiteDatabase) {
                             super.onCreate(db)
-                            // Seed the CMS tables from the bundled data once the database is first created
-                            ioThread {
-                                getInstance(context, key).cmsToggleDao().saveFeatureToggles(CmsDataHelper.getFeatureTogglesFromFile())
-                                getInstance(context, key).cmsContentDao().saveCmsContent(CmsDataHelper.getCmsContentsFromFile())
+                            // Seed the CMS tables from the bundled data as the database is created, before any
+                            // other read or write of it, so that fetched values saved later replace the bundled ones
+                            CmsDataHelper.getFeatureTogglesFromFile().forEach {
+                                db.insert(CMS_FT_TABLE_NAME, SQLiteDatabase.CONFLICT_REPLACE, ContentValues().apply {
+                                    put("name", it.name); put("description", it.description); put("value", if (it.value) 1 else 0)
+                                })
+                            }
+                            CmsDataHelper.getCmsContentsFromFile().forEach {
+                                db.insert(CMS_DT_TABLE_NAME, SQLiteDatabase.CONFLICT_REPLACE, ContentValues().apply {
+                                    put("name", it.name); put("description", it.description); put("value", it.value)
+                                })
                             }
                         }
                     }
