@@ -35,6 +35,9 @@ class OffersJobsTest {
         val screen = AppHost.screen(main)
         // The usage alert is the first service's in the carousel: alex's internet.
         assertTrue(screen, screen.contains("Alex") && screen.contains(main.getString(R.string.offers_broadband_usage_alert)))
+        // alex is a Gold member: the gold tier's loyalty carousel and the thanks tickets show their page.
+        assertTrue(screen, shows(main.findViewById<ViewGroup>(R.id.carouselPager).getChildAt(0), main.getString(R.string.symetia_plus_your_benefits))
+            && shows(main.findViewById<ViewGroup>(R.id.thanksTicketsRecyclerView).getChildAt(0), main.getString(R.string.thanks_tickets_description)))
         // The data pool's alert carries the server's figures.
         card(main.findViewById(R.id.servicesRecyclerView), main.getString(R.string.data_pool))!!.findViewById<View>(R.id.serviceIcon).performClick()
         AppHost.waitUntil { AppHost.screen(main).contains("22.5GB left in your data pool") }
@@ -49,6 +52,7 @@ class OffersJobsTest {
         main.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.offersDest
         // The layout shows the button before the CMS loads and its listener is set: wait for both.
         AppHost.waitUntil { main.findViewById<View>(R.id.joinNowCtaButton)?.let { it.isShown && it.hasOnClickListeners() } == true }
+        assertTrue(AppHost.screen(main), shows(main.findViewById<ViewGroup>(R.id.carouselPager).getChildAt(0), main.getString(R.string.symetia_plus_benefits)))
         while (shadowOf(main).nextStartedActivityForResult != null) Unit
         main.findViewById<View>(R.id.joinNowCtaButton).performClick()
         AppHost.waitUntil { shadowOf(main).peekNextStartedActivityForResult() != null }
@@ -74,7 +78,7 @@ class OffersJobsTest {
             R.string.offers_greeting_message_evening).map { main.getString(it).lowercase() }
         AppHost.waitUntil { main.findViewById<TextView>(R.id.offersGreetingView)?.let { it.isShown && it.text.toString() in greetings } == true }
         val page = main.findViewById<ViewGroup>(R.id.carouselPager).getChildAt(0)
-        assertTrue(AppHost.screen(main), page.isShown && page.width > 0 && page.views().any { it is TextView && it.text.toString() == "Symetia Plus" })
+        assertTrue(AppHost.screen(main), shows(page, "Symetia Plus"))
         // Tapping the page leads to the sign-in.
         AppHost.installBrowser()
         while (shadowOf(main).nextStartedActivityForResult != null) Unit
@@ -132,6 +136,10 @@ class OffersJobsTest {
         AppHost.waitUntil { AppHost.screen(main).contains("6 GB used") }
         assertTrue(AppHost.screen(main), AppHost.screen(main).contains("11 GB used"))
     }
+
+    /** Whether the carousel [page] is laid out on screen and shows [text]. */
+    private fun shows(page: View?, text: String) = page != null && page.isShown && page.width > 0
+        && page.views().any { it is TextView && it.isShown && it.text.toString() == text }
 
     /** The item of [list] that shows [title]. */
     private fun card(list: RecyclerView, title: String): View? = (0 until list.childCount).map { list.getChildAt(it) }
