@@ -118,7 +118,7 @@ class ServicesJobsTest {
         click(main.window.decorView.text("Manage home phone"))
         AppHost.waitUntil { shadowOf(main).peekNextStartedActivity() != null }
         val page = shadowOf(main).nextStartedActivity
-        assertTrue(ssoTarget(page).startsWith("https://my.example/services/home-phone?param="))
+        ssoTarget(page).let { assertTrue(it + " " + page, it.startsWith("https://my.example/services/home-phone?param=")) }
     }
 
     @Test
