@@ -106,6 +106,9 @@ class Tracking {
                 JsonObject attribute = req.json();
                 attribute.addProperty("id", "da-" + ++sequence);
                 attribute.addProperty("customerMetaDataId", req.param("customerMetaDataId"));
+                for (String flag : new String[]{"dynamic", "enabled"}) { // sent as 1/0, kept as the list's booleans
+                    attribute.addProperty(flag, attribute.has(flag) && attribute.get(flag).getAsInt() == 1);
+                }
                 a(data, "data-attributes").add(attribute);
                 return ok(attribute);
             case "touchpoints POST":

@@ -21,6 +21,7 @@ import com.symetia.android.myt.main.devsettings.SFMC_IS_SDK_ADMIN_MODE_KEY
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -182,11 +183,63 @@ class OneAdminAppStartTest {
         AppHost.waitUntil { synchronized(AppOnBackend.backend()) { tracking("interactions").any { it.asJsonObject.get("name")?.asString == "Welcome screen" } } }
     }
 
-    /** Opens the popover of a highlighted element of the main screen and gives its view that [match] accepts. */
-    private fun popoverView(main: ActivityController<MainActivity>, match: (View) -> Boolean): View {
-        val decor = main.get().window.decorView as ViewGroup
-        val before = decor.childCount
+    @Test
+    fun aCapturePointIsAddedThenItAndATrackingPointAreRemovedFromThePopoversList() {
+        val main = launch()
+        signInAsAdmin(main)
+        popoverView(main) { it is Button && it.text.toString() == "Track taps" }.performClick()
+        AppHost.waitUntil { trackingPoints().isNotEmpty() }
+        closed()
+        popoverView(main, shown = true) { it is Button && it.text.toString() == "Capture value" }.performClick()
+        AppHost.waitUntil { trackingPoints("capturePoints").isNotEmpty() }
+        val capture = trackingPoints("capturePoints").single()
+        val attribute = synchronized(AppOnBackend.backend()) { tracking("data-attributes").last().asJsonObject }
+        assertEquals("${capture.get("path").asString} SYMBOLIC ${attribute.get("id").asString}", "${attribute.get("name").asString} ${attribute.get("dataType").asString} ${capture.get("dataAdapterAttributeId").asString}")
+
+        // Turned off and on, the highlights load the points: each is listed with its remove button
+        val requests = synchronized(AppOnBackend.backend()) { tracking("designTimeRequests").size() }
         tap(chip())
+        tap(chip())
+        AppHost.waitUntil { synchronized(AppOnBackend.backend()) { tracking("designTimeRequests").size() } > requests }
+        AppHost.settle(500)
+        val removeCapture = popoverView(main, shown = true) { it is Button && it.text.toString() == "Remove" && label(it).startsWith("Capture") }
+        assertTrue(listed().toString(), listed().contains("Capture point: ${capture.get("path").asString}"))
+        removeCapture.performClick()
+        AppHost.waitUntil { trackingPoints("capturePoints").isEmpty() }
+        closed()
+        val removeTracking = popoverView(main, shown = true) { it is Button && it.text.toString() == "Remove" }
+        assertEquals(listOf("Tracking point: ${trackingPoints().single().get("path").asString} (ON_CLICK)"), listed())
+        removeTracking.performClick()
+        AppHost.waitUntil { trackingPoints().isEmpty() }
+        closed()
+        assertNull(popoverViewOrNull(main, shown = true) { it is Button && it.text.toString() == "Remove" })
+    }
+
+    /** Waits until the popover has closed and the highlights are drawn again. */
+    private fun closed() {
+        AppHost.waitUntil { windowViews().none { it.javaClass.simpleName == "PopupDecorView" } }
+        AppHost.settle(300)
+    }
+
+    private fun label(remove: View) = ((remove.parent as ViewGroup).getChildAt(0) as TextView).text.toString()
+
+    /** The points (or their absence) that the shown popover lists. */
+    private fun listed() = windowViews().flatMap { root ->
+        val texts = mutableListOf<String>()
+        find(root) { if (it is TextView && it !is Button) texts.add(it.text.toString()); false }
+        texts.filter { it.startsWith("Tracking point") || it.startsWith("Capture point") || it.startsWith("No tracking") }
+    }
+
+    /**
+     * Opens the popover of a highlighted element of the main screen and gives its view that [match] accepts;
+     * the chip is tapped first to highlight the elements, unless they are [shown] already.
+     */
+    private fun popoverView(main: ActivityController<MainActivity>, shown: Boolean = false, match: (View) -> Boolean) = popoverViewOrNull(main, shown, match)!!
+
+    private fun popoverViewOrNull(main: ActivityController<MainActivity>, shown: Boolean, match: (View) -> Boolean): View? {
+        val decor = main.get().window.decorView as ViewGroup
+        val before = if (shown) 1 else decor.childCount
+        if (!shown) tap(chip())
         AppHost.waitUntil { created().isNotEmpty() && decor.childCount > before }
         var found: View? = null
         for (i in decor.childCount - 1 downTo before) {
@@ -194,13 +247,18 @@ class OneAdminAppStartTest {
                 decor.getChildAt(i).performClick()
                 AppHost.settle(300)
                 found = windowViews().mapNotNull { find(it, match) }.lastOrNull()
+                // A popover without it is closed as by a touch outside it, so that the next element's can open
+                if (found == null) windowViews().filter { it.javaClass.simpleName == "PopupDecorView" }.forEach {
+                    it.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
+                }
             }
         }
-        return found!!
+        return found
     }
 
-    private fun trackingPoints() = synchronized(AppOnBackend.backend()) {
-        tracking("interactions").flatMap { it.asJsonObject.getAsJsonArray("trackingPoints")?.map { p -> p.asJsonObject } ?: emptyList() }
+    /** The tracking points (or the points of the [kind] given) on the stand-in. */
+    private fun trackingPoints(kind: String = "trackingPoints") = synchronized(AppOnBackend.backend()) {
+        tracking("interactions").flatMap { it.asJsonObject.getAsJsonArray(kind)?.map { p -> p.asJsonObject } ?: emptyList() }
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? = when {

@@ -13,10 +13,12 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.quatato.DesignTimeNetworkController;
 import com.quatato.NetworkController;
 import com.quatato.NetworkOperationUICallback;
 import com.quatato.OneInternalProvider;
 import com.quatato.R;
+import com.quatato.adminscreens.CapturePointModel;
 import com.quatato.adminscreens.TrackingPointModel;
 import com.quatato.android.infrastructure.server.entitys.Captures;
 import com.quatato.android.infrastructure.server.entitys.TrackingPointData;
@@ -28,8 +30,8 @@ import com.quatato.utils.ElementItem;
 
 /**
  * The admin popover of a highlighted element: its name (tap to rename the region), tabs for the
- * element, its region and its group, the tracking and capture points already on it, and an action
- * to track taps on it or open its track options.
+ * element, its region and its group, the tracking and capture points already on it (each can be
+ * removed), and actions to track taps on it, capture its value or open its track options.
  */
 public class PopoverWithSegmentedRadioButton extends PopupWindows {
 
@@ -46,6 +48,7 @@ public class PopoverWithSegmentedRadioButton extends PopupWindows {
     private PopoverTabs currentTab = PopoverTabs.ELEMENT_TAB;
     private OnDismissListener onDismissListener;
     private TextView pointsView;
+    private LinearLayout pointsList;
 
     public PopoverWithSegmentedRadioButton(HighlightHelper highlightHelper, Activity activity, ElementItem elementItem,
                                            boolean isFrozen, int topOffset, boolean isGroup) {
@@ -89,6 +92,9 @@ public class PopoverWithSegmentedRadioButton extends PopupWindows {
         pointsView = new TextView(activity);
         pointsView.setPadding(0, dp(8), 0, dp(8));
         content.addView(pointsView);
+        pointsList = new LinearLayout(activity);
+        pointsList.setOrientation(LinearLayout.VERTICAL);
+        content.addView(pointsList);
         showPoints();
 
         if (!isFrozen) {
@@ -101,6 +107,15 @@ public class PopoverWithSegmentedRadioButton extends PopupWindows {
                 }
             });
             content.addView(track);
+            Button capture = new Button(activity);
+            capture.setText("Capture value");
+            capture.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    addCapturePoint();
+                }
+            });
+            content.addView(capture);
             Button options = new Button(activity);
             options.setText("Track options");
             options.setOnClickListener(new View.OnClickListener() {
@@ -134,20 +149,74 @@ public class PopoverWithSegmentedRadioButton extends PopupWindows {
 
     private void showPoints() {
         InteractionRegionResponse response = cachedContext();
-        StringBuilder text = new StringBuilder();
+        pointsList.removeAllViews();
         if (response != null && response.getData() != null) {
             for (TrackingPointData point : response.getData().getTrackingPoints()) {
                 if (point != null && elementItem.getPath().equals(point.getPath())) {
-                    text.append("Tracking point: ").append(point.getName()).append(" (").append(point.getTrackingPointType()).append(")\n");
+                    addPointRow("Tracking point: " + point.getName() + " (" + point.getTrackingPointType() + ")", point.getId(), true);
                 }
             }
             for (Captures capture : response.getData().getCapturePoints()) {
                 if (capture != null && elementItem.getPath().equals(capture.getPath())) {
-                    text.append("Capture point: ").append(capture.getName()).append('\n');
+                    addPointRow("Capture point: " + capture.getName(), capture.getId(), false);
                 }
             }
         }
-        pointsView.setText(text.length() == 0 ? "No tracking or capture points" : text.toString().trim());
+        pointsView.setText(pointsList.getChildCount() == 0 ? "No tracking or capture points" : "");
+    }
+
+    private void addPointRow(String label, final String id, final boolean isTrackingPoint) {
+        LinearLayout row = new LinearLayout(activity);
+        TextView text = new TextView(activity);
+        text.setText(label);
+        row.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        if (!isFrozen) {
+            Button remove = new Button(activity);
+            remove.setText("Remove");
+            remove.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    removePoint(id, isTrackingPoint);
+                }
+            });
+            row.addView(remove);
+        }
+        pointsList.addView(row);
+    }
+
+    /** Deletes the point on the server, then drops it from the cached context and re-colours the element. */
+    private void removePoint(final String id, final boolean isTrackingPoint) {
+        final DesignTimeNetworkController controller = NetworkController.getInstance().getDesignTimeNetworkController();
+        final String cacheKey = elementItem.getInteractionName();
+        NetworkOperationUICallback callback = pointsCallback(new Runnable() {
+            @Override
+            public void run() {
+                if (isTrackingPoint) {
+                    controller.removeTrackingPointById(cacheKey, id);
+                } else {
+                    controller.removeCapturePointById(cacheKey, id);
+                }
+                highlightHelper.updateHighlightForElementOnCPOrTPDeleted(elementItem);
+            }
+        });
+        if (isTrackingPoint) {
+            controller.deleteTrackingPoint(cacheKey, id, cacheKey, callback);
+        } else {
+            controller.deleteCapturePoint(cacheKey, id, cacheKey, callback);
+        }
+    }
+
+    /** A capture point for the element's value, into a new data attribute named after the element. */
+    private void addCapturePoint() {
+        CapturePointModel model = new CapturePointModel();
+        model.setNew(true);
+        model.setPath(elementItem.getPath());
+        model.setInteractionId(elementItem.getInteractionName());
+        model.setName(elementItem.getPath());
+        model.setEnabled(true);
+        model.setDataAdapterAttributeId("NEW_DATA_ATTRIBUTE_ID");
+        model.setAttributeType("SYMBOLIC");
+        NetworkController.getInstance().getDesignTimeNetworkController().addEditCapturePoint(model, pointsCallback(null));
     }
 
     private void addClickTrackingPoint() {
@@ -157,9 +226,17 @@ public class PopoverWithSegmentedRadioButton extends PopupWindows {
         model.setInteractionId(elementItem.getInteractionName());
         model.setName(elementItem.getPath());
         model.setEnabled(true);
-        NetworkController.getInstance().getDesignTimeNetworkController().addTrackingPoint(model, new NetworkOperationUICallback() {
+        NetworkController.getInstance().getDesignTimeNetworkController().addTrackingPoint(model, pointsCallback(null));
+    }
+
+    /** Closes the popover once a point is added or removed ({@code removed} runs first) and updates the highlights. */
+    private NetworkOperationUICallback pointsCallback(final Runnable removed) {
+        return new NetworkOperationUICallback() {
             @Override
             public void onSuccess() {
+                if (removed != null) {
+                    removed.run();
+                }
                 dismiss();
                 if (OneInternalProvider.provideOnePokerChip() != null) {
                     OneInternalProvider.provideOnePokerChip().interactionContextUpdated();
@@ -175,7 +252,7 @@ public class PopoverWithSegmentedRadioButton extends PopupWindows {
             public void onFailure(int code, String message) {
                 pointsView.setText(message);
             }
-        });
+        };
     }
 
     public void show(View anchor, boolean isRotated, int actionBarHeight) {
