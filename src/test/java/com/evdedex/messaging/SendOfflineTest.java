@@ -52,6 +52,9 @@ public class SendOfflineTest {
         List<MessagingChatMessage> stored = messaging.amsMessages.loadMessages(dialog.getDialogId()).executeSynchronously();
         assertEquals("first words", stored.get(0).getMessage());
         assertEquals(MessagingChatMessage.MessageState.QUEUED, stored.get(0).getMessageState());
+
+        // The conversations list that arrives meanwhile reloads the open dialog: the waiting message stays in it.
+        assertEquals(1, messaging.amsDialogs.queryActiveDialog("brand").executeSynchronously().getPendingData().getPendingMessages().size());
     }
 
     @Test

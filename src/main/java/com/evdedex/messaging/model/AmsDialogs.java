@@ -74,7 +74,8 @@ public class AmsDialogs {
     }
 
     /**
-     * Loads the newest open dialog of the brand into memory.
+     * Loads the newest open dialog of the brand into memory; when that dialog is already there, the
+     * one in memory stays, with the messages that wait in it for the server.
      */
     public DataBaseCommand<Dialog> queryActiveDialog(final String brandId) {
         return new DataBaseCommand<>(new DataBaseCommand.QueryCommand<Dialog>() {
@@ -82,6 +83,10 @@ public class AmsDialogs {
             public Dialog query() {
                 Dialog dialog = queryOne(DialogsTable.Key.BRAND_ID + "=? AND " + openStates(), new String[]{brandId},
                         DialogsTable.Key.START_TIMESTAMP + " DESC");
+                Dialog active = mActiveDialog;
+                if (dialog != null && active != null && dialog.getDialogId().equals(active.getDialogId())) {
+                    return active;
+                }
                 if (dialog != null) {
                     mActiveDialog = dialog;
                 }
