@@ -272,6 +272,7 @@ public class ChatSessionTest {
         chat.agentResolves(old.id);
         waitForEvent("onConversationResolved:AGENT");
         messaging.mConnectionController.disconnect("brand");
+        waitForEvent("onConnectionChanged:false");
         old.startTs -= 3 * 24 * 3600 * 1000L;
         old.endTs -= 3 * 24 * 3600 * 1000L;
         messaging.amsConversations.clear();
