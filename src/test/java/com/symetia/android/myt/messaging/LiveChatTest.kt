@@ -74,8 +74,10 @@ class LiveChatTest {
         return main to screen
     }
 
+    /** The conversation shown, connected, and its first sync with the chat service done. */
     private fun waitForConversation(screen: Activity) =
-        waitUntil { screen.findViewById<View>(ChatR.id.lpui_enter_message_send)?.isShown == true && EvdeDexConnected() }
+        waitUntil { screen.findViewById<View>(ChatR.id.lpui_enter_message_send)?.isShown == true && EvdeDexConnected() &&
+            MessagingFactory.getInstance().controller.mConnectionController.isUpdated(EvdeDex.getBrandId()) }
 
     private fun EvdeDexConnected() = EvdeDex.isConnected()
 
