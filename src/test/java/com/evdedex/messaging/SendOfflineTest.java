@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.evdedex.api.response.types.ConversationState;
 import com.evdedex.api.response.types.DialogState;
+import com.evdedex.messaging.model.ConversationData;
 import com.evdedex.messaging.model.Dialog;
 import com.evdedex.messaging.model.MessagingChatMessage;
 
@@ -55,6 +56,12 @@ public class SendOfflineTest {
 
         // The conversations list that arrives meanwhile reloads the open dialog: the waiting message stays in it.
         assertEquals(1, messaging.amsDialogs.queryActiveDialog("brand").executeSynchronously().getPendingData().getPendingMessages().size());
+        // Another dialog made active before the server's id arrives: the queued dialog still hands its message on.
+        messaging.amsDialogs.setActiveDialog(new Dialog("brand", "brand", "conv-2", "conv-2", DialogState.OPEN, 1000L));
+        ConversationData created = new ConversationData();
+        created.conversationId = "conv-1";
+        Dialog open = messaging.amsDialogs.updateCurrentDialogServerId(dialog.getDialogId(), created).executeSynchronously();
+        assertEquals(1, open.getPendingData().getPendingMessages().size());
     }
 
     @Test

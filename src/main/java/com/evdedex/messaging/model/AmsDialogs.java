@@ -26,6 +26,8 @@ public class AmsDialogs {
     private final Messaging mController;
     private volatile Dialog mActiveDialog;
     private volatile String mTempDialogId;
+    /** The queued dialog, which holds the messages that wait for the server's conversation. */
+    private volatile Dialog mTempDialog;
 
     public AmsDialogs(Messaging controller) {
         mController = controller;
@@ -100,6 +102,10 @@ public class AmsDialogs {
         if (active != null && dialogId.equals(active.getDialogId())) {
             return active;
         }
+        Dialog queued = mTempDialog;
+        if (queued != null && dialogId.equals(queued.getDialogId())) {
+            return queued;
+        }
         return queryOne(DialogsTable.Key.DIALOG_ID + "=?", new String[]{dialogId}, null);
     }
 
@@ -116,6 +122,7 @@ public class AmsDialogs {
         Dialog dialog = new Dialog(targetId, brandId, tempConversationId, tempDialogId, DialogState.QUEUED, System.currentTimeMillis());
         dialog.setRequestId(requestId);
         mTempDialogId = tempDialogId;
+        mTempDialog = dialog;
         mActiveDialog = dialog;
         db().insert(DialogsTable.TABLE_NAME, null, dialog.toContentValues());
     }
@@ -155,6 +162,7 @@ public class AmsDialogs {
                 mActiveDialog = dialog;
                 if (tempDialogId.equals(mTempDialogId)) {
                     mTempDialogId = null;
+                    mTempDialog = null;
                 }
                 return dialog;
             }
@@ -279,5 +287,6 @@ public class AmsDialogs {
     public void clear() {
         mActiveDialog = null;
         mTempDialogId = null;
+        mTempDialog = null;
     }
 }
