@@ -194,7 +194,9 @@ class SupportJobsTest {
         click(mapTab.findViewById(R.id.allowMapsButton))
         map(main)
         main.onBackPressed()
-        AppHost.waitUntil { main.navHostDestination() == R.id.legacySupportDest && main.findViewById<View>(R.id.findUs) != null }
+        // The home's cards take taps once its content has loaded again.
+        AppHost.waitUntil { main.navHostDestination() == R.id.legacySupportDest &&
+            generateSequence(main.findViewById<View>(R.id.findUs)) { it.parent as? View }.any { it.hasOnClickListeners() } }
         click(main.findViewById(R.id.findUs))
         click(sheet<GetHelpFindAStoreFragment>(main).requireView().findViewById(R.id.getDirectionsButton))
         assertEquals(R.id.findUsDest, main.navHostDestination())
