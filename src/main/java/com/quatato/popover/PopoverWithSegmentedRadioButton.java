@@ -98,35 +98,33 @@ public class PopoverWithSegmentedRadioButton extends PopupWindows {
         showPoints();
 
         if (!isFrozen) {
-            Button track = new Button(activity);
-            track.setText("Track taps");
-            track.setOnClickListener(new View.OnClickListener() {
+            content.addView(button("Track taps", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     addClickTrackingPoint();
                 }
-            });
-            content.addView(track);
-            Button capture = new Button(activity);
-            capture.setText("Capture value");
-            capture.setOnClickListener(new View.OnClickListener() {
+            }));
+            content.addView(button("Capture value", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     addCapturePoint();
                 }
-            });
-            content.addView(capture);
-            Button options = new Button(activity);
-            options.setText("Track options");
-            options.setOnClickListener(new View.OnClickListener() {
+            }));
+            content.addView(button("Track options", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.startActivity(TrackOptionActivity.newIntent(activity, elementItem.getInteractionName(), elementItem.getPath(), "ON_CLICK"));
                 }
-            });
-            content.addView(options);
+            }));
         }
         return content;
+    }
+
+    private Button button(String label, View.OnClickListener listener) {
+        Button button = new Button(activity);
+        button.setText(label);
+        button.setOnClickListener(listener);
+        return button;
     }
 
     private void addTab(RadioGroup group, String label, final PopoverTabs tab) {
@@ -171,15 +169,12 @@ public class PopoverWithSegmentedRadioButton extends PopupWindows {
         text.setText(label);
         row.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         if (!isFrozen) {
-            Button remove = new Button(activity);
-            remove.setText("Remove");
-            remove.setOnClickListener(new View.OnClickListener() {
+            row.addView(button("Remove", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     removePoint(id, isTrackingPoint);
                 }
-            });
-            row.addView(remove);
+            }));
         }
         pointsList.addView(row);
     }

@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.evdedex.infra.messaging_ui.R as ChatR
 import com.evdedex.messaging.MessagingFactory
+import chat.ChatServer
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import com.evdedex.messaging.sdk.api.EvdeDex
@@ -86,6 +87,13 @@ class LiveChatTest {
         screen.findViewById<View>(ChatR.id.lpui_enter_message_send).performClick()
     }
 
+    /** Sends the conversation's first message and waits until the chat service has it: its conversation. */
+    private fun sendFirst(screen: Activity, text: String): ChatServer.Conversation {
+        send(screen, text)
+        waitUntil { chat.latest(consumerId())?.events?.size == 1 }
+        return chat.latest(consumerId())!!
+    }
+
     private fun consumerId(): String = AppOnBackend.backend().state().getAsJsonArray("users")
         .map { it.asJsonObject }.first { it.get("userName").asString == "alex.citizen@example.com" }
         .getAsJsonObject("profile").get("contactUUID").asString
@@ -96,9 +104,7 @@ class LiveChatTest {
         assertEquals(LiveMessagingActivity::class.java, screen.javaClass)
         waitForConversation(screen)
 
-        send(screen, "My internet is down")
-        waitUntil { chat.latest(consumerId())?.events?.size == 1 }
-        val conversation = chat.latest(consumerId())!!
+        val conversation = sendFirst(screen, "My internet is down")
         assertEquals("My internet is down", conversation.events[0].getAsJsonObject("event").get("message").asString)
         chat.agentSays(conversation.id, "Sorry to hear that, let me check the line")
         waitUntil { AppHost.screen(screen).contains("Sorry to hear that, let me check the line") }
@@ -115,9 +121,7 @@ class LiveChatTest {
     fun markedUrgentThenResolvedFromTheMenu() {
         val (_, screen) = openChatFromSupport()
         waitForConversation(screen)
-        send(screen, "Please call me back")
-        waitUntil { chat.latest(consumerId())?.events?.size == 1 }
-        val conversation = chat.latest(consumerId())!!
+        val conversation = sendFirst(screen, "Please call me back")
         // Opened again, the chat offers to resolve the open conversation.
         val again = Robolectric.buildActivity(LiveMessagingActivity::class.java, screen.intent).setup().get()
         waitUntil { menu(again).findItem(R.id.mark_as_resolved).isVisible }
@@ -141,8 +145,7 @@ class LiveChatTest {
         val (_, screen) = openChatFromSupport()
         waitForConversation(screen)
         assertEquals(0, settings.get("expiredChatTokens").asInt)
-        send(screen, "Hello")
-        waitUntil { chat.latest(consumerId())?.events?.size == 1 }
+        sendFirst(screen, "Hello")
     }
 
     @Test
@@ -200,8 +203,7 @@ class LiveChatTest {
     fun aMessageSentOfflineGoesWhenTappedOnceOnline() {
         val (_, screen) = openChatFromSupport()
         waitForConversation(screen)
-        send(screen, "First words")
-        waitUntil { chat.latest(consumerId())?.events?.size == 1 }
+        sendFirst(screen, "First words")
         network(false)
         waitUntil { !EvdeDex.isConnected() }
         send(screen, "Are you there?")
@@ -230,8 +232,7 @@ class LiveChatTest {
         val service = Robolectric.setupService(MySymetiaFirebaseMessagingService::class.java)
         service.onNewToken("device-1")
         waitUntil { chat.devices[consumerId()] != null }
-        send(screen, "Is my order on its way?")
-        waitUntil { chat.latest(consumerId())?.events?.size == 1 }
+        sendFirst(screen, "Is my order on its way?")
         network(false)
         waitUntil { !EvdeDex.isConnected() }
         AppHost.settle()
@@ -259,9 +260,7 @@ class LiveChatTest {
     fun removingTheAccountLogsOutOfTheChat() {
         val (main, screen) = openChatFromSupport()
         waitForConversation(screen)
-        send(screen, "Thanks, bye")
-        waitUntil { chat.latest(consumerId())?.events?.size == 1 }
-        val conversationId = chat.latest(consumerId())!!.id
+        val conversationId = sendFirst(screen, "Thanks, bye").id
         screen.finish()
         main.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.profileDest
         waitUntil { main.findViewById<View>(R.id.manageSymetiaIdButton)?.isShown == true }
