@@ -94,11 +94,7 @@ class SupportJobsTest {
     @Test
     fun findAStoreInTheListBySuburb() {
         val main = findUs(R.id.skipButton)
-        search(main, "Sydney")
-        val list = main.findViewById<RecyclerView>(R.id.findUsListView)
-        AppHost.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        AppHost.settle()
-        click(list.text("SYDNEY NSW 2000"))
+        val list = pickSydney(main, R.id.findUsListView)
         AppHost.waitUntil { AppHost.screen(main).contains("Symetia Store George Street") }
         click(list.text("Symetia Store George Street"))
         AppHost.waitUntil { main.navHostDestination() == R.id.storeDetail }
@@ -110,11 +106,7 @@ class SupportJobsTest {
     @Test
     fun findAStoreOnTheMapBySuburbAndTapItsMarker() {
         val main = findUs(R.id.showMapsButton)
-        search(main, "Sydney")
-        val list = main.findViewById<RecyclerView>(R.id.findUsListMapView)
-        AppHost.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        AppHost.settle()
-        click(list.text("SYDNEY NSW 2000"))
+        pickSydney(main, R.id.findUsListMapView)
         val map = map(main)
         AppHost.waitUntil { markers(map).isNotEmpty() }
         val store = markers(map).first { it.title == "Symetia Store George Street" }
@@ -244,6 +236,16 @@ class SupportJobsTest {
         box.requestFocus()
         box.setText(suburb)
         AppHost.settle(1500)
+    }
+
+    /** Searches "Sydney" and picks the suburb from the matches in the list [listId]: that list. */
+    private fun pickSydney(main: MainActivity, listId: Int): RecyclerView {
+        search(main, "Sydney")
+        val list = main.findViewById<RecyclerView>(listId)
+        AppHost.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        AppHost.settle()
+        click(list.text("SYDNEY NSW 2000"))
+        return list
     }
 
     /** The shown sheet of type [T], wherever in the screen's fragments it was added. */
