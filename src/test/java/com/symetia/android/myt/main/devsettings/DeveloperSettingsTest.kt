@@ -148,7 +148,9 @@ class DeveloperSettingsTest {
         tap(main, R.id.personalDetailsButton)
         AppHost.waitUntil { AppHost.screen(main).contains("0412") }
         assertFalse(main.findViewById<TitleSubtitleWithRightButton>(R.id.emailAddress).getRightButton().isShown)
-        openGuide(playground, R.id.styleGuide, StyleGuideActivity::class.java)
+        // The style guide shows the app's text appearances and colours.
+        val styles = AppHost.screen(openGuide(playground, R.id.styleGuide, StyleGuideActivity::class.java))
+        assertTrue(styles, styles.contains("Text.Heading.ExtraSmall") && styles.contains("primary_color"))
     }
 
     @Test
