@@ -44,7 +44,7 @@ class MySymetiaApp : DaggerApplication(), IMySymetiaApp {
         // earlier throws UninitializedPropertyAccessException.
         super.onCreate()
         // Set before any use case runs so they all use the IO dispatcher.
-        UseCase.dispatcher = Dispatchers.IO
+        UseCase.setDispatcher(Dispatchers.IO)
         Config.setContext(applicationContext)
         Config.setDebugLogging(false)
         Config.setSmallIconResourceId(R.mipmap.ic_launcher)

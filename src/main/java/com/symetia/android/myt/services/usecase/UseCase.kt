@@ -16,8 +16,8 @@ abstract class UseCase<out Type, in Params> : CoroutineScope {
         /**
          * Must be assigned before the first invoke, or the async call throws.
          */
-        @set:JvmName("assignDispatcher")
         lateinit var dispatcher : CoroutineDispatcher
+            private set
 
         fun setDispatcher(dispatcher: CoroutineDispatcher) {
             Companion.dispatcher = dispatcher
