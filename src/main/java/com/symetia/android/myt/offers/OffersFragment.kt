@@ -328,7 +328,7 @@ class OffersFragment : BaseFragment() {
                         additionalData = map.filterValues { it != null }.mapValues { it.value!! }
                     )
                 }
-                // Reloads with expire = true, the same call made after the join-now tab returns.
+                // Reloads the contact's loyalty details past the cache, as after the join-now tab returns.
                 loyaltyDetailsViewModel.loadData(userAccountManager.getCurrentUser()?.contactUUID, refresh = true)
             }
         // The banner is set up on every CMS load, including when the loyalty toggle is off.
