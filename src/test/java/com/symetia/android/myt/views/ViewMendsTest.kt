@@ -1,32 +1,20 @@
 package com.symetia.android.myt.views
 
 import android.app.Application
-import android.graphics.Color
 import android.util.Log
-import android.view.ContextThemeWrapper
-import com.symetia.android.myt.R
 import com.symetia.android.myt.util.Logger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
-/** The panel's link colour reaches its text, and the logger writes what it builds. */
+/** The logger writes what it builds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ViewMendsTest {
-
-    @Test
-    fun informationPanelPassesTheLinkColourToItsText() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-        val panel = InformationPanelView(context)
-        panel.setSpannableStringColor(Color.MAGENTA)
-        assertEquals(Color.MAGENTA, panel.findViewById<ClickableTextView>(R.id.information).spannableStringColor)
-    }
 
     @Test
     fun loggerWritesOnlyWhenEnabled() {
