@@ -233,16 +233,25 @@ public class OneRuntimeTest {
         await("one-appInstall");
         setOnline(false);
         one.sendInteraction("/offlineScreen");
+        HashMap<String, String> properties = new HashMap<>();
+        properties.put("item", "7");
+        one.sendInteraction("/offlineCart", properties);
+        one.sendProperties("/profile", properties);
+        one.sendBaseTouchpointProperties(properties);
         settle(500);
         for (String r : received()) {
             assertFalse(r.contains("android://exampleapp/offlineScreen"));
         }
 
+        // one connectivity change sends the stored properties and then both interactions, in order
         setOnline(true);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        String cart = await("android://exampleapp/offlineCart");
+        assertNotNull(cart);
+        assertTrue(cart.contains("{\"name\":\"item\",\"value\":\"7\"}") && cart.contains("\"offline\":true"));
         String replayed = await("android://exampleapp/offlineScreen");
-        assertNotNull(replayed);
         assertTrue(replayed.contains("\"offline\":true"));
+        assertTrue(received().indexOf(replayed) < received().indexOf(cart));
     }
 
     @Test

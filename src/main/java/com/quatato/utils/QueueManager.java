@@ -217,6 +217,11 @@ public class QueueManager {
                     }
                 }
                 sendNext();
+                // A drained queue asks for the stored requests it held back (a replay asks itself).
+                if (offlineStore != null && item.getRequestType() != Constants.RequestTypes.SEND_OFFLINE_INTERACTION_TYPE
+                        && !hasOfflineInteraction() && !offlineStore.isProcessing() && networkConnection.hasInternet()) {
+                    offlineStore.processSavedInteractions();
+                }
             }
         });
     }
