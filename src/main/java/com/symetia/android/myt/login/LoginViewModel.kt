@@ -183,7 +183,8 @@ class LoginViewModel @Inject constructor(val loginManager: LoginManager,
                         customerProfileLiveData.postValue(Resource(Status.FAILED, failure))
                     },
                     { customerProfile ->
-                        userAccountManager.currentUser = userAccountManager.currentUser?.copy(userProfile = customerProfile!!.userProfile)
+                        // copy() leaves out the holdings, which are kept on the new current user.
+                        userAccountManager.currentUser = userAccountManager.currentUser?.let { it.copy(userProfile = customerProfile!!.userProfile).apply { customerHoldings = it.customerHoldings } }
                         customerProfileLiveData.postValue(Resource(Status.LOADED, customerProfile))
                     })
         }
@@ -216,7 +217,8 @@ class LoginViewModel @Inject constructor(val loginManager: LoginManager,
      */
     fun switchUser(userAccount: UserAccount) {
         switchUserAccount.invoke(userAccount) {
-            refreshToken(userAccount) {
+            // The refresh saves the whole row, so it is handed the account as now stored: active.
+            refreshToken(userAccount.copy(activeState = true)) {
                 // The refresh result is ignored, so the active account is reloaded and the switch
                 // reported even if the token refresh failed.
                 getActiveUserAccountAndProfiles(onSuccess = {

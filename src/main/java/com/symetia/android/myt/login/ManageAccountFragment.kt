@@ -89,10 +89,12 @@ class ManageAccountFragment : ModalBaseFragment() {
             // Signed-in IDs have their tokens revoked; the result does not matter here.
             deleted.filter { it.authState != null }.forEach { loginViewModel.logoutUserService(it) }
             if (deleted.size == userAccounts.size) {
-                // Reloading the active ID finds none, which clears the current user.
-                loginViewModel.getActiveUserAccountAndProfiles(onSuccess = {})
+                // Reloading the active ID finds none, which clears the current user; the sheet
+                // closes once it has, so the profile reads no removed user.
+                loginViewModel.getActiveUserAccountAndProfiles(onFailure = {
                 onAllUserAccountDeleted()
                 dismiss()
+                }, onSuccess = {})
             } else {
                 onUserAccountDeleted(deleted[0])
                 nextActiveUserAccount?.let { switchToUserAccount(it) }

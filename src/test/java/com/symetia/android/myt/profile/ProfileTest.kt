@@ -5,8 +5,10 @@ import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.symetia.android.myt.R
 import com.symetia.android.myt.host.AppHost
 import com.symetia.android.myt.host.AppHost.navHostDestination
@@ -49,24 +51,62 @@ class ProfileTest {
     @Test
     fun manageIdsAddsAnotherIdAndRemovesOne() {
         val main = launchSignedInOnProfile()
-        tap(main, R.id.manageSymetiaIdButton)
-        var sheet = shown<DialogFragment>(main, "manage_account_bottom_sheet")
-        assertTrue(texts(sheet).contains(ALEX))
-        tap(sheet, R.id.addAccountButton)
-        browse(main, SAM, SAM_PASSWORD)
-        waitForText(main, main.getString(R.string.account_add_success_message, SAM))
+        val sheet = addSamAndOpenTheSheet(main)
         assertTrue(AppHost.screen(main).contains(SAM))
-
-        tap(main, R.id.manageSymetiaIdButton)
-        sheet = shown(main, "manage_account_bottom_sheet")
-        AppHost.waitUntil { texts(sheet).contains(ALEX) && texts(sheet).contains(SAM) }
         tap(sheet, R.id.removeAccountButton)
         // In delete mode each saved ID has its trash button; alex, not the active one, is removed.
-        val list = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.userAccountsList)
-        val alexRow = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(ALEX) }
-        alexRow.findViewById<android.view.View>(R.id.statusImageView).performClick()
+        row(sheet, ALEX).findViewById<View>(R.id.statusImageView).performClick()
         waitForText(main, main.getString(R.string.user_delete_success_message, ALEX))
         AppHost.waitUntil { !texts(sheet).contains(ALEX) }
+    }
+
+    @Test
+    fun manageIdsSwitchesToAnotherSavedId() {
+        val main = launchSignedInOnProfile()
+        row(addSamAndOpenTheSheet(main), ALEX).performClick()
+        waitForText(main, main.getString(R.string.account_switch_success_message, ALEX))
+        assertEquals(ALEX, main.userAccountManager.currentUser!!.userAccount.userName)
+        AppHost.waitUntil { AppHost.screen(main).contains("Alex Citizen") }
+    }
+
+    @Test
+    fun removingTheActiveIdMakesTheOtherOneActive() {
+        val main = launchSignedInOnProfile()
+        val sheet = addSamAndOpenTheSheet(main)
+        tap(sheet, R.id.removeAccountButton)
+        row(sheet, SAM).findViewById<View>(R.id.statusImageView).performClick()
+        waitForText(main, main.getString(R.string.account_switch_success_message, ALEX))
+        assertEquals(ALEX, main.userAccountManager.currentUser!!.userAccount.userName)
+    }
+
+    @Test
+    fun removingAllIdsShowsTheSignedOutProfile() {
+        val main = launchSignedInOnProfile()
+        val sheet = addSamAndOpenTheSheet(main)
+        tap(sheet, R.id.removeAccountButton)
+        tap(sheet, R.id.removeAllAccountsButton)
+        AppHost.waitUntil { main.navHostDestination() == R.id.profileLoginDest }
+        assertFalse(main.userAccountManager.isLoggedIn)
+    }
+
+    /** Manage IDs, add another: sam signs in beside alex; the sheet opens again with both saved. */
+    private fun addSamAndOpenTheSheet(main: MainActivity): DialogFragment {
+        tap(main, R.id.manageSymetiaIdButton)
+        val first = shown<DialogFragment>(main, "manage_account_bottom_sheet")
+        AppHost.waitUntil { texts(first).contains(ALEX) }
+        tap(first, R.id.addAccountButton)
+        browse(main, SAM, SAM_PASSWORD)
+        waitForText(main, main.getString(R.string.account_add_success_message, SAM))
+        tap(main, R.id.manageSymetiaIdButton)
+        val sheet = shown<DialogFragment>(main, "manage_account_bottom_sheet")
+        AppHost.waitUntil { texts(sheet).contains(ALEX) && texts(sheet).contains(SAM) }
+        return sheet
+    }
+
+    /** The sheet's row of [user]. */
+    private fun row(sheet: DialogFragment, user: String): View {
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.userAccountsList)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(user) }
     }
 
     @Test
@@ -154,5 +194,17 @@ class ProfileTest {
         AppHost.waitUntil { shadowOf(main).peekNextStartedActivity()?.data != null }
         val tab = shadowOf(main).nextStartedActivity.data!!
         assertTrue(tab.toString(), tab.toString().startsWith(AppOnBackend.baseUrl() + "/identity/ext/sso"))
+    }
+
+    @Test
+    fun mailboxManagementListsTheMailboxesAfterPersonalDetails() {
+        val main = launchSignedInOnProfile(SAM, SAM_PASSWORD)
+        tap(main, R.id.accountPreferencesButton)
+        tap(main, R.id.personalDetailsButton)
+        AppHost.waitUntil { AppHost.screen(main).contains("0422") }
+        main.onBackPressed()
+        AppHost.settle()
+        tap(main, R.id.mailboxManagementButton)
+        AppHost.waitUntil { AppHost.screen(main).contains("Mailbox sam.jones@mail.example") }
     }
 }
