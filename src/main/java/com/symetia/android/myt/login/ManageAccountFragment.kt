@@ -92,8 +92,8 @@ class ManageAccountFragment : ModalBaseFragment() {
                 // Reloading the active ID finds none, which clears the current user; the sheet
                 // closes once it has, so the profile reads no removed user.
                 loginViewModel.getActiveUserAccountAndProfiles(onFailure = {
-                onAllUserAccountDeleted()
-                dismiss()
+                    onAllUserAccountDeleted()
+                    dismiss()
                 }, onSuccess = {})
             } else {
                 onUserAccountDeleted(deleted[0])
