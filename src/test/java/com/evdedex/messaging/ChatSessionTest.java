@@ -1,11 +1,15 @@
 package com.evdedex.messaging;
 
 import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Base64;
 
 import com.evdedex.api.EvdeDexCallback;
+import com.evdedex.infra.database.DBHelper;
+import com.evdedex.infra.network.socket.SocketManager;
+import com.evdedex.infra.network.socket.SocketState;
 import com.evdedex.infra.ICallback;
 import com.evdedex.messaging.background.FileSharingManager;
 import com.evdedex.messaging.background.filesharing.FileSharingType;
@@ -17,6 +21,8 @@ import com.google.gson.JsonObject;
 
 import chat.ChatServer;
 import com.symetia.android.myt.host.AppOnBackend;
+
+import okhttp3.WebSocketListener;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -31,13 +37,16 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.locks.LockSupport;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -264,6 +273,71 @@ public class ChatSessionTest {
         waitForEvent("onConversationResolved:CONSUMER");
         assertEquals("CLOSE", conversation.state);
         assertFalse(EvdeDex.checkActiveConversation());
+    }
+
+    @Test
+    public void reconnectWithANewTokenEndsConnectedAndTheAgentsMessagesFlow() throws Exception {
+        final ChatServer.Conversation conversation = connectAndTalk();
+        // The old socket's close comes back late, while the new socket of the same URL connects.
+        String url = messaging.mAccountsController.getConnectionUrl("brand");
+        Field sockets = SocketManager.class.getDeclaredField("mSockets");
+        sockets.setAccessible(true);
+        final WebSocketListener old = (WebSocketListener) ((Map<?, ?>) sockets.get(SocketManager.getInstance())).get(url);
+        SocketManager.getInstance().addSocketStateListener(url, new SocketManager.SocketStateListener() {
+            @Override
+            public void onStateChanged(SocketState state) {
+                if (state == SocketState.CONNECTING) {
+                    old.onClosed(null, 1000, "disconnect");
+                }
+            }
+
+            @Override
+            public void onDisconnected(String reason, int code) {
+            }
+        });
+        events.clear();
+        EvdeDex.reconnect(jwt("consumer-1", KEY));
+        waitForEvent("onConnectionChanged:true");
+        chat.agentSays(conversation.id, "Your bill is fixed");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return stored(conversation.id).size() == 3;
+            }
+        });
+        assertTrue(EvdeDex.isConnected());
+    }
+
+    @Test
+    public void aMessageTypedAsTheConversationIsResolvedIsMarkedNotSent() throws Exception {
+        final ChatServer.Conversation conversation = connectAndTalk();
+        // The typed message is being stored (the test holds the database) when the resolve closes the active dialog.
+        SQLiteDatabase db = DBHelper.getInstance().getWritableDatabase();
+        db.beginTransaction();
+        final Thread typing = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                EvdeDex.sendMessage("One more thing");
+            }
+        });
+        typing.start();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return LockSupport.getBlocker(typing) != null; // waits for the database
+            }
+        });
+        messaging.amsDialogs.closeActiveDialog();
+        db.endTransaction();
+        typing.join();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<MessagingChatMessage> messages = stored(conversation.id);
+                return messages.size() == 3 && messages.get(2).getMessageState() == MessagingChatMessage.MessageState.ERROR;
+            }
+        });
+        assertEquals("One more thing", stored(conversation.id).get(2).getMessage());
     }
 
     @Test

@@ -106,12 +106,13 @@ public class SendMessageCommand implements Command {
 
     /**
      * Publishes to the active dialog; a dialog still waiting for its server id keeps the request
-     * until then.
+     * until then. With none (closed since execute looked) the message is marked not sent.
      */
     protected void sendMessage() {
         Dialog dialog = mController.amsDialogs.getActiveDialog();
         if (dialog == null) {
             LPMobileLog.w(TAG, "sendMessage: no active dialog");
+            mController.amsMessages.updateMessageState(currentEventId(), mBrandId, null, MessagingChatMessage.MessageState.ERROR);
             return;
         }
         SendMessageRequest request = createSendRequest(mController, mBrandId, mTargetId, dialog.getConversationId(), dialog.getDialogId(),

@@ -257,6 +257,8 @@ public class AmsConnection extends BaseStateMachine implements ShutDownAsync {
     private void closeSocket() {
         mSocketReady = false;
         mUpdated = false;
+        // The next socket subscribes again, from the last sequence that is stored.
+        mController.getMessagingEventSubscriptionManager().clearAllSubscriptions();
         if (mSocketUrl != null) {
             SocketManager.getInstance().removeSocketStateListener(mSocketUrl, mSocketListener);
             SocketManager.getInstance().disconnect(mSocketUrl);

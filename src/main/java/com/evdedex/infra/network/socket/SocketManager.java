@@ -90,6 +90,9 @@ public class SocketManager {
         }
 
         private void closed(String reason, int code) {
+            if (state == SocketState.CLOSED) {
+                return; // disconnected already: its late close must not reach the URL's next socket's listeners
+            }
             if (mSockets.get(url) == this) {
                 mSockets.remove(url);
             }

@@ -226,6 +226,23 @@ class LiveChatTest {
     }
 
     @Test
+    fun afterTheNetworkComesBackTheAgentsMessagesArrive() {
+        val (_, screen) = openChatFromSupport()
+        waitForConversation(screen)
+        val conversation = sendFirst(screen, "My internet is down")
+        chat.agentSays(conversation.id, "Let me check the line")
+        waitUntil { AppHost.screen(screen).contains("Let me check the line") }
+        network(false)
+        waitUntil { !EvdeDex.isConnected() }
+        AppHost.settle()
+        chat.agentSays(conversation.id, "The line was reset")
+        network(true)
+        waitForConversation(screen)
+        chat.agentSays(conversation.id, "Is it working now?")
+        waitUntil(30) { AppHost.screen(screen).let { it.contains("The line was reset") && it.contains("Is it working now?") } }
+    }
+
+    @Test
     fun aChatPushShowsANotificationAndTheBadgeAndItsTapOpensTheChat() {
         val (main, screen) = openChatFromSupport()
         waitForConversation(screen)
