@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -217,20 +218,33 @@ class OrdersJobsTest {
         assertEquals("https://tracking.example/CN77001", intent.dataString)
     }
 
-    @Test
-    fun selfInstallVideoPlaysInTheVideoPlayer() {
+    /** Taps the self-install video of an order with a kit for [technology]; returns the URL that the video player loads. */
+    private fun selfInstallVideo(technology: String): String {
         val main = ordersList()
-        order("ORD-1001").apply { addProperty("installationType", "SIK"); addProperty("technologyType", "FTTN") }
+        order("ORD-1001").apply { addProperty("installationType", "SIK"); addProperty("technologyType", technology) }
         order("ORD-1001").getAsJsonArray("milestones")[1].asJsonObject.getAsJsonObject("shipment")
             .getAsJsonArray("shipmentHardwareDetails")[0].asJsonObject.addProperty("productId", main.getString(R.string.product_id))
         openDetail(main, "Home Internet Unlimited")
         main.findViewById<View>(R.id.youtubeThumbnailView).performClick()
         val intent = shadowOf(main).nextStartedActivity
-        val url = main.getString(R.string.youtube_video_link, main.getString(R.string.fttn_fttb_video_id))
         assertEquals(VideoPlayerActivity::class.java.name, intent.component?.className)
-        assertEquals(url, intent.getStringExtra(ARG_VIDEO_URL))
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
-        assertEquals(url, shadowOf(player.findViewById<WebView>(R.id.webviewPlayer)).lastLoadedUrl)
+        return shadowOf(player.findViewById<WebView>(R.id.webviewPlayer)).lastLoadedUrl.also { assertEquals(it, intent.getStringExtra(ARG_VIDEO_URL)) }
+    }
+
+    @Test
+    fun selfInstallVideoPlaysInTheVideoPlayer() {
+        val url = selfInstallVideo("FTTN")
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(app.getString(R.string.youtube_video_link, app.getString(R.string.fttn_fttb_video_id)), url)
+    }
+
+    @Test
+    fun selfInstallVideoOfTheOtherTechnologyPairHasItsOwnId() {
+        val url = selfInstallVideo("HFC")
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(app.getString(R.string.youtube_video_link, app.getString(R.string.fttc_hfc_video_id)), url)
+        assertTrue(url, url.substringAfter("v=").let { it.isNotEmpty() && it != app.getString(R.string.fttn_fttb_video_id) })
     }
 
     @Test
