@@ -446,9 +446,9 @@ class OffersFragment : BaseFragment() {
             requireView().findViewById<ButtonView>(R.id.servicesCtaButton).setOnClickListener {
                 findNavController().navigateWithClearStack(R.id.servicesDest)
             }
-            // The list is known to be non-empty here, so the first card's usage is loaded when the
-            // carousel first appears.
-            retrieveUsageForServiceSelected(servicesData[0])
+            // The list is known to be non-empty here, so the first card is shown as if tapped when
+            // the carousel first appears: only a mobile card loads usage.
+            clickListener(0, servicesData[0].cardType)
         }
     }
 

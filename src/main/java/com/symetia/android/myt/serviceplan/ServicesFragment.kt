@@ -81,8 +81,9 @@ class ServicesFragment : BaseFragment() {
             loadServices(true)
         }
         setErrorRefreshListener { loadServices(true) }
-        // The cards read the services and usage CMS keys, so holdings load once they are in.
-        loadCmsWithPrefixes("services", "usage")
+        // The cards read the services and usage CMS keys and the web chat link, so holdings load
+        // once they are in.
+        loadCmsWithPrefixes("services", "usage", "support_livechat")
     }
 
     override fun onCmsContentsLoaded(cmsContentReader: CmsContentReader) {

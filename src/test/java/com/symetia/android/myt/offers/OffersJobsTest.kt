@@ -44,6 +44,28 @@ class OffersJobsTest {
     }
 
     @Test
+    fun signedInOffersForAUserWithNoServicesShowTheGreetingAndLoyalty() {
+        val main = AppHost.launchSignedIn("casey.new@example.com", "Fresh-Start-1")
+        // The dashboard's no-services card is in, so its holdings are the user's when the tab opens.
+        AppHost.waitUntil { AppHost.screen(main).contains(main.getString(R.string.shop_now)) }
+        main.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.offersDest
+        AppHost.waitUntil { shows(main.findViewById<ViewGroup>(R.id.carouselPager)?.getChildAt(0), main.getString(R.string.symetia_plus_benefits)) }
+        AppHost.settle()
+        assertTrue(AppHost.screen(main), main.findViewById<TextView>(R.id.offersGreetingView).let { it.isShown && it.text.isNotBlank() }
+            && !main.findViewById<View>(R.id.usageAlert).isShown)
+    }
+
+    @Test
+    fun aSinglePlanInTheCarouselShowsItsOwnUsage() {
+        val main = AppHost.launchSignedIn()
+        main.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.offersDest
+        AppHost.waitUntil { card(main.findViewById(R.id.servicesRecyclerView), "0412000111") != null }
+        card(main.findViewById(R.id.servicesRecyclerView), "0412000111")!!.findViewById<View>(R.id.serviceIcon).performClick()
+        AppHost.waitUntil { AppHost.screen(main).contains("of mobile data left") }
+        assertTrue(AppHost.screen(main), AppHost.screen(main).contains("1.2GB of mobile data left"))
+    }
+
+    @Test
     fun joinNowOpensTheSignOnPageAndReloadsLoyaltyOnReturn() {
         val individual = AppOnBackend.backend().state().getAsJsonArray("users")[0].asJsonObject
             .getAsJsonObject("loyalty").getAsJsonObject("individual")

@@ -138,8 +138,8 @@ class OrdersJobsTest {
         val main = ordersList()
         openDetail(main, "Mobile plan S - bring your number")
         // The number was moved meanwhile, so the stand-in refuses to resume the cutover.
-        AppOnBackend.backend().state().getAsJsonArray("holdings")[0].asJsonObject.getAsJsonArray("servicesView")[0].asJsonObject
-            .getAsJsonArray("subscriptions")[2].asJsonObject.getAsJsonArray("services")[0].asJsonObject.addProperty("status", "ACTIVE")
+        AppOnBackend.backend().state().getAsJsonArray("holdings")[0].asJsonObject.getAsJsonArray("servicesView")[1].asJsonObject
+            .getAsJsonArray("subscriptions")[0].asJsonObject.getAsJsonArray("services")[0].asJsonObject.addProperty("status", "ACTIVE")
         main.findViewById<View>(R.id.simReplacementView).findViewById<View>(R.id.informationCta).performClick()
         AppHost.waitUntil { AppHost.screen(main).contains(main.getString(R.string.port_in_sim_error)) }
         assertTrue(main.supportFragmentManager.all().none { it is PortInSuccessFragment })

@@ -54,6 +54,15 @@ class ServicesJobsTest {
     }
 
     @Test
+    fun noServicesCardChatOpensTheWebChatWithLiveMessagingOff() {
+        AppOnBackend.backend().state().getAsJsonObject("cms").getAsJsonArray("featureToggle").map { it.asJsonObject }
+            .first { it.get("name").asString == "live_messaging" }.addProperty("value", false)
+        val main = dashboard("casey.new@example.com", "Fresh-Start-1")
+        click(main.findViewById(R.id.chatUsButton))
+        assertEquals("https://help.example/chat", shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun shopHardwareBrandOpensItsPage() {
         val main = dashboard()
         click(main.findViewById<View>(R.id.hardwareList).let { (it as ViewGroup).getChildAt(0).findViewById(R.id.hardwareItem) })
@@ -79,6 +88,18 @@ class ServicesJobsTest {
         ssoTarget(tab.intent).let { assertTrue(it, it.endsWith("?assetReferenceId=GRP-1")) }
         shadowOf(main).receiveResult(tab.intent, Activity.RESULT_OK, null)
         AppHost.waitUntil { main.navHostDestination() == R.id.servicesDest }
+    }
+
+    @Test
+    fun addConnectionFromASingleMobileSendsItsGroup() {
+        val main = dashboard()
+        val cards = main.findViewById<RecyclerView>(R.id.servicesRecyclerView)
+        click((0 until cards.childCount).map { cards.getChildAt(it) }.first { it.views().any { v -> v is TextView && v.text.toString() == "0412 000 111" } }
+            .findViewById(R.id.manageServiceButton))
+        AppHost.waitUntil { main.navHostDestination() == R.id.subscriptionMobileServiceDetailDest }
+        AppHost.settle(1500)
+        click(main.findViewById(R.id.addConnection))
+        ssoTarget(startedForResult(main).intent).let { assertTrue(it, it.endsWith("?assetReferenceId=GRP-2")) }
     }
 
     @Test
@@ -133,7 +154,7 @@ class ServicesJobsTest {
     @Test
     fun suspendedServiceAlertLeadsToBills() {
         val main = AppHost.launch()
-        alexSubscription(2).addProperty("status", "SUSPENDED")
+        alexSubscription(0, group = 1).addProperty("status", "SUSPENDED")
         PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("GUIDED_ONBOARDING_FIRST_LAUNCH", true).commit()
         AppHost.signIn(main, "alex.citizen@example.com", "Sunny-Day-42")
         val cards = main.findViewById<RecyclerView>(R.id.servicesRecyclerView)
@@ -158,9 +179,9 @@ class ServicesJobsTest {
         return main
     }
 
-    /** The only service of alex's subscription [index]: 0 internet, 1 the shared pool's first, 2 a plain mobile. */
-    private fun alexSubscription(index: Int) = AppOnBackend.backend().state().getAsJsonArray("holdings")[0].asJsonObject
-        .getAsJsonArray("servicesView")[0].asJsonObject.getAsJsonArray("subscriptions")[index].asJsonObject
+    /** The first service of alex's subscription [index] in [group]: group 0 holds 0 internet and 1 the shared pool, group 1 a plain mobile. */
+    private fun alexSubscription(index: Int, group: Int = 0) = AppOnBackend.backend().state().getAsJsonArray("holdings")[0].asJsonObject
+        .getAsJsonArray("servicesView")[group].asJsonObject.getAsJsonArray("subscriptions")[index].asJsonObject
         .getAsJsonArray("services")[0].asJsonObject
 
     /** Pulls the screen down from its top, as a user asks for a refresh. */

@@ -71,7 +71,7 @@ class MobileServiceViewHolder(itemView: View, baseFragment: BaseFragment) :
             if (service.davinci) {
                 baseFragment.findNavController().navigateWithAnim(
                     R.id.subscriptionMobileServiceDetailDest,
-                    FragmentUtil.createBundle(service.serviceId, dataPoolVO?.id)
+                    FragmentUtil.createBundle(service.serviceId, dataPoolVO?.id ?: service.groupById)
                 )
             } else {
                 val billingAccountId = CustomerHoldingsHelper.getBillingAccountId(
@@ -99,11 +99,11 @@ class MobileServiceViewHolder(itemView: View, baseFragment: BaseFragment) :
     }
 
     /**
-     * A pool's usage is asked for by the pool id, a single service's by its own id, as on the
-     * service's detail screen.
+     * A pool's usage is asked for by the pool id, a single Davinci service's by its group id (a
+     * legacy service has none and uses its own id), as on the service's detail screen and Offers.
      */
     private fun loadUsage(forceRefresh: Boolean) {
-        val usageId = dataPoolVO?.id ?: service.serviceId
+        val usageId = dataPoolVO?.id ?: service.groupById ?: service.serviceId
         mobileUsageViewModel.loadData(
             usageId,
             UsageUtils.getMobileUsageQueryParamsMap(usageId, dataPoolVO != null || service.shared, service.davinci),
