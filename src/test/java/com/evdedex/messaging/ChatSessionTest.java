@@ -1,13 +1,11 @@
 package com.evdedex.messaging;
 
 import android.app.Application;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Base64;
 
 import com.evdedex.api.EvdeDexCallback;
-import com.evdedex.infra.database.DBHelper;
 import com.evdedex.infra.network.socket.SocketManager;
 import com.evdedex.infra.network.socket.SocketState;
 import com.evdedex.infra.ICallback;
@@ -46,7 +44,6 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.concurrent.locks.LockSupport;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -306,38 +303,6 @@ public class ChatSessionTest {
             }
         });
         assertTrue(EvdeDex.isConnected());
-    }
-
-    @Test
-    public void aMessageTypedAsTheConversationIsResolvedIsMarkedNotSent() throws Exception {
-        final ChatServer.Conversation conversation = connectAndTalk();
-        // The typed message is being stored (the test holds the database) when the resolve closes the active dialog.
-        SQLiteDatabase db = DBHelper.getInstance().getWritableDatabase();
-        db.beginTransaction();
-        final Thread typing = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                EvdeDex.sendMessage("One more thing");
-            }
-        });
-        typing.start();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return LockSupport.getBlocker(typing) != null; // waits for the database
-            }
-        });
-        messaging.amsDialogs.closeActiveDialog();
-        db.endTransaction();
-        typing.join();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                List<MessagingChatMessage> messages = stored(conversation.id);
-                return messages.size() == 3 && messages.get(2).getMessageState() == MessagingChatMessage.MessageState.ERROR;
-            }
-        });
-        assertEquals("One more thing", stored(conversation.id).get(2).getMessage());
     }
 
     @Test

@@ -44,6 +44,7 @@ public class ConversationFragment extends Fragment {
     private final List<MessagingChatMessage> mMessages = new ArrayList<>();
     private RecyclerView.Adapter<RowHolder> mAdapter;
     private LocalBroadcastReceiver mReceiver;
+    private String mDialogId;
 
     private static Messaging controller() {
         return MessagingFactory.getInstance().getController();
@@ -114,15 +115,18 @@ public class ConversationFragment extends Fragment {
     }
 
     /**
-     * Loads the active dialog's messages and marks the others' ones read.
+     * Loads the active dialog's messages (with none, the last one shown) and marks the others' ones read.
      */
     private void reload() {
         final Messaging controller = controller();
         Dialog dialog = controller.amsDialogs.getActiveDialog();
-        if (dialog == null) {
+        if (dialog != null) {
+            mDialogId = dialog.getDialogId();
+        }
+        final String dialogId = mDialogId;
+        if (dialogId == null) {
             return;
         }
-        final String dialogId = dialog.getDialogId();
         new DataBaseCommand<>(new DataBaseCommand.QueryCommand<ArrayList<MessagingChatMessage>>() {
             @Override
             public ArrayList<MessagingChatMessage> query() {

@@ -45,6 +45,10 @@ import com.symetia.android.myt.main.FullScreenActivity
 import com.symetia.android.myt.main.GET_HELP_TAB
 import com.symetia.android.myt.notify.MySymetiaFirebaseMessagingService
 import com.symetia.android.myt.notify.NotificationHandler
+import com.evdedex.infra.database.DBHelper
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.locks.LockSupport
+import kotlin.concurrent.thread
 
 /** Live chat from the app's start, on the backend and chat stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -135,6 +139,35 @@ class LiveChatTest {
         waitUntil { !menu(again).findItem(R.id.mark_as_resolved).isVisible }
         assertEquals("CLOSE", conversation.state)
         assertEquals("CONSUMER", conversation.closeReason)
+    }
+
+    @Test
+    fun aMessageTypedAsTheAgentResolvesIsShownNotSent() {
+        val (_, screen) = openChatFromSupport()
+        waitForConversation(screen)
+        val conversation = sendFirst(screen, "My internet is down")
+        // The typed message is being stored (another thread holds the database) when the agent's resolve closes the active dialog.
+        val main = Thread.currentThread()
+        val held = CountDownLatch(1)
+        val resolving = thread {
+            val db = DBHelper.getInstance().writableDatabase
+            db.beginTransaction()
+            held.countDown()
+            val end = System.currentTimeMillis() + 10000
+            while (LockSupport.getBlocker(main) == null && System.currentTimeMillis() < end) Thread.sleep(5)
+            chat.agentResolves(conversation.id)
+            while (MessagingFactory.getInstance().controller.amsDialogs.activeDialog != null && System.currentTimeMillis() < end) Thread.sleep(5)
+            db.endTransaction()
+        }
+        held.await()
+        send(screen, "One more thing")
+        resolving.join()
+        waitUntil(10) { AppHost.screen(screen).contains("One more thing\n" + screen.getString(ChatR.string.lp_message_not_sent)) }
+        assertEquals(1, conversation.events.size)
+        // The next message opens a new conversation, which the screen shows instead.
+        send(screen, "Hello again")
+        waitUntil(10) { chat.latest(consumerId())!!.id != conversation.id &&
+            AppHost.screen(screen).let { it.contains("Hello again") && !it.contains("One more thing") } }
     }
 
     @Test
