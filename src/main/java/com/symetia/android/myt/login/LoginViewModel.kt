@@ -184,7 +184,9 @@ class LoginViewModel @Inject constructor(val loginManager: LoginManager,
                     },
                     { customerProfile ->
                         // copy() leaves out the holdings, which are kept on the new current user.
-                        userAccountManager.currentUser = userAccountManager.currentUser?.let { it.copy(userProfile = customerProfile!!.userProfile).apply { customerHoldings = it.customerHoldings } }
+                        userAccountManager.currentUser = userAccountManager.currentUser?.let { current ->
+                            current.copy(userProfile = customerProfile!!.userProfile).apply { customerHoldings = current.customerHoldings }
+                        }
                         customerProfileLiveData.postValue(Resource(Status.LOADED, customerProfile))
                     })
         }
