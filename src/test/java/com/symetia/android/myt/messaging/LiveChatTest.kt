@@ -154,7 +154,9 @@ class LiveChatTest {
             db.beginTransaction()
             held.countDown()
             val end = System.currentTimeMillis() + 10000
-            while (LockSupport.getBlocker(main) == null && System.currentTimeMillis() < end) Thread.sleep(5)
+            // Main waits for the database inside the send (not still in held.await()).
+            while ((LockSupport.getBlocker(main) == null || main.stackTrace.none { it.methodName == "addMessageAndSend" })
+                && System.currentTimeMillis() < end) Thread.sleep(5)
             chat.agentResolves(conversation.id)
             while (MessagingFactory.getInstance().controller.amsDialogs.activeDialog != null && System.currentTimeMillis() < end) Thread.sleep(5)
             db.endTransaction()

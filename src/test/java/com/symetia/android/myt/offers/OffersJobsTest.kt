@@ -11,6 +11,7 @@ import com.symetia.android.myt.R
 import com.symetia.android.myt.host.AppHost
 import com.symetia.android.myt.host.AppOnBackend
 import com.symetia.android.myt.serviceplan.click
+import com.symetia.android.myt.serviceplan.manageMobile
 import com.symetia.android.myt.serviceplan.text
 import com.symetia.android.myt.serviceplan.views
 import com.symetia.android.myt.views.InlinePanelRefreshView
@@ -154,7 +155,8 @@ class OffersJobsTest {
     fun usageDetailShowsThisAndOtherDevicesInGB() {
         val main = AppHost.launchSignedIn()
         AppHost.waitUntil { AppHost.screen(main).contains("GB left") }
-        click(main.window.decorView.text("Manage mobile"))
+        // The pool member's card: the single mobile's card reads "Manage mobile" too.
+        manageMobile(main.findViewById(R.id.servicesRecyclerView), "0412 345 678")
         AppHost.waitUntil { AppHost.screen(main).contains("6 GB used") }
         assertTrue(AppHost.screen(main), AppHost.screen(main).contains("11 GB used"))
     }

@@ -92,12 +92,7 @@ class ServicesJobsTest {
 
     @Test
     fun addConnectionFromASingleMobileSendsItsGroup() {
-        val main = dashboard()
-        val cards = main.findViewById<RecyclerView>(R.id.servicesRecyclerView)
-        click((0 until cards.childCount).map { cards.getChildAt(it) }.first { it.views().any { v -> v is TextView && v.text.toString() == "0412 000 111" } }
-            .findViewById(R.id.manageServiceButton))
-        AppHost.waitUntil { main.navHostDestination() == R.id.subscriptionMobileServiceDetailDest }
-        AppHost.settle(1500)
+        val main = mobileDetail("0412 000 111")
         click(main.findViewById(R.id.addConnection))
         ssoTarget(startedForResult(main).intent).let { assertTrue(it, it.endsWith("?assetReferenceId=GRP-2")) }
     }
@@ -171,9 +166,10 @@ class ServicesJobsTest {
         return main
     }
 
-    private fun mobileDetail(): MainActivity {
+    /** The detail of the mobile [number] (by default the pool's first), opened from its card. */
+    private fun mobileDetail(number: String = "0412 345 678"): MainActivity {
         val main = dashboard()
-        click(main.window.decorView.text("Manage mobile"))
+        manageMobile(main.findViewById(R.id.servicesRecyclerView), number)
         AppHost.waitUntil { main.navHostDestination() == R.id.subscriptionMobileServiceDetailDest }
         AppHost.settle(1500)
         return main

@@ -23,3 +23,10 @@ fun click(view: View) {
     v.performClick()
     AppHost.settle()
 }
+
+/** Taps "Manage mobile" on the card of the mobile [number] in the services list [cards]. */
+fun manageMobile(cards: ViewGroup, number: String) {
+    fun reads(v: View, text: String) = v is TextView && v.isShown && v.text.toString() == text
+    click((0 until cards.childCount).map { cards.getChildAt(it) }
+        .first { card -> card.views().any { reads(it, number) } && card.views().any { reads(it, "Manage mobile") } }.text("Manage mobile"))
+}
