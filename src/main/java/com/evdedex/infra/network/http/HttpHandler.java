@@ -20,12 +20,14 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
 
 /**
  * Runs HttpRequests on a background pool (HttpURLConnection) and reports to their callbacks on
- * that pool. With certificate pinning keys set ("sha256/<base64>"), an https response is refused
- * unless a certificate of the chain has one of those public-key hashes.
+ * that pool. With certificate pinning keys set ("sha256/<base64>"), an https connection is refused,
+ * before the request is sent, unless a certificate of the chain has one of those public-key hashes.
  */
 public class HttpHandler {
 
@@ -56,12 +58,24 @@ public class HttpHandler {
     static void perform(HttpRequest request) {
         ICallback<String, Exception> callback = request.getCallback();
         HttpURLConnection connection = null;
+        boolean delivered = false;
         try {
             LPMobileLog.d(TAG, request.getMethod() + " " + request.getUrl());
             connection = (HttpURLConnection) new URL(request.getUrl()).openConnection();
             connection.setRequestMethod(request.getMethod());
             connection.setConnectTimeout(request.getTimeout());
             connection.setReadTimeout(request.getTimeout());
+            if (connection instanceof HttpsURLConnection && !request.getCertificatePinningKeys().isEmpty()) {
+                final HttpsURLConnection https = (HttpsURLConnection) connection;
+                final HostnameVerifier hostnameVerifier = https.getHostnameVerifier();
+                final HttpRequest pinnedRequest = request;
+                https.setHostnameVerifier(new HostnameVerifier() {
+                    @Override
+                    public boolean verify(String hostname, SSLSession session) {
+                        return hostnameVerifier.verify(hostname, session) && isPinned(session, pinnedRequest);
+                    }
+                });
+            }
             for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
                 connection.setRequestProperty(header.getKey(), header.getValue());
             }
@@ -79,14 +93,16 @@ public class HttpHandler {
             String body = read(in);
             if (code >= 200 && code < 300) {
                 if (callback != null) {
+                    delivered = true;
                     callback.onSuccess(body);
                 }
             } else if (callback != null) {
+                delivered = true;
                 callback.onError(new Exception("HTTP " + code + " for " + request.getUrl() + ", body:" + body));
             }
         } catch (Exception e) {
             LPMobileLog.w(TAG, "request failed: " + request.getUrl(), e);
-            if (callback != null) {
+            if (callback != null && !delivered) {
                 callback.onError(e);
             }
         } finally {
@@ -108,6 +124,20 @@ public class HttpHandler {
             }
         }
         throw new IOException("certificate pinning failed for " + request.getUrl());
+    }
+
+    private static boolean isPinned(SSLSession session, HttpRequest request) {
+        try {
+            for (Certificate certificate : session.getPeerCertificates()) {
+                byte[] hash = MessageDigest.getInstance("SHA-256").digest(certificate.getPublicKey().getEncoded());
+                if (request.getCertificatePinningKeys().contains("sha256/" + Base64.encodeToString(hash, Base64.NO_WRAP))) {
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+            LPMobileLog.w(TAG, "pin check failed: " + request.getUrl(), e);
+        }
+        return false;
     }
 
     private static String read(InputStream in) throws IOException {
