@@ -103,7 +103,7 @@ public class SocketManager {
         }
     }
 
-    private CopyOnWriteArrayList<SocketStateListener> listeners(String url) {
+    private synchronized CopyOnWriteArrayList<SocketStateListener> listeners(String url) {
         CopyOnWriteArrayList<SocketStateListener> list = mListeners.get(url);
         if (list == null) {
             list = new CopyOnWriteArrayList<>();
