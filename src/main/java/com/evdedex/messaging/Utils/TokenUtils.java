@@ -39,7 +39,7 @@ public class TokenUtils {
             return false;
         }
         try {
-            byte[] data = Base64.decode(split[1], Base64.DEFAULT);
+            byte[] data = Base64.decode(split[1], Base64.URL_SAFE);
             String text = new String(data, "UTF-8");
             JSONObject jwtObj = JSONObjectInstrumentation.init(text);
             // A missing or non-numeric exp or iat throws into the catch, and the token then counts
@@ -81,7 +81,7 @@ public class TokenUtils {
             return "";
         }
         try {
-            byte[] data = Base64.decode(split[1], Base64.DEFAULT);
+            byte[] data = Base64.decode(split[1], Base64.URL_SAFE);
             String text = new String(data, "UTF-8");
             JSONObject jwtObj = JSONObjectInstrumentation.init(text);
             // The original id is read from "sub" inside the "lp.ext" object, not from the
@@ -106,7 +106,7 @@ public class TokenUtils {
             return "";
         }
         try {
-            byte[] data = Base64.decode(split[1], Base64.DEFAULT);
+            byte[] data = Base64.decode(split[1], Base64.URL_SAFE);
             String text = new String(data, "UTF-8");
             JSONObject jwtObj = JSONObjectInstrumentation.init(text);
             return jwtObj.optString("sub");
