@@ -72,8 +72,11 @@ public abstract class DownloadFileTask {
                     }
                     File file = new File(dir, "download_" + mBundle.fileRowId + "." + getExtension());
                     FileOutputStream out = new FileOutputStream(file);
-                    out.write(data);
-                    out.close();
+                    try {
+                        out.write(data);
+                    } finally {
+                        out.close();
+                    }
                     mController.amsFiles.updateLocalPath(mBundle.fileRowId, file.getAbsolutePath(), FilesTable.LoadStatus.COMPLETED)
                             .executeSynchronously();
                     mCallback.onDownloadFinishedSuccessfully(file.getAbsolutePath());
