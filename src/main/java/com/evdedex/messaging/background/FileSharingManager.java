@@ -290,8 +290,10 @@ public class FileSharingManager extends DispatchQueue implements BackgroundActio
         msg.setData(bundle);
         // The counter is post-incremented, so the first task gets id 0. The counter is static and
         // shared by every instance.
-        msg.arg2 = UPLOAD_TASK_ID++;
-        mFileUploadProgressListener.put(msg.arg2, fileProgressListener);
+        synchronized (FileSharingManager.class) {
+            msg.arg2 = UPLOAD_TASK_ID++;
+            mFileUploadProgressListener.put(msg.arg2, fileProgressListener);
+        }
 
         sendMessage(msg);
     }
@@ -336,8 +338,10 @@ public class FileSharingManager extends DispatchQueue implements BackgroundActio
                 bundle.putString(CAPTION, caption);
                 msg.setData(bundle);
 
-                msg.arg2 = UPLOAD_TASK_ID++;
-                mFileUploadProgressListener.put(msg.arg2, fileProgressListener);
+                synchronized (FileSharingManager.class) {
+                    msg.arg2 = UPLOAD_TASK_ID++;
+                    mFileUploadProgressListener.put(msg.arg2, fileProgressListener);
+                }
 
                 fileSharingManager.sendMessage(msg);
             }
@@ -430,8 +434,16 @@ public class FileSharingManager extends DispatchQueue implements BackgroundActio
         final Bundle data = msg.getData();
         final String brandId = data.getString(BRAND_ID);
         final String targetId = data.getString(TARGET_ID);
-        // FILE_URI must hold a non-null string here.
-        final Uri filePath = Uri.parse(data.getString(FILE_URI));
+        // A missing FILE_URI fails the upload.
+        final String fileUri = data.getString(FILE_URI);
+        if (fileUri == null) {
+            LPMobileLog.e(TAG, "handleNewUploadRequest: missing file uri");
+            mFileUploadProgressListener.get(msg.arg2).onFailedUpload(new FileSharingException("Missing file uri"));
+            mFileUploadProgressListener.remove(msg.arg2);
+            checkNoMoreUploadTasks();
+            return;
+        }
+        final Uri filePath = Uri.parse(fileUri);
         final String caption = data.getString(CAPTION);
         final boolean fileFromCamera = data.getBoolean(FILE_FROM_CAMERA, false);
 
@@ -512,6 +524,13 @@ public class FileSharingManager extends DispatchQueue implements BackgroundActio
         final String targetId = data.getString(TARGET_ID);
         final String caption = data.getString(CAPTION);
         final String originalLocalUriPath = data.getString(ORIGINAL_LOCAL_URI_PATH);
+        if (originalLocalUriPath == null) {
+            LPMobileLog.e(TAG, "handleReUploadRequest: missing original local path");
+            mFileUploadProgressListener.get(currentReUploadFileTaskId).onFailedUpload(new FileSharingException("Missing original local path"));
+            mFileUploadProgressListener.remove(currentReUploadFileTaskId);
+            checkNoMoreUploadTasks();
+            return;
+        }
         final String thumbnailLocalUriPath = data.getString(THUMBNAIL_LOCAL_URI_PATH);
         final long originalMessageTime = data.getLong(ORIGINAL_MESSAGE_TIME);
         final long fileRowId = data.getLong(FILE_ROW_ID);
@@ -693,7 +712,7 @@ public class FileSharingManager extends DispatchQueue implements BackgroundActio
 
     /**
      * Builds a download task, queues it and waits for the connection. If the task cannot be built,
-     * nothing is queued and no listener is called.
+     * nothing is queued and the listener is told of the failure.
      */
     private void runNewDownloadFileTask(FileSharingType fileSharingType,
                                         final String brandId,
@@ -721,6 +740,9 @@ public class FileSharingManager extends DispatchQueue implements BackgroundActio
             downloadFileTask = createDownloadFileTask(fileSharingType, bundle);
         }catch (FileSharingException e){
             LPMobileLog.e(TAG, "runNewDownloadFileTask: cannot create downloadTask");
+            mFileDownloadProgressListener.get(currentDownloadFileTaskId).onFailedDownload(e);
+            mFileDownloadProgressListener.remove(currentDownloadFileTaskId);
+            checkNoMoreDownloadTasks();
             return;
         }
         downloadFileTask.setCallBack(new DownloadFileTaskCallback() {
@@ -821,10 +843,10 @@ public class FileSharingManager extends DispatchQueue implements BackgroundActio
     }
 
     /**
-     * Once no upload is queued, the timeout and the broadcast receiver are dropped.
+     * Once no upload or download is queued, the timeout and the broadcast receiver are dropped.
      */
     private void checkNoMoreUploadTasks() {
-        if (mQueuedUploadFiles.isEmpty()) {
+        if (!isFilesInProgress()) {
             LPMobileLog.d(TAG, "Finished handling all the messages");
             removeTimer();
             unregisterReceiver();
@@ -832,10 +854,10 @@ public class FileSharingManager extends DispatchQueue implements BackgroundActio
     }
 
     /**
-     * Once no download is queued, the timeout and the broadcast receiver are dropped.
+     * Once no upload or download is queued, the timeout and the broadcast receiver are dropped.
      */
     private void checkNoMoreDownloadTasks() {
-        if (mQueuedDownloadFiles.isEmpty()) {
+        if (!isFilesInProgress()) {
             LPMobileLog.d(TAG, "Finished handling all the messages");
             removeTimer();
             unregisterReceiver();
