@@ -86,9 +86,12 @@ public class UploadFileTaskBundle<T extends UploadFileTaskBundle> {
                 throw new FileSharingException("Cannot create " + dir);
             }
             File copy = new File(dir, "upload_" + System.currentTimeMillis() + "_" + taskId + "." + extension());
-            FileOutputStream out = new FileOutputStream(copy);
-            out.write(fileData);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(copy)) {
+                out.write(fileData);
+            } catch (IOException e) {
+                copy.delete();
+                throw e;
+            }
             localPath = copy.getAbsolutePath();
         } catch (IOException | SecurityException e) {
             throw new FileSharingException("Cannot read " + fileUri + ": " + e.getMessage());
