@@ -352,6 +352,7 @@ public class ConnectionsController implements Clearable, ShutDownAsync {
 
         private ShutDownCompletionListener listener;
         private int numOfConnections;
+        private boolean failed;
 
         public AmsConnectionShutDownCompletionListener(final int numOfConnections,
                                                        final ShutDownCompletionListener listener) {
@@ -363,13 +364,18 @@ public class ConnectionsController implements Clearable, ShutDownAsync {
         public void shutDownCompleted() {
             --numOfConnections;
             if (numOfConnections == 0) {
-                listener.shutDownCompleted();
+                if (failed) {
+                    listener.shutDownFailed();
+                } else {
+                    listener.shutDownCompleted();
+                }
             }
         }
 
         @Override
         public void shutDownFailed() {
-
+            failed = true;
+            shutDownCompleted();
         }
     }
 
