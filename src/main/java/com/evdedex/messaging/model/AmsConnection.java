@@ -80,6 +80,7 @@ public class AmsConnection extends BaseStateMachine implements ShutDownAsync {
     private volatile long mClockDiff = 0;
     private volatile long mLastUpdateTime = 0;
     private volatile boolean mFirstNotificationAfterSubscribe = false;
+    private volatile long mBackgroundTimeOut = 0;
     private volatile ShutDownCompletionListener mShutDownListener;
     private Runnable mTimeoutHandle;
     private Runnable mBackgroundHandle;
@@ -215,10 +216,8 @@ public class AmsConnection extends BaseStateMachine implements ShutDownAsync {
     }
 
     public void moveToBackground(long timeOut) {
-        mInBackground = true;
+        mBackgroundTimeOut = timeOut;
         postEvent(new BackgroundEvent());
-        cancelBackgroundTimer();
-        mBackgroundHandle = postDelayEvent(new BackgroundTimeOutEvent(), timeOut);
     }
 
     public void serviceStarted() {
@@ -291,6 +290,13 @@ public class AmsConnection extends BaseStateMachine implements ShutDownAsync {
         public void visit(ForegroundEvent event) {
             mInBackground = false;
             cancelBackgroundTimer();
+        }
+
+        @Override
+        public void visit(BackgroundEvent event) {
+            mInBackground = true;
+            cancelBackgroundTimer();
+            mBackgroundHandle = postDelayEvent(new BackgroundTimeOutEvent(), mBackgroundTimeOut);
         }
 
         @Override
@@ -445,6 +451,15 @@ public class AmsConnection extends BaseStateMachine implements ShutDownAsync {
         @Override
         public void visit(SocketProblemEvent event) {
             visit(new TaskFailedEvent(TASK_SOCKET, TaskType.OPEN_SOCKET, new Exception("socket closed while connecting")));
+        }
+
+        @Override
+        public void visit(BackgroundTimeOutEvent event) {
+            mBackgroundHandle = null;
+            if (!mKeepAlive && !mServiceRunning) {
+                closeSocket();
+                changeState(mDisconnected);
+            }
         }
 
         @Override
