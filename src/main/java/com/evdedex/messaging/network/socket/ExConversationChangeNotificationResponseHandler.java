@@ -146,7 +146,7 @@ public class ExConversationChangeNotificationResponseHandler extends BaseRespons
 
                 // Runs for every change before the validity and type filters, so cobrowse
                 // broadcasts go out even for changes dropped below.
-                notifyDialogsStateChanges(currentChange.result.conversationDetails);
+                notifyDialogsStateChanges(currentChange.result != null ? currentChange.result.conversationDetails : null);
                 if (isValidResponse(currentChange.result)) {
                     if (TextUtils.equals("UPSERT", currentChange.type) ||
                             TextUtils.equals("DELETE", currentChange.type)) {
@@ -716,8 +716,8 @@ public class ExConversationChangeNotificationResponseHandler extends BaseRespons
                 queryMessageRequest = new QueryMessagesINCACommand(messaging, dialog.getBrandId(), dialog.getTargetId(), dialog.getConversationId(), dialog.getDialogId(), true);
                 break;
         }
-        // Incremented before execute. Only a successful response decrements it and reports
-        // completion.
+        // Incremented before execute. Each response, successful or failed, decrements it and
+        // reports completion.
         queryMessageRequestCounter++;
 
         queryMessageRequest.setResponseCallBack(new BaseAmsSocketConnectionCallback() {
@@ -729,7 +729,8 @@ public class ExConversationChangeNotificationResponseHandler extends BaseRespons
 
             @Override
             public void onTaskError(SocketTaskType taskType, Throwable exception) {
-
+                queryMessageRequestCounter--;
+                onHandleConversationCompleted();
             }
         });
 
