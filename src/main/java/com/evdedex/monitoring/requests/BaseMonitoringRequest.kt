@@ -58,10 +58,11 @@ abstract class BaseMonitoringRequest(
     private val KEY_IDENTITIES = "identities"
 
     /**
-     * This is appended straight after the formatted template, so it adds to the template's own
+     * These are appended straight after the formatted template, so they add to the template's own
      * query parameters with a leading '&'.
      */
-    private val baseSessionVisitorString = "&vid=%s&sid=%s"
+    private val baseVisitorString = "&vid=%s"
+    private val baseSessionString = "&sid=%s"
 
     /**
      * Returns the corresponding {@link HttpRequest}.
@@ -192,15 +193,12 @@ abstract class BaseMonitoringRequest(
             paramsCache?.appInstallId
         )
 
-        // If either id is cached, both are appended, visitor id first and then session id.
+        // Each cached id is appended, visitor id first and then session id; a missing one is left out.
         if (paramsCache?.sessionId != null || paramsCache?.visitorId != null) {
             LPMobileLog.d(TAG, "SessionId and VisitorId exist. Add them as request params (SessionId=" +
                     paramsCache?.sessionId + ", VisitorId=" + paramsCache?.visitorId + ")")
-            return url + String.format(
-                baseSessionVisitorString,
-                paramsCache?.visitorId,
-                paramsCache?.sessionId
-            )
+            return url + (paramsCache?.visitorId?.let { String.format(baseVisitorString, it) } ?: "") +
+                    (paramsCache?.sessionId?.let { String.format(baseSessionString, it) } ?: "")
         }
 
         return url
