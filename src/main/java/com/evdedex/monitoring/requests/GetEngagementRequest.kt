@@ -60,7 +60,7 @@ class GetEngagementRequest(context: Context,
 
         try {
             // Save the 1st connectorId
-            val engagementDetails: EngagementDetails? = engagement.engagementDetailsList!![0]
+            val engagementDetails: EngagementDetails? = engagement.engagementDetailsList!!.getOrNull(0)
             paramsCache?.connectorId = engagementDetails!!.connectorId
         } catch (e: NullPointerException) {
             onRequestError(MonitoringErrorType.PARAMETER_MISSING,
