@@ -1,5 +1,7 @@
 package com.google.android.m4b.maps.cache;
 
+import java.util.Arrays;
+
 /**
  * Computes a 64-bit hash of a byte array. All arithmetic wraps modulo 2^64, and the mixing depends
  * on that wraparound.
@@ -11,12 +13,15 @@ public class ByteArrayHasher {
   private static final long k3 = -4348849565147123417L;
 
   public static long hash64(byte[] s, int offset, int len) {
-    // Bytes are always read from the start of the array; offset is not used.
+    // A slice that does not start at index 0 is copied out first, so reads below start at index 0.
     int end = len;
-    // Only len is range-checked, and it must lie in 0..s.length. Every read below stays within the
-    // first len bytes.
-    if (len < 0 || end > s.length) {
+    // offset and len must describe a range within s. Every read below stays within the first len
+    // bytes.
+    if (offset < 0 || len < 0 || offset > s.length - len) {
       throw new IndexOutOfBoundsException("Indices out of order");
+    }
+    if (offset != 0) {
+      s = Arrays.copyOfRange(s, offset, offset + len);
     }
 
     // Inputs are split by length into the cases 0, 1-3, 4-7, 8-16, 17-32, 33-64 and over 64 bytes.
