@@ -587,6 +587,10 @@ public class DesignTimeNetworkController implements PreviewModeDataLoader {
                 // The server-assigned id replaces the NEW_DATA_ATTRIBUTE_ID marker on the model.
                 // This means the capture point request below refers to the newly created
                 // attribute.
+                if (response == null || response.getData() == null) {
+                    callback.onFailure(1, "Data section of the response is empty");
+                    return;
+                }
                 capturePointModel.setDataAdapterAttributeId(response.getData().getId());
                 capturePointModel.setAttributeName(response.getData().getName());
 
@@ -692,7 +696,7 @@ public class DesignTimeNetworkController implements PreviewModeDataLoader {
             // array keeps its length and the other entries keep their indexes. Only the first
             // entry whose id matches is replaced.
             for (int i = 0; i < capturePoints.length; i++){
-                if (capturePoints[i].getId().equals(eventName)) {
+                if (capturePoints[i].getId() != null && capturePoints[i].getId().equals(eventName)) {
                     capturePoints[i] = new Captures();
                     break;
                 }
@@ -708,7 +712,7 @@ public class DesignTimeNetworkController implements PreviewModeDataLoader {
             // As with capture points, the first matching entry is replaced with an empty object
             // and the array length is unchanged.
             for (int i = 0; i < trackingPoints.length; i++){
-                if (trackingPoints[i].getId().equals(eventType)) {
+                if (trackingPoints[i].getId() != null && trackingPoints[i].getId().equals(eventType)) {
                     trackingPoints[i] = new TrackingPointData();
                     break;
                 }
