@@ -202,11 +202,11 @@ class HierarchySpyDecorator extends HierarchyChangeListenerDecoratorBase {
             if (decoratedPageChangeListener != null) {
                 decoratedPageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
-            // on the first scroll event, report the child at the scrolled position as added
+            // on the first scroll event, report the currently visible children
 
             if (isFirstTime) {
                 isFirstTime = false;
-                interactionsTracker.onChildViewAdded(pager, pager.getChildAt(position));
+                searchForVisibleView();
             }
         }
 
