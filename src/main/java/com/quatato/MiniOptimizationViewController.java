@@ -29,6 +29,7 @@ class MiniOptimizationViewController {
     private long shownAt;
     private long elapsedBefore;
     private boolean attached;
+    private boolean dismissing;
 
     private final Runnable expire = new Runnable() {
         @Override
@@ -48,6 +49,9 @@ class MiniOptimizationViewController {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (dismissing) {
+                    return;
+                }
                 dismiss(true, MiniOptimizationViewController.this.showOnTop);
                 MiniOptimizationViewController.this.notification.onPositiveAction();
             }
@@ -67,6 +71,7 @@ class MiniOptimizationViewController {
                 ViewGroup.LayoutParams.WRAP_CONTENT, showOnTop ? Gravity.TOP : Gravity.BOTTOM);
         content.addView(view, params);
         attached = true;
+        dismissing = false;
         shownAt = SystemClock.uptimeMillis();
         handler.postDelayed(expire, Math.max(0, presentationTime - elapsedBefore));
     }
@@ -98,6 +103,7 @@ class MiniOptimizationViewController {
         if (!attached) {
             return;
         }
+        dismissing = true;
         if (animate) {
             view.animate().alpha(0f).translationY(onTop ? -view.getHeight() : view.getHeight())
                     .setDuration(ANIMATION_MILLIS).withEndAction(new Runnable() {
