@@ -172,11 +172,6 @@ class NotificationManager extends NotificationManagerBase<Notification>
     @Override
     void addNotification(Notification notification) {
 
-        // Counts work for Espresso idling. The count is decremented in onNotificationReady.
-        if (idleResource != null) {
-            idleResource.increment();
-        }
-
         if (notification == null) {
             return;
         }
@@ -199,6 +194,10 @@ class NotificationManager extends NotificationManagerBase<Notification>
         // The listener is attached before prepare, so a ready callback cannot arrive unobserved.
         notification.setOnNotificationReadyListener(this);
         setPendingNotification((AndroidNotificationBase) notification);
+        // Counts work for Espresso idling. The count is decremented once the notification is ready or has failed.
+        if (idleResource != null) {
+            idleResource.increment();
+        }
         notification.prepare();
     }
 
@@ -207,8 +206,12 @@ class NotificationManager extends NotificationManagerBase<Notification>
     public void onNotificationReady(Notification notification) {
         uiThreadHandler.post(new Runnable() {
             public void run() {
-                // Freed first, so a cancelled notification releases the slot too.
-                setPendingNotification(null);
+                // Freed first if this notification still holds the slot.
+                synchronized (NotificationManager.this) {
+                    if (getPendingNotification() == notification) {
+                        setPendingNotification(null);
+                    }
+                }
                 if (notification.isCancelled) {
                     if (idleResource != null) {
                         idleResource.decrement();
@@ -240,8 +243,15 @@ class NotificationManager extends NotificationManagerBase<Notification>
     @WorkerThread
     @Override
     public void onNotificationFailed(Notification notification) {
-        // Frees the slot so the next addNotification is accepted.
-        setPendingNotification(null);
+        // Frees the slot, if this notification still holds it, so the next addNotification is accepted.
+        synchronized (this) {
+            if (getPendingNotification() == notification) {
+                setPendingNotification(null);
+            }
+        }
+        if (idleResource != null) {
+            idleResource.decrement();
+        }
     }
 
     @Override
