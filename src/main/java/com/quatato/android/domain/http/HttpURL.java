@@ -17,11 +17,15 @@ public final class HttpURL {
     }
 
     /**
-     * OkHttp's HttpUrl.parse returns null for input it cannot parse, and the adapter then wraps
-     * that null.
+     * OkHttp's HttpUrl.parse returns null for input it cannot parse, and the adapter then throws
+     * an IllegalArgumentException instead of wrapping that null.
      */
     public static HttpURL parse(final String url) {
-        return new HttpURL(HttpUrl.parse(url));
+        final HttpUrl parsed = HttpUrl.parse(url);
+        if (parsed == null) {
+            throw new IllegalArgumentException("Unparseable URL: " + url);
+        }
+        return new HttpURL(parsed);
     }
 
     public static Builder builder() {
