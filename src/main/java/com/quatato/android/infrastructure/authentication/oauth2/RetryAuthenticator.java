@@ -45,6 +45,11 @@ public final class RetryAuthenticator implements Authenticator {
             return null;
         }
 
+        // A 401 on a request that was already retried is handed to the caller.
+        if (response.priorResponse() != null) {
+            return null;
+        }
+
         // Fetches a new token synchronously on OkHttp's thread; a null token clears the stored one
         // and ends the retry.
         final AuthenticationAccessToken authenticationAccessToken = clientGrant.getAuthenticationResult().token();
@@ -55,7 +60,7 @@ public final class RetryAuthenticator implements Authenticator {
         accessTokenHolder.setToken(authenticationAccessToken);
 
         // Replaces the old header, for example with "Bearer abc" when the token type is "Bearer".
-        // The retried request therefore carries a header, so another 401 retries again.
+        // The retried request therefore carries a header; a further 401 on it is not retried.
         final Request.Builder builder = response
                 .request()
                 .newBuilder()
