@@ -80,9 +80,14 @@ public final class AttributeAdapter extends RecyclerView.Adapter<ListItemCheckab
 
         AttributeData attributeData = attributeDataList.get(position);
 
-        // Null items, or items with no display name, return before any text, icon, check state or
-        // listener is set on the holder.
-        if (attributeData == null || attributeData.getDisplayName() == null) return;
+        // Null items, or items with no display name, get empty text, their check state and no
+        // listener, then return before any icon is set on the holder.
+        if (attributeData == null || attributeData.getDisplayName() == null) {
+            holder.checkable.setText("");
+            holder.checkable.setChecked(selectedPosition == position);
+            holder.checkable.setOnClickListener(null);
+            return;
+        }
 
 
         // Type icons appear only when the adapter was built with showIcon.
