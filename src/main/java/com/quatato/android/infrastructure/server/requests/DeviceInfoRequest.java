@@ -24,7 +24,7 @@ public class DeviceInfoRequest {
         // Gives an empty string while no device is set.
         StringBuilder valuesBuilder = new StringBuilder();
         if (null != device) {
-            valuesBuilder.append("device:[").append(device.toString()).append("]]");
+            valuesBuilder.append("device:[").append(device.toString()).append("]");
         }
         return valuesBuilder.toString();
     }
