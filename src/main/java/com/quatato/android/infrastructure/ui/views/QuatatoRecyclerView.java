@@ -53,6 +53,7 @@ public final class QuatatoRecyclerView extends RecyclerView {
     if (adapter != null) {
       adapter.registerAdapterDataObserver(adapterDataObserver);
     }
+    toggleEmptyView();
   }
 
   /**
