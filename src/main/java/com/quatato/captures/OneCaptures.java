@@ -89,7 +89,11 @@ public class OneCaptures {
             for (Captures capture : captures) {
                 ElementItem match = OneInteractionElementsPath.findMatchingElement(capture.getPath(), element);
                 if (match != null && match.getElementView() != null) {
-                    bundle.put(capture.getId(), CaptureElementDataRetriever.getOnLoadElementData(match.getElementView()));
+                    try {
+                        bundle.put(capture.getId(), CaptureElementDataRetriever.getOnLoadElementData(match.getElementView()));
+                    } catch (IllegalArgumentException e) {
+                        QuatatoLogger.errorLog(e);
+                    }
                 }
             }
             if (!bundle.isEmpty()) {
