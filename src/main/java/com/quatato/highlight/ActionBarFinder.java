@@ -128,7 +128,7 @@ public class ActionBarFinder {
      * @return ActionBar View
      */
     private static View getSupportActionBarView(Activity activity){
-        return getActionBarView(activity.getWindow().getDecorView(), "abs__action_bar_container", ANDROID, activity.getResources());
+        return getActionBarView(activity.getWindow().getDecorView(), "abs__action_bar_container", activity.getPackageName(), activity.getResources());
     }
 
     /**
