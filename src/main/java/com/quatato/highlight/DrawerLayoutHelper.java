@@ -42,10 +42,10 @@ final class DrawerLayoutHelper {
 
     /**
      * openState is private in DrawerLayout.LayoutParams, so it is read by reflection on every
-     * call. If the class or field cannot be found or read, the error is logged and -1 is returned.
+     * call. If the class or field cannot be found or read, the error is logged and 0 is returned.
      */
     private static int getOpenState(DrawerLayout.LayoutParams childLP) {
-        int result = -1;
+        int result = 0;
         Field field = null;
         try {
             field = Class.forName("androidx.drawerlayout.widget.DrawerLayout$LayoutParams")
