@@ -113,7 +113,7 @@ public class HighlightDrawer {
      * This will return the View template based on the current activity.
      * The view is clipped vertically to the range given by minAndMaxY:
      *  - a view fully inside the range keeps its height,
-     *  - a view starting above the minimum is cut at the top,
+     *  - a view starting above the minimum is cut at the top, and at the maximum if it reaches past it,
      *  - otherwise the view is cut at the maximum.
      *
      * @param activity Activity currently active
@@ -145,7 +145,7 @@ public class HighlightDrawer {
         } else if (topMargin < minY) { // starts above minY
             // With minY 100, topMargin 50 and height 300, the view becomes 250 high and starts at
             // 100, keeping its bottom edge at 350.
-            spotlightLayoutParams.height = height - minY + topMargin;
+            spotlightLayoutParams.height = Math.min(topMargin + height, maxY) - minY;
             topMargin = minY;
 
         } else { // extends below maxY
