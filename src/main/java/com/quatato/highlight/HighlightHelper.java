@@ -290,9 +290,7 @@ public class HighlightHelper {
                 InteractionRegionResponse regionResponse = this.adminModeWebCache.
                         getCachedContextResponseForInteraction(interactionName);
                 // A response with data builds the full element tree. Without one, only a bare
-                // region highlight is drawn and the whole method returns. Later regions, the
-                // pending containers, the FAB, the navigation drawer and the final isHighlight
-                // check are then all skipped.
+                // region highlight is drawn and the loop moves on to the next region.
                 if (regionResponse != null && regionResponse.getData() != null) {
                     TrackingPointData[] cachedTrackingPoints = regionResponse.getData().
                             getTrackingPoints();
@@ -369,7 +367,7 @@ public class HighlightHelper {
                     this.addRegionHighlightView(activity, elementItem, minAndMaxY);
                     QuatatoLogger.log(QuatatoLogger.FRAMEWORK_LEVEL,
                             "Response for interaction " + interactionName + " is empty");
-                    return;
+                    continue;
                 }
             }
         }
@@ -552,7 +550,8 @@ public class HighlightHelper {
                         elementItem.getInteractionName());
         // If any tracking point of the interaction is ON_LOAD, the border uses state 7. Otherwise,
         // including when there are no tracking points, it uses state 9.
-        if (regionResponse != null && regionResponse.getData().getTrackingPoints().length > 0) {
+        if (regionResponse != null && regionResponse.getData() != null
+                && regionResponse.getData().getTrackingPoints().length > 0) {
             TrackingPointData[] trackingPointDataArr = regionResponse.getData().getTrackingPoints();
             int j = 0;
             while (j < trackingPointDataArr.length) {
