@@ -66,6 +66,9 @@ public class OneOnClickListener extends OneBaseListener implements View.OnClickL
         }
         View view = elementItem.getElementView();
         View.OnClickListener existing = getExistingListener(view);
+        if (existing == null && view.hasOnClickListeners()) {
+            return false;
+        }
         if (existing instanceof OneOnClickListener) {
             ((OneOnClickListener) existing).setElementItem(elementItem);
             return false;
