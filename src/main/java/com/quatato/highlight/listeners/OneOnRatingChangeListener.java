@@ -53,9 +53,11 @@ public class OneOnRatingChangeListener extends OneBaseListener implements Rating
 
     @Override
     public void onRatingChanged(final RatingBar ratingBar, final float rating, final boolean fromUser) {
-        // Every change counts as a click, including those with fromUser false.
-        QuatatoLogger.log(QuatatoLogger.FRAMEWORK_LEVEL, "Intercept click: " + elementItem.getPath());
-        onElementClick(elementItem);
+        // Only changes made by the user count as a click.
+        if (fromUser) {
+            QuatatoLogger.log(QuatatoLogger.FRAMEWORK_LEVEL, "Intercept click: " + elementItem.getPath());
+            onElementClick(elementItem);
+        }
 
         if (oldChangeListener != null) {
             // Forwarded after tracking so the app's own listener still runs.
