@@ -58,6 +58,7 @@ class MessagingRegistrationTask implements AsyncTokenLoader.Receiver {
         AsyncTokenLoader tokenLoader = tokenLoaderFactory.createTokenLoader(context);
         if (tokenLoader == null) {
             QuatatoLogger.log(QuatatoLogger.DEBUG_LEVEL, "Cloud messaging is not available.");
+            callback.onRegistrationFailure();
         } else {
             tokenLoader.loadTokenTo(this);
         }
