@@ -74,11 +74,11 @@ class OneNotificationFactory {
             notificationIntent.putExtra("ONE_CLOUD_MESSAGE", oneCloudMessage);
             notificationIntent.setAction("com.quatato.sdk.ONE_PUSH_NOTIFICATION_INTENT_ACTION");
 
-            // Request code 0 with the same component and action gives every notification the same
-            // PendingIntent. FLAG_UPDATE_CURRENT replaces its extras with the latest message.
+            // The request code is the message id, so each notification gets its own PendingIntent.
+            // FLAG_UPDATE_CURRENT replaces the extras only for the same message.
             PendingIntent contentIntent = PendingIntent.getBroadcast(
                     context,
-                    0,
+                    oneCloudMessage.getMessageId(),
                     notificationIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
