@@ -121,7 +121,7 @@ public class OfflineInteractionsTracker implements OfflineInteractionsTrackerInt
         // handler.
         final BaseRequest[] requests = new BaseRequest[1];
         // Reset by removeOfflineInteraction, failureOfflineInteractionSend, or an empty result. If
-        // the read throws, no message is posted and this stays true.
+        // the read throws, an empty result is posted.
         isProcessing = true;
         @SuppressLint("HandlerLeak") final Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
@@ -181,6 +181,7 @@ public class OfflineInteractionsTracker implements OfflineInteractionsTrackerInt
                 } catch (Exception error) {
                     QuatatoLogger.errorLog("Can't process saved interactions. Error : " + error.getMessage());
                     refreshOneDBHelper();
+                    handler.sendEmptyMessage(CURSOR_IS_EMPTY);
                 } finally {
                     if (cursor != null) {
                         cursor.close();
@@ -206,11 +207,14 @@ public class OfflineInteractionsTracker implements OfflineInteractionsTrackerInt
         executor.submit(new Runnable() {
             @Override
             public void run() {
+                boolean began = false;
+                boolean failed = false;
                 try {
                     String columns = OfflineRequestsTableContract.getColumnsToInsert();
                     // If setTransactionSuccessful is not reached, the endTransaction in finally
                     // rolls the insert back.
                     offlineDB.beginTransactionNonExclusive();
+                    began = true;
                     // One placeholder, so the column list must name exactly one column.
                     SQLiteStatement statement = offlineDB.compileStatement("INSERT INTO offline_requests" + columns + "VALUES (?)");
                     // The request is serialized on the worker thread. Changes the caller makes
@@ -220,10 +224,13 @@ public class OfflineInteractionsTracker implements OfflineInteractionsTrackerInt
                     offlineDB.setTransactionSuccessful();
                 } catch (Exception error) {
                     QuatatoLogger.errorLog("Can't save offline interaction request. Error: " + error.getMessage());
-                    refreshOneDBHelper();
+                    failed = true;
                 } finally {
-                    if (offlineDB != null) {
+                    if (began) {
                         offlineDB.endTransaction();
+                    }
+                    if (failed) {
+                        refreshOneDBHelper();
                     }
                     if (listener != null) {
                         listener.onSaveComplete();
