@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.format.DateFormat;
+import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -451,6 +452,7 @@ public final class OnePokerChipUIHandler {
         // NOT_FOCUSABLE leaves key input and the keyboard with the app. NOT_TOUCH_MODAL lets
         // touches outside the window reach windows behind it. LAYOUT_NO_LIMITS lets the window sit
         // partly off screen, which the clamping below relies on for negative x and y.
+        final WindowManager.LayoutParams previousParams = paramsForWinManager;
         paramsForWinManager = new WindowManager.LayoutParams(popoutWidth, popoutHeight, windowType,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         paramsForWinManager.gravity = Gravity.LEFT | Gravity.TOP;
@@ -462,6 +464,11 @@ public final class OnePokerChipUIHandler {
         paramsForWinManager.x = screenWidth - (popoutWidth - additionalXOffset + additionalPixels);
         // The window starts one chip height below the top of the screen.
         paramsForWinManager.y = originalHeight;
+        // A position stored earlier, for example by setPosition while detached, is kept.
+        if (previousParams != null) {
+            paramsForWinManager.x = previousParams.x;
+            paramsForWinManager.y = previousParams.y;
+        }
 
         // The application context's WindowManager is used, so the window is not tied to a single
         // activity.
@@ -717,7 +724,7 @@ public final class OnePokerChipUIHandler {
         }
 
 
-        pokerChipView.setTextSize(textSize);
+        pokerChipView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         pokerChipView.setText(text);
         pokerChipView.setTextColor(foregroundColorId);
         pokerChipView.setGravity(gravity);
