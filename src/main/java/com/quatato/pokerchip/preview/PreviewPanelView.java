@@ -310,7 +310,7 @@ class PreviewPanelView {
         setTopPanelText(R.id.preview_panel_tid_text, "TID:  "+tid);
         // The share action is attached only for a non-empty TID. A later empty TID leaves any
         // earlier click listener in place.
-        if (tid != null && !tid.isEmpty()) {
+        if (topPanel != null && tid != null && !tid.isEmpty()) {
             topPanel.findViewById(R.id.preview_panel_tid_text).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
