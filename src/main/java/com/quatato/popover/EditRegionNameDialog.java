@@ -3,13 +3,16 @@ package com.quatato.popover;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.quatato.NetworkController;
 import com.quatato.NetworkOperationUICallback;
 import com.quatato.OneInternalProvider;
+import com.quatato.R;
 import com.quatato.highlight.HighlightHelper;
 import com.quatato.utils.TextUtil;
 
@@ -56,6 +59,7 @@ public class EditRegionNameDialog extends DialogFragment {
                         if (TextUtil.isEmpty(name)) {
                             return;
                         }
+                        final Context context = getActivity().getApplicationContext();
                         NetworkController.getInstance().getDesignTimeNetworkController().editInteractionName(
                                 arguments.getString(ARG_ID), arguments.getString(ARG_KEY), name,
                                 new NetworkOperationUICallback<Object>() {
@@ -73,6 +77,8 @@ public class EditRegionNameDialog extends DialogFragment {
 
                                     @Override
                                     public void onFailure(int code, String message) {
+                                        Toast.makeText(context, TextUtil.isEmpty(message) ? context.getString(R.string.th_an_error_has_occurred) : message,
+                                                Toast.LENGTH_SHORT).show();
                                     }
                                 });
                     }
