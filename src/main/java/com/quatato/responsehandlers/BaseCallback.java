@@ -34,8 +34,8 @@ public class BaseCallback extends ExtensibleRuntimeBaseNetworkOperationCallback 
         // On a bad request, resend each property in its own request
         if (e != null && e.getHttpStatusCode() == 400 && baseQueueItem!= null) {
             Property[] properties = baseQueueItem.getBaseRequest().getProperties();
-            // A null array queues nothing, and so does an empty one.
-            if (properties == null) {
+            // A null array queues nothing, and neither does one holding fewer than two properties.
+            if (properties == null || properties.length < 2) {
                 return;
             }
 
