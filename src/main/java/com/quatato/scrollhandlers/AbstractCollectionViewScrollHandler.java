@@ -140,14 +140,14 @@ public abstract class AbstractCollectionViewScrollHandler implements ToggleInjec
         if (difWithPrevFirst > 0) {
             removeTop = calculateTopRemoved(difWithPrevFirst, first);
         } else if (difWithPrevFirst < 0) {
-            addTop = calculateTopAdded(difWithPrevFirst, first);
+            addTop = calculateTopAdded(Math.min(-difWithPrevFirst, last - first + 1), first);
         }
 
         // items added at or removed from bottom
         int[] removeBottom = null;
         int[] addBottom = null;
         if (difWithPrevLast > 0) {
-            addBottom = calculateBottomAdded(difWithPrevLast, last);
+            addBottom = calculateBottomAdded(Math.min(difWithPrevLast, last - first + 1), last);
         } else if (difWithPrevLast < 0) {
             removeBottom = calculateBottomRemoved(difWithPrevLast, last);
         }
