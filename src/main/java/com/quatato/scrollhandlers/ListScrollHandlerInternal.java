@@ -57,6 +57,8 @@ public class ListScrollHandlerInternal extends AbstractCollectionViewScrollHandl
             delegate.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
         }
         if (!isEnabled()) {
+            prevFirst = view.getFirstVisiblePosition();
+            prevLast = view.getLastVisiblePosition();
             return;
         }
 
