@@ -61,6 +61,7 @@ public class PropositionsRootListFragment extends Fragment implements AdminScree
     View root;
     ViewGroup internalContainer;
     RadioGroup segmentedControl;
+    AdminScreenMenu adminScreenMenu;
     int activeTab = Tab.MANUAL_ID;
 
     @Override
@@ -91,10 +92,12 @@ public class PropositionsRootListFragment extends Fragment implements AdminScree
         propositionsViewInterface = new PropositionsView();
         propositionsView = propositionsViewInterface.instantiatePropositionsView(inflater, internalContainer);
         propositionsViewPresenter.setPropositionsView(propositionsViewInterface);
+        propositionsViewInterface.setAdminScreenMenu(adminScreenMenu);
 
         dataAttributesViewInterface = new DataAttributesView();
         attributesView = dataAttributesViewInterface.instantiateView(inflater, internalContainer);
         dataAttributesPresenter.setDataAttributesView(dataAttributesViewInterface);
+        dataAttributesViewInterface.setAdminScreenMenu(adminScreenMenu);
 
         segmentedControl = root.findViewById(R.id.segmented_control);
         AppCompatRadioButton manually = root.findViewById(R.id.manually);
@@ -258,6 +261,8 @@ public class PropositionsRootListFragment extends Fragment implements AdminScree
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    View activeView = activeTab == Tab.MANUAL_ID ? propositionsView : attributesView;
+                    if (finalOutView == activeView) return;
                     //remove old one.
                     internalContainer.removeView(finalOutView);
                     //restore x position of the view.
@@ -301,6 +306,7 @@ public class PropositionsRootListFragment extends Fragment implements AdminScree
 
     @Override
     public void setAdminScreenMenu(AdminScreenMenu menu) {
+        adminScreenMenu = menu;
         // Either view may not exist yet if the menu arrives before onCreateView.
         if (propositionsViewInterface != null) {
             propositionsViewInterface.setAdminScreenMenu(menu);
