@@ -84,18 +84,24 @@ public class ErrorAlertDialogManager {
      */
     public void checkIsNeedToShowErrorDialog(Activity activity) {
         // Both a pending error and an activity are required. Because the activity is non-null,
-        // showErrorDialog does not save again, so clearing afterwards shows each saved error
-        // exactly once.
-        if (errorDialog != null && activity != null) {
-            showErrorDialog(activity, errorDialog.getErrorType(), errorDialog.getNetworkOperationError(), errorDialog.getOnOkClickListener());
-            errorDialog = null;
+        // showErrorDialog does not save again, so taking and clearing it under the lock shows
+        // each saved error exactly once.
+        ErrorAlertDialog pending = null;
+        synchronized (this) {
+            if (errorDialog != null && activity != null) {
+                pending = errorDialog;
+                errorDialog = null;
+            }
+        }
+        if (pending != null) {
+            showErrorDialog(activity, pending.getErrorType(), pending.getNetworkOperationError(), pending.getOnOkClickListener());
         }
     }
 
     /**
      * Save error dialog object for showing it later - on checkIsNeedToShowErrorDialog() call.
      */
-    public void saveErrorDialog(int errorType, NetworkOperationError networkOperationError, OneAlertDialog.OnDialogButtonClickListener onOkClickListener) {
+    public synchronized void saveErrorDialog(int errorType, NetworkOperationError networkOperationError, OneAlertDialog.OnDialogButtonClickListener onOkClickListener) {
         // Only the latest error is kept; an earlier one not yet shown is replaced.
         errorDialog = new ErrorAlertDialog(errorType, networkOperationError, onOkClickListener);
     }
