@@ -99,11 +99,12 @@ public class OneAlertDialog {
 
         try {
           TypedValue typedValue = new TypedValue();
-          ThemingUtil.getThemedContext(ownerActivity)
+          if (ThemingUtil.getThemedContext(ownerActivity)
               .getTheme()
-              .resolveAttribute(R.attr.thProgressBarIndicatorColor, typedValue, true);
-          // The resolved data is used directly as a color value for the indeterminate drawable.
-          tintColor = typedValue.data;
+              .resolveAttribute(R.attr.thProgressBarIndicatorColor, typedValue, true)) {
+            // The resolved data is used directly as a color value for the indeterminate drawable.
+            tintColor = typedValue.data;
+          }
         } catch (Exception e) {
           QuatatoLogger.errorLog(e);
           QuatatoLogger.errorLog("Could not apply dialog indeterminate tint.");
@@ -131,6 +132,7 @@ public class OneAlertDialog {
     builder.setCancelable(false);
 
     builder.setView(this.contentView);
+    dismiss();
     alertDialog = builder.create();
 
     if (!isProgressDialog) {
