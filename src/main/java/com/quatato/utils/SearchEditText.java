@@ -37,7 +37,7 @@ public final class SearchEditText extends TTFAppCompatEditText{
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
 
         if(listener != null){
-            listener.onStateChanged(this, true);
+            listener.onStateChanged(this, focused);
         }
 
     }
