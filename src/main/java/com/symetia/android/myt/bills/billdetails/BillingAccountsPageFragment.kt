@@ -27,7 +27,7 @@ class BillingAccountsPageFragment : BaseFragment() {
      */
     private fun initCmsEventViewModel() {
         (parentFragment as? BillsFragment)?.eventSelectionCmsViewModel?.cmsDataEvent?.observe(
-            this
+            viewLifecycleOwner
         ) { cmsContentReader ->
             setupRecyclerView(cmsContentReader)
             showContent()
