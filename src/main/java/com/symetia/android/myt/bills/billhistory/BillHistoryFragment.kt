@@ -130,6 +130,7 @@ class BillHistoryFragment : BaseFragment() {
         // This runs 100 ms later and colours the same entry highlighted above, using
         // highLightValue as the entry index.
         requireView().findViewById<BarChart>(R.id.billHistoryBar).postDelayed({
+            if (view == null) return@postDelayed
             (requireView().findViewById<BarChart>(R.id.billHistoryBar).data.dataSets[0] as IBarDataSet).getEntryForIndex(
                     highLightValue.toInt()
             ).run {
@@ -254,6 +255,7 @@ class BillHistoryFragment : BaseFragment() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
+        if (!::billHistoryDataList.isInitialized) return
         // The viewport is reset first so the bar width is recomputed against the new screen width,
         // not a scrolled view.
         requireView().findViewById<BarChart>(R.id.billHistoryBar).fitScreen()
