@@ -45,7 +45,7 @@ class ColoredLabelXAxisRenderer(viewPortHandler: ViewPortHandler, xAxis: XAxis, 
                 val label = mXAxis.valueFormatter.getFormattedValue(mXAxis.mEntries[i / 2], mXAxis)
                 mAxisLabelPaint.color = getColorForXValue(mXAxis.mEntries[i / 2].toInt())
                 if (mXAxis.isAvoidFirstLastClippingEnabled) {
-                    if (i == mXAxis.mEntryCount - 1 && mXAxis.mEntryCount > 1) {
+                    if (i / 2 == mXAxis.mEntryCount - 1 && mXAxis.mEntryCount > 1) {
                         val width = Utils.calcTextWidth(mAxisLabelPaint, label)
                         if (width > mViewPortHandler.offsetRight() * 2 && x + width > mViewPortHandler.chartWidth)
                             x -= (width / 2).toFloat()
