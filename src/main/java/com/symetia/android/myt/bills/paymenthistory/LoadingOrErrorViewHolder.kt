@@ -55,6 +55,7 @@ class LoadingOrErrorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             }
         } else {
             itemView.findViewById<InformationLabelWithCtaView>(R.id.progressiveLoadError).hide()
+            itemView.findViewById<InformationPanelView>(R.id.progressiveLoadInfo).hide()
             itemView.findViewById<GradientLoadingBar>(R.id.progressBar).show()
         }
     }
