@@ -112,9 +112,9 @@ class PaymentHistoryFragment : BaseFragment() {
                                 // Scroll listening is added again here because addErrorView
                                 // removes it.
                                 paymentHistoryAdapter.addScrollListener()
-                                // Skips a page whose last entry equals the list's current last
-                                // item, so the same data is not appended twice.
-                                if (data.paymentTransactionsByMonths.last() == paymentHistoryViewModel.getLastItem()) {
+                                // Skips a page whose last entry is already in the list, so the
+                                // same data is not appended twice.
+                                if (paymentHistoryViewModel.paymentTransactionsByMonths.contains(data.paymentTransactionsByMonths.last())) {
                                     // If same data return without doing anything.
                                     return@Observer
                                 }
