@@ -48,7 +48,7 @@ class PaymentHistoryViewModel @Inject constructor(var paymentHistoryData: GetPay
     fun getLastItemPosition() = paymentTransactionsByMonths.lastIndex
 
     fun getLastItem(): PaymentTransactionsByMonth? {
-        return if(getLastItemPosition() > 0) {
+        return if(getLastItemPosition() >= 0) {
             paymentTransactionsByMonths.get(getLastItemPosition())
         } else
             null
