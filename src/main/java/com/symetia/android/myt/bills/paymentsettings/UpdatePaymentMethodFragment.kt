@@ -428,7 +428,8 @@ class UpdatePaymentMethodFragment : SubscriptionDialogBaseFragment(), BraintreeC
             // touched. In failed-payment mode the nonce and device data go to the pager instead of
             // the update call. ARG_USE_TID is always false here because isFromFailedPayment is
             // true on this branch.
-            if (isFromFailedPayment && isAdded) {
+            if (isFromFailedPayment) {
+                if (!isAdded) return@collectDeviceData
                 clearData()
                 viewOnResume = ContentMode.INITIAL
                 val data = billsEventViewModel.billsPagerData
