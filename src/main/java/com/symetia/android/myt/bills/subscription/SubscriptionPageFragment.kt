@@ -37,7 +37,7 @@ class SubscriptionPageFragment : BaseFragment() {
     var isNetworkError: Boolean = false
     override fun getAppTrackingPageName(): String = "subscription"
 
-    // Records which state to redraw in onViewCreated. Only the error paths assign it.
+    // Records which state to redraw in onViewCreated. The error paths set it and a loaded list resets it.
     private var viewOnResume: ErrorMode = ErrorMode.NONE
 
     override fun getLayoutResourceId(): Int {
@@ -95,7 +95,7 @@ class SubscriptionPageFragment : BaseFragment() {
         }
 
         // Reload the subscriptions when a refresh is requested
-        eventSelectionViewModel.refreshEvent.observe(this, Observer {
+        eventSelectionViewModel.refreshEvent.observe(viewLifecycleOwner, Observer {
             if (it) {
                 subscriptionViewModel.loadData(null, true)
                 // Resetting to false consumes the event, so one request triggers one reload. The
@@ -193,9 +193,11 @@ class SubscriptionPageFragment : BaseFragment() {
                 // This is to set the state of view, so that if user moves to other tab and return
                 // back again this view will be restored. No need to call API again.
                 viewOnResume = ErrorMode.NO_SUBSCRIPTION
-                // The early return leaves upcomingPayments and the adapter holding the previous
-                // entries. It also skips hiding the error views below, because
-                // showNoUpcomingPaymentsErrorView has already set visibility.
+                // The previous entries are dropped before the early return, which skips hiding the
+                // error views below, because showNoUpcomingPaymentsErrorView has already set
+                // visibility.
+                upcomingPayments.clear()
+                subscriptionAdapter.notifyDataSetChanged()
                 return
             } else {
                 // The no-failed-payment load is reported only when upcoming payments exist and
@@ -210,6 +212,7 @@ class SubscriptionPageFragment : BaseFragment() {
             }
             ViewUtils.hide(subscriptionErrorView, cardErrorView)
             subscriptionRecyclerView.show()
+            viewOnResume = ErrorMode.NONE
 
             upcomingPayments.clear()
             upcomingPayments.addAll(payments)
