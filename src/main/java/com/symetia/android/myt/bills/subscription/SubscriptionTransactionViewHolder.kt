@@ -14,8 +14,10 @@ class SubscriptionTransactionViewHolder(itemView : View) : RecyclerView.ViewHold
             itemView.context.getString(R.string.dollar_amount, paymentSummaryItem.amount)
 
         // The description is filled only when additionalNote is non-empty and summary is non-null;
-        // otherwise subscriptionDesc is not touched here.
+        // otherwise subscriptionDesc is hidden.
         if (!paymentSummaryItem.additionalNote.isNullOrEmpty() && paymentSummaryItem.summary != null)
             itemView.findViewById<TextView>(R.id.subscriptionDesc).setTextOrHide(paymentSummaryItem.summary!!)
+        else
+            itemView.findViewById<TextView>(R.id.subscriptionDesc).visibility = View.GONE
     }
 }
