@@ -34,8 +34,10 @@ class SubscriptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                     totalAmountDisplay.valueInDollar
                 )
 
-            // Without a payment method, neither the card icon nor the type icon's content
-            // description is set here.
+            // Without a payment method, the card icon and the type icon's content
+            // description are cleared here.
+            itemView.findViewById<ImageView>(R.id.paymentCardIcon).setImageDrawable(null)
+            itemView.findViewById<ImageView>(R.id.paymentTypeIcon).contentDescription = null
             paymentMethod?.apply {
                 itemView.findViewById<ImageView>(R.id.paymentCardIcon)
                     .setImageResource(getPaymentCardDetails(methodType, itemView.context).resourceId)
