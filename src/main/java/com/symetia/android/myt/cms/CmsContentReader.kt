@@ -20,7 +20,7 @@ class CmsContentReader(private val cmsContents : Map<String, String>) {
         this.get(key, mapOf(placeholderKey to placeholderValue))
 
     fun getMarkupText(key: String, placeholderKey: String, placeholderValue: String): CharSequence =
-        this[key, mapOf(placeholderKey to placeholderValue)]
+        ViewUtils.getHtmlText(this[key, mapOf(placeholderKey to placeholderValue)])!!
 
     operator fun get(key: String, placeholders: Map<String, String>): String {
         return replacePlaceholders(cmsContents.getValue(key), placeholders)
