@@ -90,7 +90,10 @@ class LoginManager @Inject constructor(val context: Context, val serviceProperti
         if (username != null) authorizationRequestBuilder.setLoginHint(username)
         val authorizationRequest = authorizationRequestBuilder.build()
 
-        return getOAuthAuthorizationService().getAuthorizationRequestIntent(authorizationRequest)
+        val authorizationService = getOAuthAuthorizationService()
+        val authorizationIntent = authorizationService.getAuthorizationRequestIntent(authorizationRequest)
+        authorizationService.dispose()
+        return authorizationIntent
     }
 
     private fun getOAuthAuthorizationService(): AuthorizationService {
@@ -126,11 +129,13 @@ class LoginManager @Inject constructor(val context: Context, val serviceProperti
         authenticationState = AuthState(authorizationResponse, authorizationException)
         if (authorizationResponse != null) {
             authorizationService.performTokenRequest(authorizationResponse.createTokenExchangeRequest()) { response, ex ->
+                authorizationService.dispose()
                 handleTokenRequestResponse(response, ex)
             }
         } else {
             // If the intent carries neither a response nor an exception, the listener receives
             // (null, null).
+            authorizationService.dispose()
             result.invoke(null, authorizationException)
         }
     }
