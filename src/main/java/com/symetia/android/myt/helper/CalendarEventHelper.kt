@@ -21,15 +21,17 @@ object CalendarEventHelper {
     private const val SYMETIA_CALENDAR_ID = 3
 
     /**
-     * Only milestones with a "FIELD" appointment are inserted. Otherwise nothing is written and
+     * Only milestones with a "FIELD" appointment are inserted, and only when the device has a
+     * writable calendar. Otherwise nothing is written and
      * liveData is never set. The insert runs asynchronously, and the new event id arrives later
      * through liveData.
      */
     fun addAppointmentToCalendar(contentResolver: ContentResolver, milestone: Milestone, liveData: SingleLiveEvent<Long>) {
         milestone.appointment?.let { appointment ->
             if (appointment.type == "FIELD") {
+                val calendarId = findWritableCalendarId(contentResolver) ?: return
                 val values = ContentValues().apply {
-                    put(CalendarContract.Events.CALENDAR_ID, SYMETIA_CALENDAR_ID)
+                    put(CalendarContract.Events.CALENDAR_ID, calendarId)
                     put(CalendarContract.Events.TITLE, milestone.name)
                     put(CalendarContract.Events.DESCRIPTION, appointment.description)
                     put(CalendarContract.Events.EVENT_LOCATION, appointment.address)
@@ -50,6 +52,19 @@ object CalendarEventHelper {
                 )
             }
         }
+    }
+
+    private fun findWritableCalendarId(contentResolver: ContentResolver): Long? {
+        contentResolver.query(
+            CalendarContract.Calendars.CONTENT_URI,
+            arrayOf(CalendarContract.Calendars._ID),
+            "${CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL} >= ?",
+            arrayOf(CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR.toString()),
+            "${CalendarContract.Calendars.IS_PRIMARY} DESC"
+        )?.use { cursor ->
+            if (cursor.moveToFirst()) return cursor.getLong(0)
+        }
+        return null
     }
 
     /**

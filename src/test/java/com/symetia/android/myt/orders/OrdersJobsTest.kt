@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.BaseCursor
 
 /** Orders from the services dashboard's order alert, on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -161,11 +162,17 @@ class OrdersJobsTest {
     fun appointmentIsAddedToTheCalendarWithPermission() {
         val main = ordersList()
         shadowOf(main.application).grantPermissions(android.Manifest.permission.WRITE_CALENDAR)
+        // The device has one writable calendar, id 7: the event goes there.
+        shadowOf(main.application.contentResolver).setCursor(CalendarContract.Calendars.CONTENT_URI, object : BaseCursor() {
+            override fun moveToFirst() = true
+            override fun getLong(columnIndex: Int) = 7L
+            override fun close() {}
+        })
         openDetail(main, "Home Internet Unlimited")
         main.findViewById<View>(R.id.btnAddToCalendar).performClick()
         AppHost.waitUntil { AppHost.screen(main).contains(main.getString(R.string.appmt_added_to_calendar)) }
         val insert = shadowOf(main.contentResolver).insertStatements.single { it.uri == CalendarContract.Events.CONTENT_URI }
-        assertEquals(3, insert.contentValues.getAsInteger(CalendarContract.Events.CALENDAR_ID))
+        assertEquals(7, insert.contentValues.getAsInteger(CalendarContract.Events.CALENDAR_ID))
         assertEquals("NBN connection at your premises", insert.contentValues.getAsString(CalendarContract.Events.DESCRIPTION))
     }
 
