@@ -104,7 +104,7 @@ open class LoginFragment : BaseFragment() {
         loadContent()
         initEventListeners()
         // reLogin when authentication token has been revoked
-        if (autoSignIn && revokedUserName != null) {
+        if (autoSignIn && revokedUserName != null && savedInstanceState == null) {
             reLoginAfterTokenError(revokedUserName!!)
         }
     }
@@ -171,7 +171,7 @@ open class LoginFragment : BaseFragment() {
 
     private fun setUnreadBadgeListener() {
         evdeDex.unreadCountLiveData.observe(
-            this,
+            viewLifecycleOwner,
             { count -> handleFabCounter(count) })
     }
 
@@ -200,7 +200,7 @@ open class LoginFragment : BaseFragment() {
     }
 
     private fun initViewModelObservers() {
-        loginViewModel.loginLiveData.observe(this, object : Observer<Resource<UserAccount>> {
+        loginViewModel.loginLiveData.observe(viewLifecycleOwner, object : Observer<Resource<UserAccount>> {
             override fun onChanged(t: Resource<UserAccount>?) {
                 // A null resource or status is ignored.
                 val state = t?.status ?: return
@@ -238,7 +238,7 @@ open class LoginFragment : BaseFragment() {
             }
         })
 
-        servicesViewModel.liveData.observe(this, object : Observer<Resource<CustomerHoldings>> {
+        servicesViewModel.liveData.observe(viewLifecycleOwner, object : Observer<Resource<CustomerHoldings>> {
             override fun onChanged(resource: Resource<CustomerHoldings>?) {
                 val state = resource?.status ?: return
                 when (state) {
