@@ -169,7 +169,6 @@ class LoginViewModel @Inject constructor(val loginManager: LoginManager,
                         },
                         { customerProfile ->
                             handleUserProfile(customerProfile, userAccount)
-                            notifyManager.linkUser()
                         })
             }
         }
@@ -339,12 +338,15 @@ class LoginViewModel @Inject constructor(val loginManager: LoginManager,
             // The account is reloaded from the repository so currentUser carries the stored
             // profiles before LOADED is posted.
             getActiveUserAccountAndProfiles({
+                userAccountManager.currentUser = previousUserAccountAndProfiles
                 loginLiveData.postValue(Resource(Status.FAILED))
             }, {
+                notifyManager.linkUser()
                 loginLiveData.postValue(Resource(Status.LOADED, userAccount))
             })
         } else {
             // A null profile is reported as FAILED with no Failure attached.
+            userAccountManager.currentUser = previousUserAccountAndProfiles
             loginLiveData.postValue(Resource(Status.FAILED))
         }
     }
