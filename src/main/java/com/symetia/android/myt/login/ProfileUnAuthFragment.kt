@@ -115,7 +115,7 @@ class ProfileUnAuthFragment : LoginFragment() {
     private fun initLoggedInUserListener() {
         // Null emissions are ignored. A logged-in user leaves this screen with the back stack
         // cleared; otherwise the revoked-access UI is rebuilt.
-        loginViewModel.loggedInUserLiveData.observe(this) {
+        loginViewModel.loggedInUserLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (userAccountManager.isLoggedIn) {
                     findNavController().navigateWithClearStack(R.id.profileDest)
