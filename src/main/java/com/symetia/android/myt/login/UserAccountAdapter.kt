@@ -73,6 +73,8 @@ class UserAccountAdapter(private val userAccountList: List<UserAccount>) :
             )
             holder.userStatus.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
+            holder.userStatus.setOnClickListener(null)
+            holder.userStatus.isClickable = false
             holder.itemView.isClickable = true
             holder.itemView.setOnClickListener {
                 // Tapping the already active account does nothing. The progress bar stays visible
