@@ -43,7 +43,7 @@ abstract class BaseMapViewModel<P, T> : ViewModel() {
         }
 
         fun publishFailure(key: String, failure: Failure) {
-            liveDataUsageHashMap[key]?.value = Resource(Status.FAILED, failure)
+            liveDataUsageHashMap[key]?.value = Resource(Status.FAILED, failure = failure)
         }
 
         override fun onCleared() {
