@@ -218,7 +218,7 @@ abstract class ModalBaseFragment : DaggerAppCompatDialogFragment(), Animation.An
     }
 
     private fun addCmsEventObservers() {
-        cmsViewModel.cmsContentsLiveData.observe(this, Observer<Map<String, String>> {
+        cmsViewModel.cmsContentsLiveData.observe(viewLifecycleOwner, Observer<Map<String, String>> {
             // A null emission throws here, so the LiveData must only carry non-null maps.
             onCmsContentsLoaded(CmsContentReader(it!!))
 
