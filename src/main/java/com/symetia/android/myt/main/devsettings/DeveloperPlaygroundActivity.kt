@@ -17,6 +17,8 @@ import com.symetia.android.myt.views.util.show
 
 import dagger.android.support.DaggerAppCompatActivity
 
+import java.io.IOException
+
 import javax.inject.Inject
 
 import kotlin.reflect.KClass
@@ -127,16 +129,23 @@ class DeveloperPlaygroundActivity : DaggerAppCompatActivity() {
         findViewById<Button>(R.id.refreshToken).setOnClickListener() {
             val scope = CoroutineScope(Dispatchers.IO)
             val btnGenerateToken = findViewById<Button>(R.id.refreshToken)
-            // Disabled until the new token arrives, so delete-and-regenerate runs cannot overlap.
+            // Disabled until the run finishes, so delete-and-regenerate runs cannot overlap.
             btnGenerateToken.isEnabled = false
             scope.launch {
                 // deleteInstanceId blocks, so it runs on Dispatchers.IO and not on the main
                 // thread.
-                FirebaseInstanceId.getInstance().deleteInstanceId()
+                try {
+                    FirebaseInstanceId.getInstance().deleteInstanceId()
+                } catch (e: IOException) {
+                    runOnUiThread { btnGenerateToken.isEnabled = true }
+                    return@launch
+                }
                 // Task listeners added without an executor run on the main thread, so views can be
                 // updated here.
                 FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener { result ->
                     findViewById<TextView>(R.id.fcmToken).text = result.token
+                    btnGenerateToken.isEnabled = true
+                }.addOnFailureListener {
                     btnGenerateToken.isEnabled = true
                 }
             }
