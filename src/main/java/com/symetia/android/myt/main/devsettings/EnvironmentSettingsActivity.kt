@@ -123,7 +123,8 @@ class EnvironmentSettingsActivity :
                             port.text.toString().toInt()
                         )
                     } else {
-                        String.format(URL_HTTPS, ipAddress.text.toString())
+                        val address = ipAddress.text.toString()
+                        if (address.contains("://")) address else String.format(URL_HTTPS, address)
                     }
 
                 // only the two URL fields are replaced, the rest is kept
