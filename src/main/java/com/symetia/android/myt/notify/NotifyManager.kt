@@ -244,7 +244,7 @@ class NotifyManager @Inject constructor(
                     result.either({
                         //Do nothing
                     }, { webSsoResponse ->
-                        context.loadCustomTab(webSsoResponse?.url ?: throw NullPointerException())
+                        webSsoResponse?.url?.let { context.loadCustomTab(it) }
                     })
                 }
             } else {
