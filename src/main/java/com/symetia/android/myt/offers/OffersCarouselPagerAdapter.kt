@@ -148,7 +148,9 @@ class OffersCarouselPagerAdapter(
         return view
     }
 
-    override fun destroyItem(container: ViewGroup, position: Int, view: Any) {}
+    override fun destroyItem(container: ViewGroup, position: Int, view: Any) {
+        container.removeView(view as View)
+    }
 
     /**
      * Every page gets the same fraction of the pager width, read as a float from a dimen resource.
