@@ -90,10 +90,6 @@ class OffersFragment : BaseFragment() {
             ViewModelProviders.of(this, viewModelFactory).get(ServicesViewModel::class.java)
         mobileUsageViewModel =
             ViewModelProviders.of(this, viewModelFactory).get(MobileUsageServiceViewModel::class.java)
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
         // SSO results from onOffersItemClicked arrive here. LOADING covers the screen, and FAILED
         // only removes the cover, so a failed link opens nothing.
         mobileToWebViewModel.ssoUrl.observe(this, Observer<Resource<MobileToWebViewModel.SsoUrl>> {
@@ -105,6 +101,10 @@ class OffersFragment : BaseFragment() {
                 else -> {}
             }
         })
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Sections are built in onCmsContentsLoaded, not here, because clicks read their URLs from
         // the CMS reader.
         loadCmsWithPrefixes("offers_")
@@ -488,6 +488,7 @@ class OffersFragment : BaseFragment() {
             // The map is read after loadData. If it has no entry for id, nothing is observed.
             val mutableLiveData = mobileUsageViewModel.liveDataUsageHashMap[id]
             if (mutableLiveData != null) {
+                mutableLiveData.removeObservers(this)
                 mutableLiveData.observe(this, RetrieveUsageObserver(this, serviceData, isDavinci, isDataPool, id))
             }
         }
