@@ -42,6 +42,7 @@ object OffersUtil {
         // The campaign result is delivered through adobeLiveData, observed below for the
         // fragment's lifecycle.
         adobeTargetViewModel.getAdobeTargetCampaign("24x7OffersCarousel_1")
+        adobeTargetViewModel.adobeLiveData.removeObservers(fragment)
         adobeTargetViewModel.adobeLiveData.observe(fragment, Observer {
             // Null emissions are ignored, so the banner keeps its default image and click target.
             it?.let {
