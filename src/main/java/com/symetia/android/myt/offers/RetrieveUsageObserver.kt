@@ -32,14 +32,13 @@ internal class RetrieveUsageObserver(
             // The progress bar stays visible while loading.
             Status.LOADING -> Logger.debug("loading usage")
             Status.LOADED -> {
-                if (resource.data != null) {
+                if (resource.data != null && !resource.data.usages.isNullOrEmpty()) {
                     // When no alert content exists for the service type, nothing changes and the
                     // progress bar stays visible. The first entry is a format string resource, the
                     // second an icon.
                     OffersUtil.getAlertContentForServiceType(model)?.let { content ->
                         with(fragment.requireView().findViewById<InformationLabelWithCtaView>(R.id.usageAlert)) {
-                            // This needs usages to be non-null and non-empty, or it throws.
-                            // requireView also throws once the fragment's view is gone.
+                            // requireView throws once the fragment's view is gone.
                             setMessageText(
                                 fragment.getString(
                                     content.first,
@@ -57,7 +56,7 @@ internal class RetrieveUsageObserver(
                             .setOnClickListener { fragment.launchServiceSummary(isSelected, isActive, serviceType, model) }
                     }
                 } else {
-                    // Null data is handled like a failure: both the bar and the alert are hidden.
+                    // Null data or no usages is handled like a failure: both the bar and the alert are hidden.
                     ViewUtils.hide(
                         fragment.requireView().findViewById<GradientLoadingBar>(R.id.loyaltyProgress),
                         fragment.requireView().findViewById<InformationLabelWithCtaView>(R.id.usageAlert)
