@@ -18,13 +18,13 @@ import java.util.Date
 
 /**
  * Confirmation dialog for a changed appointment. Every way of dismissing it runs the caller's
- * onCloseListener.
+ * onCloseListener when one is set.
  */
 class AppointmentChangedDialogFragment: DialogFragment() {
 
     /**
-     * newInstance is the only place this is assigned, and onDismiss reads it unconditionally, so
-     * the dialog must be built through newInstance.
+     * newInstance is the only place this is assigned. It is not restored when the system recreates
+     * the fragment, so onDismiss reads it only when it has been set.
      */
     private lateinit var onCloseListener: () -> Unit
 
@@ -88,6 +88,8 @@ class AppointmentChangedDialogFragment: DialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onCloseListener.invoke()
+        if (::onCloseListener.isInitialized) {
+            onCloseListener.invoke()
+        }
     }
 }
