@@ -40,8 +40,10 @@ class CustomerActionAdapter(private var list: List<CustomerAction>) :
     override fun onBindViewHolder(holder: CustomerActionHolder, position: Int) {
         val action = list[position].action
         holder.view.setHeaderIcon(R.drawable.ic_info)
-        // Any other action value gets only the header icon set here, with no message and no CTA
-        // listener.
+        holder.view.setMessageText("")
+        holder.view.setCtaOnClickListener {}
+        // Any other action value gets only the header icon set here, with an empty message and an
+        // inert CTA listener.
         when(action) {
             "ACTIVATE_SIM" -> {
                 holder.view.setMessageText(holder.itemView.resources.getString(R.string.sim_activate_alert))
