@@ -173,7 +173,7 @@ class OrderDetailFragment : BaseFragment() {
     private fun initViewModel() {
         orderDetailViewModel = ViewModelProviders.of(this, viewModelFactory).get(OrderDetailViewModel::class.java)
         orderDetailViewModel.orderDetailLiveData.observe(
-            this@OrderDetailFragment,
+            viewLifecycleOwner,
             Observer<Resource<OrderDetail>> { resource ->
                 resource ?: return@Observer
                 // A null resource or null status is ignored.
@@ -198,7 +198,7 @@ class OrderDetailFragment : BaseFragment() {
         )
 
         orderDetailViewModel.addToCalendarEvent.observe(
-            this@OrderDetailFragment,
+            viewLifecycleOwner,
             Observer<Long> {
                 // The snackbar is skipped when the fragment has no view.
                 view?.let { view ->
@@ -211,7 +211,7 @@ class OrderDetailFragment : BaseFragment() {
     private fun initSlotVieWModel() {
         slotViewModel = ViewModelProviders.of(this, viewModelFactory).get(SlotViewModel::class.java)
         slotViewModel.slotsLiveData.observe(
-            this@OrderDetailFragment,
+            viewLifecycleOwner,
             Observer<Resource<Slots>> { resource ->
                 resource ?: return@Observer
                 when (resource.status ?: return@Observer) {
@@ -232,7 +232,7 @@ class OrderDetailFragment : BaseFragment() {
     private fun initRescheduleVieWModel() {
         rescheduleViewModel = ViewModelProviders.of(this, viewModelFactory).get(RescheduleViewModel::class.java)
         rescheduleViewModel.rescheduleLiveData.observe(
-            this@OrderDetailFragment,
+            viewLifecycleOwner,
             Observer<Resource<AvailableSlot>> { resource ->
                 resource ?: return@Observer
                 when (resource.status ?: return@Observer) {
@@ -470,7 +470,7 @@ class OrderDetailFragment : BaseFragment() {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && appointmentMilestone != null) {
                 orderDetailViewModel.addToCalendar(appointmentMilestone!!)
             } else {
-                startActivity(orderDetailViewModel.addToCalendarThroughIntent(appointmentMilestone!!))
+                appointmentMilestone?.let { startActivity(orderDetailViewModel.addToCalendarThroughIntent(it)) }
             }
         }
     }
@@ -514,7 +514,7 @@ class OrderDetailFragment : BaseFragment() {
     )
 
     private fun observeOnPortInViewModel() {
-        portViewModel.liveData.observe(this, Observer {
+        portViewModel.liveData.observe(viewLifecycleOwner, Observer {
             it ?: return@Observer
             when (it.status ?: return@Observer) {
                 Status.LOADED -> {
