@@ -34,14 +34,14 @@ import java.util.Date
 class OrderTimeLineView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = R.style.SectionContainer,
+    defStyleAttr: Int = 0,
     milestones: List<Milestone>,
     private var isCompletedOrder: Boolean,
     private val showVideo: Boolean,
     private var rescheduleListener: ((appointmentId: String, appointmentStartDate: Date, appointmentEndDate: Date, isNBN: Boolean) -> Unit),
     private var onAddEventToCalendarClick: (milestone: Milestone) -> Unit,
     private var onYoutubeThumbnailClick: () -> Unit
-) : LinearLayout(context, attrs, defStyleAttr) {
+) : LinearLayout(context, attrs, defStyleAttr, R.style.SectionContainer) {
 
 
     private val primaryColor = ContextCompat.getColor(context, R.color.primary_color)
@@ -80,15 +80,13 @@ class OrderTimeLineView @JvmOverloads constructor(
                 milestoneIndicator.contentDescription
             processMilestones(milestone, view)
             setLinesAndTitleColor(milestone.milestoneStatus, view)
-            // A when takes only the first matching branch, so with a single milestone only the
-            // past line is hidden and its future line stays visible.
-            when (milestone) {
-                milestones.first() -> {
-                    view.findViewById<View>(R.id.pastLine).hide()
-                }
-                milestones.last() -> {
-                    view.findViewById<View>(R.id.futureLine).hide()
-                }
+            // The first row hides its past line and the last row hides its future line, so a
+            // single milestone hides both.
+            if (milestone == milestones.first()) {
+                view.findViewById<View>(R.id.pastLine).hide()
+            }
+            if (milestone == milestones.last()) {
+                view.findViewById<View>(R.id.futureLine).hide()
             }
             this.addView(view)
         }
@@ -311,7 +309,7 @@ class OrderTimeLineView @JvmOverloads constructor(
         val updateAddressText = resources.getString(R.string.update_address)
         view?.findViewById<ClickableTextView>(R.id.ctvUpdateAddress)?.text = updateAddressText
         view?.findViewById<ClickableTextView>(R.id.ctvUpdateAddress)?.enableTextAsLinkClickable(
-            updateAddressText, null, updateAddressListener
+            updateAddressText, null, View.OnClickListener { v -> updateAddressListener.onClick(v) }
         )
     }
 
@@ -398,7 +396,7 @@ class OrderTimeLineView @JvmOverloads constructor(
 
         //  if the appointment is on the current day then change icon of active day to a more
         // prominent icon and hide the reschedule appointment button.
-        if (DateUtil.isToday(appointment?.startDate!!)) {
+        if (appointment?.startDate?.let { DateUtil.isToday(it) } == true) {
             view?.setImageResource(R.drawable.ic_timeline_highlighted)
             appointmentView.findViewById<ButtonView>(R.id.btnRescheduleAppointment).hide()
         }
