@@ -58,8 +58,10 @@ class RescheduleDialogFragment : DaggerAppCompatDialogFragment() {
         view.findViewById<ImageView>(R.id.close).setOnClickListener { dismiss() }
         view.findViewById<ClickableTextView>(R.id.cancelTextView).setOnClickListener { dismiss() }
         // Confirm does nothing until a slot has been picked, because selectedSlot starts null. The
-        // dialog is not dismissed here.
-        view.findViewById<Button>(R.id.confirmButton).setOnClickListener { selectedSlot?.let { onConfirmListener(it) } }
+        // dialog is dismissed here only when it was recreated without a listener.
+        view.findViewById<Button>(R.id.confirmButton).setOnClickListener {
+            selectedSlot?.let { if (::onConfirmListener.isInitialized) onConfirmListener(it) else dismiss() }
+        }
     }
 
     private fun setupRecyclerView() {
