@@ -20,6 +20,7 @@ class RescheduleOrderAdapter(private val availableSlots: List<AvailableSlot>) : 
      */
     internal var listener: (AvailableSlot) -> Unit = { _ -> }
     private var selectedItem: RadioButton? = null
+    private var selectedPosition = RecyclerView.NO_POSITION
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RescheduleOrderViewHolder {
         return RescheduleOrderViewHolder(
@@ -32,9 +33,15 @@ class RescheduleOrderAdapter(private val availableSlots: List<AvailableSlot>) : 
     override fun onBindViewHolder(holder: RescheduleOrderViewHolder, position: Int) {
         holder.bind(availableSlots[position], listener)
 
-        holder.itemView.findViewById<RadioButton>(R.id.slotRadioButton).setOnCheckedChangeListener { buttonView, _ ->
+        val radioButton = holder.itemView.findViewById<RadioButton>(R.id.slotRadioButton)
+        radioButton.setOnCheckedChangeListener(null)
+        radioButton.isChecked = position == selectedPosition
+        if (radioButton.isChecked) selectedItem = radioButton else if (selectedItem === radioButton) selectedItem = null
+
+        radioButton.setOnCheckedChangeListener { buttonView, _ ->
             selectedItem?.isChecked = false
             selectedItem = buttonView.findViewById(R.id.slotRadioButton)
+            selectedPosition = position
             // Reports the slot at the position this row was bound with.
             listener(availableSlots[position])
         }
