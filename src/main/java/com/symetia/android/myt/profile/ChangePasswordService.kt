@@ -33,7 +33,7 @@ class ChangePasswordService @Inject constructor(
         // "/changepassword?style=mytelstraapp#login_hint=<username>&firstname=<firstName>".
         val changePasswordUrl =
             serviceProperties.environment.oauthUrl + "/$CHANGE_PASSWORD_PATH?$KEY_STYLE=$style#" +
-                    "$KEY_LOGIN_HINT=$username&$KEY_FIRST_NAME=$firstName"
+                    "$KEY_LOGIN_HINT=${Uri.encode(username)}&$KEY_FIRST_NAME=${Uri.encode(firstName)}"
         Logger.debug("Change password Url =  $changePasswordUrl")
         val customTabsIntent = createCustomTabsIntent(changePasswordUrl).intent
         return ChangePasswordManagementActivity.createChangePasswordStartIntent(
