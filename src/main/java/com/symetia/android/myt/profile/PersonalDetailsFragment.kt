@@ -165,7 +165,7 @@ class PersonalDetailsFragment : BaseFragment() {
     }
 
     private fun initViewModelObservers() {
-        mobileToWebViewModel.ssoUrl.observe(this, Observer {
+        mobileToWebViewModel.ssoUrl.observe(viewLifecycleOwner, Observer {
             // A failed URL request only restores the content, with no error shown. A null status
             // is ignored.
             val data = when (it?.status) {
@@ -190,7 +190,7 @@ class PersonalDetailsFragment : BaseFragment() {
             }
         })
 
-        loginViewModel.customerProfileLiveData.observe(this, Observer {
+        loginViewModel.customerProfileLiveData.observe(viewLifecycleOwner, Observer {
             val data: CustomerProfile? = when (it?.status) {
                 Status.LOADING -> {
                     showLoadingScreen()
