@@ -241,6 +241,7 @@ class ProfileFragment : BaseFragment() {
                     Status.FAILED -> {
                         // A failed services load still refreshes the header and leaves the loading
                         // state, but shows no success message.
+                        eventsViewModel.showNavBar()
                         populateCurrentUserInfo()
                         showContent()
                     }
