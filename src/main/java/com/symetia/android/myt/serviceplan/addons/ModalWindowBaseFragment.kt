@@ -35,12 +35,15 @@ abstract class ModalWindowBaseFragment : ModalBaseFragment() {
         return view
     }
 
+    private var iconHandler: Handler? = null
+
     override fun onStart() {
         super.onStart()
         if (shouldShowIcon()) {
             // Handler() binds to the main looper here; the icon appears and plays ANIMATION_DELAY
             // ms after start.
-            Handler().postDelayed({
+            iconHandler = Handler()
+            iconHandler?.postDelayed({
                 requireView().findViewById<LottieAnimationView>(R.id.modalIcon).show()
                 (requireView().findViewById<View>(R.id.modalIcon) as LottieAnimationView).setAnimation(getAnimation())
                 (requireView().findViewById<View>(R.id.modalIcon) as LottieAnimationView).playAnimation()
@@ -50,6 +53,11 @@ abstract class ModalWindowBaseFragment : ModalBaseFragment() {
         }
         // Runs immediately, so title, button and message show before the delayed icon.
         updateView()
+    }
+
+    override fun onStop() {
+        iconHandler?.removeCallbacksAndMessages(null)
+        super.onStop()
     }
 
     private fun updateView() {
