@@ -1,6 +1,7 @@
 package com.symetia.android.myt.serviceplan.internet
 
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
@@ -45,6 +46,8 @@ class InternetServiceViewHolder(itemView: View, baseFragment: BaseFragment) : Da
 
     lateinit var service: Service
     var usageServiceViewModel: InternetUsageServiceViewModel
+    private var observedData: LiveData<Resource<InternetDataUsage>>? = null
+    private var usageObserver: Observer<Resource<InternetDataUsage>?>? = null
 
     override fun getContentLayoutResourceId(): Int {
         return R.layout.dashboard_internet_card_layout
@@ -61,6 +64,9 @@ class InternetServiceViewHolder(itemView: View, baseFragment: BaseFragment) : Da
     override fun bind(dashboardCardVO: DashboardCardVO, position: Int) {
         super.bind(dashboardCardVO, position)
         service = dashboardCardVO.data as Service
+        usageObserver?.let { observedData?.removeObserver(it) }
+        observedData = null
+        usageObserver = null
 
         itemView.findViewById<ButtonView>(R.id.manageServiceButton).title = itemView.context.resources.getString(R.string.manage_service, service.name!!.toLowerCase())
         itemView.findViewById<ButtonView>(R.id.manageServiceButton).setOnClickListener {
@@ -86,7 +92,7 @@ class InternetServiceViewHolder(itemView: View, baseFragment: BaseFragment) : Da
             // state with no observer attached.
             val data = usageServiceViewModel.liveDataUsageHashMap[service.serviceId]
                     ?: return
-            data.observe(baseFragment, Observer { resource: Resource<InternetDataUsage>? ->
+            val observer = Observer { resource: Resource<InternetDataUsage>? ->
                 when (resource?.status) {
                     Status.LOADING -> {
                         // The spinner appears only before the first emission. Later reloads keep
@@ -105,7 +111,10 @@ class InternetServiceViewHolder(itemView: View, baseFragment: BaseFragment) : Da
                 // Set after every status, including LOADING, so only the very first LOADING event
                 // shows progress.
                 isDataLoadedOnce = true
-            })
+            }
+            data.observe(baseFragment.viewLifecycleOwner, observer)
+            observedData = data
+            usageObserver = observer
         } else {
             // With the feature off, all usage views stay hidden and only the card shell and manage
             // button remain.
