@@ -111,7 +111,7 @@ class MobileServiceViewHolder(itemView: View, baseFragment: BaseFragment) :
         )
         if (usageLiveData == null) {
             usageLiveData = mobileUsageViewModel.liveDataUsageHashMap[usageId]
-            usageLiveData?.observe(baseFragment, usageObserver)
+            usageLiveData?.observe(baseFragment.viewLifecycleOwner, usageObserver)
         }
     }
 
