@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.findNavController
@@ -57,6 +58,8 @@ class SharedMobileServiceViewHolder(itemView: View, baseFragment: BaseFragment) 
             )
     private var sharedServices: List<Any> = ArrayList()
     private var hideServiceUsage: Boolean = false
+    private var usageLiveData: LiveData<Resource<MobileDataUsage>>? = null
+    private var usageObserver: Observer<Resource<MobileDataUsage>>? = null
     private var showAllServices = false
 
     override fun bind(dashboardCardVO: DashboardCardVO, position: Int) {
@@ -93,6 +96,7 @@ class SharedMobileServiceViewHolder(itemView: View, baseFragment: BaseFragment) 
 
         // A suspended group never requests usage, even when usage is available. It lists its
         // services without usage and shows the suspension alert instead.
+        itemView.findViewById<InformationLabelWithCtaView>(R.id.dataPoolSuspendAlert).hide()
         if (usageAvailable && !dataPoolVO.groupSuspended) {
             loadUsageService()
         } else {
@@ -127,9 +131,11 @@ class SharedMobileServiceViewHolder(itemView: View, baseFragment: BaseFragment) 
             ), forceRefresh
         )
 
-        mobileUsageViewModel.liveDataUsageHashMap[dataPoolVO.id]?.observe(
-            baseFragment,
-            Observer { resource ->
+        usageObserver?.let { usageLiveData?.removeObserver(it) }
+        usageLiveData = mobileUsageViewModel.liveDataUsageHashMap[dataPoolVO.id]
+        usageLiveData?.observe(
+            baseFragment.viewLifecycleOwner,
+            Observer<Resource<MobileDataUsage>> { resource ->
                 when (resource?.status) {
                     Status.LOADING -> {
                         // The progress bar shows only before the first result. isDataLoadedOnce is
@@ -148,7 +154,7 @@ class SharedMobileServiceViewHolder(itemView: View, baseFragment: BaseFragment) 
                     }
                 }
                 isDataLoadedOnce = true
-            })
+            }.also { usageObserver = it })
     }
 
     override fun showProgressState() {
@@ -201,6 +207,7 @@ class SharedMobileServiceViewHolder(itemView: View, baseFragment: BaseFragment) 
                 itemView.findViewById<GradientLoadingBar>(R.id.cardProgress),
                 itemView.findViewById<InlinePanelRefreshView>(R.id.cardErrorView)
             )
+            hideServiceUsage = false
 
             // After a successful load the rows come from merging the pool's services with the
             // usage services. The error and hidden paths use dataPoolVO.services unchanged.
