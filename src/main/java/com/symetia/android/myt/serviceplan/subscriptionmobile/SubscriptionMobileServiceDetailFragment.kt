@@ -278,7 +278,7 @@ class SubscriptionMobileServiceDetailFragment : BaseFragment() {
 
         // The observer is attached after the request. LiveData still delivers the latest value
         // when observation starts, so the result is not lost.
-        allowableActionsViewModel.liveData.observe(this, Observer {
+        allowableActionsViewModel.liveData.observe(viewLifecycleOwner, Observer {
             when (it?.status) {
                 Status.LOADING -> {
                 }
@@ -393,9 +393,10 @@ class SubscriptionMobileServiceDetailFragment : BaseFragment() {
         // Add connection is referenced by the group or BAN id, and manage data pool by the
         // subscription id. The request URL becomes "<url>?assetReferenceId=<refId>".
         val refId = if (requestCode == ChromeTabLaunchCodes.NEW_CONNECTION_CODE.code) groupOrBanId else subscription?.id
+        mobileToWebViewModel.ssoUrl.removeObservers(this)
         mobileToWebViewModel.requestSSOUrl(
             null,
-            "$url?$ASSET_REF_ID=$refId"
+            "$url?$ASSET_REF_ID=${refId.orEmpty()}"
         )
         mobileToWebViewModel.ssoUrl.observe(this, Observer { ssoUrl ->
             when (ssoUrl?.status) {
@@ -454,7 +455,7 @@ class SubscriptionMobileServiceDetailFragment : BaseFragment() {
 
         // The entry is looked up after loadData using the same id. If the map has no entry for it,
         // no observer is attached and the usage views are never updated.
-        mobileUsageViewModel.liveDataUsageHashMap[serviceId]?.observe(this@SubscriptionMobileServiceDetailFragment, Observer {
+        mobileUsageViewModel.liveDataUsageHashMap[serviceId]?.observe(viewLifecycleOwner, Observer {
             when (it?.status) {
                 Status.LOADING -> {
                     // The full loading screen is only used before the main container has been
@@ -468,11 +469,11 @@ class SubscriptionMobileServiceDetailFragment : BaseFragment() {
                     requireView().findViewById<SymetiaSwipeToRefreshLayout>(R.id.refreshLayout).stopRefreshing()
                     it.data?.let { mobileDataUsage ->
                         if (service.shared && service.davinci) {
-                            // This requires a non-null, non-empty usages list. A shared Davinci
-                            // service whose first usage covers more than one service gets the
-                            // split this-device/other-devices view; otherwise it gets the
-                            // single-service view.
-                            if (mobileDataUsage.usages!![0].services.size > 1) {
+                            // A shared Davinci service whose first usage covers more than one
+                            // service gets the split this-device/other-devices view; otherwise,
+                            // including a null or empty usages list, it gets the single-service
+                            // view, which shows the error view when there is no usage.
+                            if ((mobileDataUsage.usages?.firstOrNull()?.services?.size ?: 0) > 1) {
                                 showSharedDavinciUsageServiceContent(mobileDataUsage)
                             } else {
                                 showMobileUsageServiceContent(mobileDataUsage)
@@ -488,6 +489,7 @@ class SubscriptionMobileServiceDetailFragment : BaseFragment() {
                 }
                 Status.FAILED -> {
                     Logger.debug("Failed to load mobile usage from : $serviceId")
+                    requireView().findViewById<SymetiaSwipeToRefreshLayout>(R.id.refreshLayout).stopRefreshing()
                     handleUsageServiceErrorView(it.exception)
                     requireView().findViewById<ConstraintLayout>(R.id.summaryMainContainerLayout)
                         .show()
@@ -570,6 +572,7 @@ class SubscriptionMobileServiceDetailFragment : BaseFragment() {
     }
 
     private fun showSharedDavinciUsageServiceContent(mobileDataUsage: MobileDataUsage) {
+        requireView().findViewById<InlinePanelRefreshView>(R.id.usageErrorView).hide()
         requireView().findViewById<LastUpdatedStatusView>(R.id.lastUpdated).setLastUpdatedText(
             mobileDataUsage.getServiceLastUpdatedText(requireContext()),
             mobileDataUsage.isLongCacheData
@@ -723,7 +726,7 @@ class SubscriptionMobileServiceDetailFragment : BaseFragment() {
     }
 
     private fun initAndLoadExtrasViewModel() {
-        offersViewModel.liveData.observe(this@SubscriptionMobileServiceDetailFragment, Observer {
+        offersViewModel.liveData.observe(viewLifecycleOwner, Observer {
             when (it?.status) {
 
                 Status.LOADING -> {
@@ -887,9 +890,11 @@ class SubscriptionMobileServiceDetailFragment : BaseFragment() {
     }
 
     private fun handleExtrasErrorView(exception: Failure?) {
+        requireView().findViewById<SymetiaSwipeToRefreshLayout>(R.id.refreshLayout)
+            .stopRefreshing()
         requireView().findViewById<GradientLoadingBar>(R.id.addonsProgress).hide()
         // For a suspended service, failures are neither reported nor shown. Only the progress bar
-        // is hidden.
+        // and the refresh spinner are hidden.
         if (!serviceSuspended) {
             omnitureHelper.reportError(
                 "Mobile Summary", null,
@@ -901,8 +906,8 @@ class SubscriptionMobileServiceDetailFragment : BaseFragment() {
                     getString(R.string.subscription_mobile_error_message)
                 }
             )
-            // With a null exception (a load that returned no data), only the progress bar is
-            // hidden and the error is reported. No error panel appears.
+            // With a null exception (a load that returned no data), only the progress bar and the
+            // refresh spinner are hidden and the error is reported. No error panel appears.
             exception?.let {
                 Logger.error(it.error, "")
                 if (exception is Failure.NetworkConnection) {
