@@ -69,6 +69,10 @@ class OAuthAuthenticator private constructor(
                                 null
                             }
                         }
+                    // Another thread already refreshed the token while this one waited on the lock.
+                    userAccountManager.isLoggedIn() && userAccountManager.currentUser?.userAccount?.bearerToken
+                            .let { it != null && it != staleRequest?.header("Authorization") } ->
+                        rewriteRequest(staleRequest)
                     else -> null
                 }
             }
