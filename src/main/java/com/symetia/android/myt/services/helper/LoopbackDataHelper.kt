@@ -70,7 +70,7 @@ object LoopbackDataHelper {
         }
         val filterUrl = removedParams[0]
 
-        var filterData = loopBackLookup.filter { it.key.startsWith(filterUrl) }
+        var filterData = loopBackLookup.filter { it.key.startsWith("$filterUrl?") }
         filterData = filterData.filterKeys { it.contains("=*") }
 
         if (filterData.size > 0) {
