@@ -19,7 +19,7 @@ data class AllowableActionResponse(val assets: List<AssetsResponse>?, val action
 
     companion object {
         fun createCacheKey(baseUrl: String, allowableActionPayload: AllowableActionPayload): String {
-            val url = baseUrl + baseUrl + "/presentation/v1/mytelstra-mobile/service-summary/allowable-actions"
+            val url = baseUrl + "/presentation/v1/mytelstra-mobile/service-summary/allowable-actions"
             val payloadMap = HashMap<String, String>()
             // accountUUID must be non-null here, or this throws NullPointerException.
             payloadMap["accountUUID"] = allowableActionPayload.accountUUID!!
