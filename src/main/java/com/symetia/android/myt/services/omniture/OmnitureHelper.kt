@@ -195,7 +195,7 @@ class OmnitureHelper @Inject constructor(
             genericData["appInfo.versionNumber"] = ""
             genericData["appInfo.buildNumber"] = -1
             // get the user device
-            genericData["deviceInfo.name"] = Build.HOST
+            genericData["deviceInfo.name"] = Build.DEVICE
             genericData["deviceInfo.sysInfo"] =
                 "${Build.VERSION.RELEASE} (SDK ${Build.VERSION.SDK_INT})"
             genericData["deviceInfo.systemName"] = "Android"
@@ -359,7 +359,7 @@ class OmnitureHelper @Inject constructor(
     fun prepareToSendOfferData(bannerContent: String) {
         // Appends only when the text is not already contained in the list. For example "b1" then
         // "b2" gives "b1,b2", and a second "b1" leaves it unchanged.
-        if (!adobeOfferContent.contains(bannerContent)) {
+        if (!adobeOfferContent.split(DELIMITER_COMMA).contains(bannerContent)) {
              adobeOfferContent = if (adobeOfferContent.isNotEmpty()) {
                 "$adobeOfferContent$DELIMITER_COMMA$bannerContent"
             } else {
