@@ -42,8 +42,8 @@ open class HttpClient @Inject constructor(
 ) {
 
     /**
-     * Entries persist between getHeader calls: keys are overwritten but never removed, so values
-     * from an earlier user remain when currentUser is null.
+     * Entries persist between getHeader calls: keys are overwritten, and the user keys are removed
+     * when the current user supplies no value for them.
      */
     val map = HashMap<String, String>()
 
@@ -103,10 +103,10 @@ open class HttpClient @Inject constructor(
 
     open fun getHeader(): Map<String, String> {
         val bearerToken = userAccountManager.currentUser?.userAccount?.bearerToken
-        bearerToken?.let{map[AUTHORIZATION_HEADER_KEY]=it}
+        bearerToken?.let{map[AUTHORIZATION_HEADER_KEY]=it} ?: map.remove(AUTHORIZATION_HEADER_KEY)
         userAccountManager.currentUser?.userAccount?.userName?.let {
             map[TUID_HEADER_KEY] = it
-        }
+        } ?: map.remove(TUID_HEADER_KEY)
         // Regenerated on each getHeader call, so each invocation carries a distinct correlation
         // id.
         map[CORRELATION_ID_HEADER_KEY] = UUID.randomUUID().toString()
