@@ -30,6 +30,7 @@ class CmsRepository @Inject constructor(
      */
     private val IO_EXECUTOR: ExecutorService = Executors.newSingleThreadExecutor()
 
+    @Volatile
     @get:JvmName("featureToggleMap")
     var featureToggles: Map<String, Boolean> = HashMap()
 
@@ -207,7 +208,9 @@ class CmsRepository @Inject constructor(
         valueToUpdate: Boolean
     ) {
         // Overrides the in-memory value that the app reads, until the next fetched toggle set.
-        featureToggles = featureToggles + (toggleToUpdate to valueToUpdate)
+        IO_EXECUTOR.execute {
+            featureToggles = featureToggles + (toggleToUpdate to valueToUpdate)
+        }
     }
 
     companion object {
