@@ -58,6 +58,7 @@ class UserAccountRepository @Inject constructor(
         }, {
             // The success value must be non-null.
             token = updateRefreshToken(userAccount, it!!)
+            updateUserAuthStatus(userAccount).either({ failed -> error = failed }, {})
             Either.Right(token!!)
         })
         // A failure wins; the Either returned by the branches is discarded.
@@ -79,7 +80,6 @@ class UserAccountRepository @Inject constructor(
         // A null exception records the refresh as successful.
         userAccount.authState!!.update(tokenResponse, null)
 
-        updateUserAuthStatus(userAccount)
         // The in-memory current user is replaced only when its userName matches, so it carries the
         // new token.
         userAccountManager.currentUser?.userAccount?.let {
