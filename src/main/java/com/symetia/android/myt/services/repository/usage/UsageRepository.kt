@@ -58,9 +58,9 @@ class UsageRepository @Inject constructor(
         forceRefresh: Boolean = false
     ): Either<Failure, MobileDataUsage> {
 
-        // The shared flag in the key is always false, so Davinci, shared and plain usage for one
-        // param use the same entry.
-        val cacheKey = MobileDataUsage.createCacheKey(apiBaseUrl, param, false)
+        // Shared usage is keyed by billing account and plain usage by service, so the two kinds
+        // for one param use different entries.
+        val cacheKey = MobileDataUsage.createCacheKey(apiBaseUrl, param, !isShared)
         val cachedResult = if (forceRefresh) null else
             findInCache<MobileDataUsage>(cacheKey, CacheTime.LONG)
 
