@@ -8,8 +8,8 @@ class DistanceComparator(private val myLocation: Location?) :
     Comparator<GeoLocationDetail> {
 
     override fun compare(lhs: GeoLocationDetail, rhs: GeoLocationDetail): Int {
-        // toInt truncates the difference, so distances less than one unit apart compare as equal
-        // (3.7 vs 3.2 gives 0).
-        return (lhs.getDistance(myLocation) - rhs.getDistance(myLocation)).toInt()
+        // Distances are compared directly, so values less than one unit apart still order correctly
+        // (3.2 sorts before 3.7).
+        return lhs.getDistance(myLocation).compareTo(rhs.getDistance(myLocation))
     }
 }
