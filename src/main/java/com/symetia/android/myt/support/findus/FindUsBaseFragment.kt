@@ -267,9 +267,9 @@ abstract class FindUsBaseFragment : BaseFragment(), LocalityItemClickListener {
 
     private fun initObservers() {
 
-        // Observers use the parent fragment's lifecycle, so they stay active for as long as the
-        // parent does.
-        localityViewModel.localityResponseLiveData.observe(parentFragment!!, Observer { resource ->
+        // Observers use this fragment's view lifecycle, so they stay active only while the view
+        // exists.
+        localityViewModel.localityResponseLiveData.observe(viewLifecycleOwner, Observer { resource ->
             resource?.status ?: return@Observer
             when (resource.status) {
                 Status.LOADING -> {
@@ -284,15 +284,15 @@ abstract class FindUsBaseFragment : BaseFragment(), LocalityItemClickListener {
             }
         })
 
-        localityViewModel.searchCode.observe(parentFragment!!, Observer {
+        localityViewModel.searchCode.observe(viewLifecycleOwner, Observer {
             updateSearchCode(it)
         })
 
-        geoLocationsViewModel.currentLocation.observe(parentFragment!!, Observer {
+        geoLocationsViewModel.currentLocation.observe(viewLifecycleOwner, Observer {
             currentLocation = it
         })
 
-        geoLocationsViewModel.geoLocationResponseLiveData.observe(parentFragment!!, Observer { resource ->
+        geoLocationsViewModel.geoLocationResponseLiveData.observe(viewLifecycleOwner, Observer { resource ->
             resource?.status ?: return@Observer
             when (resource.status) {
                 Status.LOADING -> {
