@@ -104,7 +104,7 @@ class FindUsMapViewFragment : FindUsBaseFragment(), OnMapReadyCallback {
             )
         }
 
-        eventSelectionViewModel.eventSelected.observe(this, Observer<String> { storeType ->
+        eventSelectionViewModel.eventSelected.observe(viewLifecycleOwner, Observer<String> { storeType ->
             if (storeType != null) {
                 getGeoLocationsFromCurrentLocation(storeType)
                 // The chosen type is kept so the selection dialog and later location updates use
@@ -127,7 +127,7 @@ class FindUsMapViewFragment : FindUsBaseFragment(), OnMapReadyCallback {
         val mapFragment = SupportMapFragment.newInstance(options)
         // Uses replace, so pressing the allow button again swaps the map fragment instead of
         // stacking a second one.
-        requireFragmentManager()
+        childFragmentManager
             .beginTransaction()
             .replace(R.id.mapContainer, mapFragment)
             .commit()
