@@ -105,6 +105,7 @@ open class EncryptionUtil @Inject constructor(val context: Context) {
 
     open fun encrypt(data: String): String {
         val publicKey: RSAPublicKey = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            createKey()
             val entry = getKeyStore().getCertificate(SAMPLE_ALIAS)
             entry.publicKey as RSAPublicKey
         } else {
