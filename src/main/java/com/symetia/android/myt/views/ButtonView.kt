@@ -354,9 +354,9 @@ class ButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             val textWidth = findViewById<TextView>(R.id.buttonText)
             textWidth.setPadding(
                 textPaddingLeft,
-                findViewById<TextView>(R.id.buttonText).top,
-                findViewById<TextView>(R.id.buttonText).right,
-                findViewById<TextView>(R.id.buttonText).bottom
+                findViewById<TextView>(R.id.buttonText).paddingTop,
+                findViewById<TextView>(R.id.buttonText).paddingRight,
+                findViewById<TextView>(R.id.buttonText).paddingBottom
             )
         }
 
