@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.viewpager.widget.ViewPager
 
+import com.symetia.android.myt.R
 import com.symetia.android.myt.views.util.hide
 import com.symetia.android.myt.views.util.show
 
