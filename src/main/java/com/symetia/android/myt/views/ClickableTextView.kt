@@ -44,10 +44,10 @@ class ClickableTextView @JvmOverloads constructor(context: Context, attrs: Attri
             // The text is parsed as HTML, so anchor tags become the URL spans that the calls below
             // rewrap. A null text leaves the current text untouched.
             text = ViewUtils.getHtmlText(charSequenceText.toString())
-            listener?.let{
-                enableTextAsLinkClickable(it)
-            }
-            onClickCallbackListener?.run {
+            if (listener != null) {
+                onClickCallbackListener?.let { this.onClickCallbackListener = it }
+                enableTextAsLinkClickable(listener)
+            } else onClickCallbackListener?.run {
                 enableTextAsLinkClickableWithCallback(this)
             }
         }
@@ -154,15 +154,15 @@ class ClickableTextView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     /**
-     * A non-null stringToMatch is compiled as a regex, so characters such as "." or "(" in link
-     * text act as pattern syntax. If the first pattern finds nothing, the general hyperlink
+     * A non-null stringToMatch is matched literally, so characters such as "." or "(" in link
+     * text match themselves. If the first pattern finds nothing, the general hyperlink
      * pattern is used instead.
      */
     private fun matchLink(linkText: String, stringToMatch: String?): Matcher {
         var matcher = if (stringToMatch == null) {
             ViewUtils.wwwLinksPattern.matcher(linkText)
         } else {
-            Pattern.compile(stringToMatch).matcher(linkText)
+            Pattern.compile(Pattern.quote(stringToMatch)).matcher(linkText)
         }
         // Fall back to general hyperlinks when nothing matched.
         if (!matcher.find()) {
