@@ -104,15 +104,15 @@ class ExpandCollapseIndicator @JvmOverloads constructor(context: Context, attrs:
         circleCenterY = paddingTop + (h - paddingTop - paddingBottom) / 2.0f
         // The centre includes the padding offset. For example, a 48x40 view with no padding gives
         // a centre of (24, 20) and a radius of 19.
-        circleRadius = min(circleCenterX, circleCenterY) - 1.0f
+        circleRadius = min((w - paddingLeft - paddingRight) / 2.0f, (h - paddingTop - paddingBottom) / 2.0f) - 1.0f
 
         setupChevronPath()
     }
 
     private fun setupChevronPath() {
-        // Example with centre (24, 20), radius 19 and stroke 4: cornerHeight is 5 and cornerWidth
-        // is 11.5. The V runs (12.5,15) → (24,25) → (35.5,15), pointing down.
-        val cornerHeight = circleCenterY / 4.0f
+        // Example with centre (24, 20), radius 19 and stroke 4: cornerHeight is 4.75 and cornerWidth
+        // is 11.5. The V runs (12.5,15.25) → (24,24.75) → (35.5,15.25), pointing down.
+        val cornerHeight = circleRadius / 4.0f
         val cornerWidth = circleRadius / 2.0f + paint.strokeWidth / 2.0f
 
         with(path) {
