@@ -41,7 +41,7 @@ class GradientBarView @JvmOverloads constructor(
                 // Positions are clamped into 0..1. The defaults put the centre colour at 35% and
                 // the end colour at 70%. Past the last position, CLAMP holds the end colour.
                 centerColorStartFraction = getFraction(R.styleable.GradientBarView_centerColorStartPosition, 1, 1, 0.35f).normalize()
-                endColorStartFraction = getFraction(R.styleable.GradientBarView_centerColorStartPosition, 1, 1, 0.7f).normalize()
+                endColorStartFraction = getFraction(R.styleable.GradientBarView_endColorStartPosition, 1, 1, 0.7f).normalize()
             } finally {
                 recycle()
             }
