@@ -109,13 +109,13 @@ class IconWithCircleView @JvmOverloads constructor(
      * the cast throws.
      */
     fun setCircleBgColor(colorRes: Int) {
-        with(getIconView().background as GradientDrawable) {
+        with(getIconView().background.mutate() as GradientDrawable) {
             setColor(ContextCompat.getColor(context, colorRes))
         }
     }
 
     fun setCircleStroke(width: Int, colorRes: Int) {
-        with(getIconView().background as GradientDrawable) {
+        with(getIconView().background.mutate() as GradientDrawable) {
             setStroke(width, ContextCompat.getColor(context, colorRes))
         }
     }
