@@ -22,6 +22,10 @@ class InlinePanelRefreshView @JvmOverloads constructor(
      */
     private var onRefreshClick: () -> Unit = {}
 
+    private var serverErrorTitle: String = ""
+
+    private var serverErrorMessage: String = ""
+
     fun setOnRefreshClick(onRefreshClick: () -> Unit) {
         this.onRefreshClick = onRefreshClick
     }
@@ -30,8 +34,8 @@ class InlinePanelRefreshView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_inline_refresh, this, true)
         orientation = VERTICAL
         gravity = Gravity.CENTER
-        // Missing attributes fall back to the string resources. The values live only in the
-        // TextViews, because these properties have no backing field.
+        // Missing attributes fall back to the string resources. The title and message are also
+        // kept in private fields, so the server texts survive a switch to the network state.
         context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.InlinePanelRefreshView,
@@ -75,8 +79,8 @@ class InlinePanelRefreshView @JvmOverloads constructor(
                     context.getDrawable(R.drawable.ic_server_error_inline)
                 )
 
-                findViewById<TextView>(R.id.errorHeading).text = errorTitle
-                findViewById<TextView>(R.id.errorDescription).text = errorMessage
+                findViewById<TextView>(R.id.errorHeading).text = serverErrorTitle
+                findViewById<TextView>(R.id.errorDescription).text = serverErrorMessage
                 findViewById<TextView>(R.id.refreshText).text = refreshButtonText
             }
             // The refresh button text is left as it was.
@@ -115,12 +119,14 @@ class InlinePanelRefreshView @JvmOverloads constructor(
     var errorTitle: String
         get() = findViewById<TextView>(R.id.errorHeading).text.toString()
         set(value) {
+            serverErrorTitle = value
             findViewById<TextView>(R.id.errorHeading).text = value
         }
 
     var errorMessage: String
         get() = findViewById<TextView>(R.id.errorDescription).text.toString()
         set(value) {
+            serverErrorMessage = value
             findViewById<TextView>(R.id.errorDescription).text = value
         }
 
