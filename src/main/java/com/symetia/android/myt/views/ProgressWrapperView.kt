@@ -56,6 +56,7 @@ class ProgressWrapperView @JvmOverloads constructor(
     private var errorIcon: Drawable? = null
     private var isErrorAnimation = false
     private var errorRefreshListener: (() -> Unit)? = null
+    private var pullDownHint: CharSequence? = null
     var primaryErrorMessage: String? = null
         private set
 
@@ -198,6 +199,9 @@ class ProgressWrapperView @JvmOverloads constructor(
     }
 
     fun setErrorView(errorView: View) {
+        // A hint saved by errorRefreshing goes back to the view it came from, not to a new one.
+        pullDownHint?.let { error?.findViewById<TextView>(R.id.pullDownText)?.text = it }
+        pullDownHint = null
         error = prepareErrorView(errorView)
         setView(error, ViewFlipperIndex.ERROR.ordinal)
     }
@@ -435,6 +439,9 @@ class ProgressWrapperView @JvmOverloads constructor(
         if (displayedChild == ViewFlipperIndex.ERROR.ordinal && (error is SymetiaSwipeToRefreshLayout)) {
             (error as? SymetiaSwipeToRefreshLayout)?.stopRefreshing()
         }
+        error?.alpha = 1f
+        pullDownHint?.let { error?.findViewById<TextView>(R.id.pullDownText)?.text = it }
+        pullDownHint = null
         // Assigning only on change keeps an already displayed page from being switched to itself
         // again.
         if (displayedChild != index) {
@@ -546,7 +553,9 @@ class ProgressWrapperView @JvmOverloads constructor(
          * This dims the error page to 50% opacity while a refresh runs.
          */
         error?.alpha = 0.5f
-        error?.findViewById<TextView>(R.id.pullDownText)?.text = resources.getString(R.string.refreshing)
+        val hintView = error?.findViewById<TextView>(R.id.pullDownText)
+        if (pullDownHint == null) pullDownHint = hintView?.text
+        hintView?.text = resources.getString(R.string.refreshing)
     }
 
     companion object {
