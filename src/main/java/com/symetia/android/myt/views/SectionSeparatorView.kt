@@ -13,7 +13,7 @@ class SectionSeparatorView : View {
      */
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, R.attr.sectionSeparatorView)
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
-        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.background))?.run {
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.background), defStyle, 0)?.run {
             try {
                 // Index 0 is android:background, the only requested attribute; the divider colour
                 // is used when it is not set.
