@@ -61,7 +61,7 @@ class SharedShapedUsageView @JvmOverloads constructor(
         // getDimension returns pixels as a float and toInt truncates, so 7.9 becomes 7. Top
         // padding gets x_small and bottom gets xx_small.
         findViewById<TextView>(R.id.sharedServiceSubText)
-            .setPadding(findViewById<TextView>(R.id.sharedServiceSubText).left, resources.getDimension(R.dimen.x_small).toInt(), findViewById<TextView>(R.id.sharedServiceSubText).right, resources.getDimension(R.dimen.xx_small).toInt())
+            .setPadding(findViewById<TextView>(R.id.sharedServiceSubText).paddingLeft, resources.getDimension(R.dimen.x_small).toInt(), findViewById<TextView>(R.id.sharedServiceSubText).paddingRight, resources.getDimension(R.dimen.xx_small).toInt())
         findViewById<TextView>(R.id.sharedPercentage).hide()
     }
 
