@@ -12,8 +12,8 @@ import androidx.fragment.app.DialogFragment
 class SymetiaDialogFragment : DialogFragment() {
 
     /**
-     * Each callback must be assigned before its button is tapped. Invoking an unset lateinit
-     * throws UninitializedPropertyAccessException.
+     * Each callback should be assigned before its button is tapped. A button whose callback
+     * is unset only dismisses the dialog.
      */
     lateinit var OnDialogPositiveClick: () -> Unit
     lateinit var OnDialogNegativeClick: () -> Unit
@@ -34,6 +34,13 @@ class SymetiaDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        savedInstanceState?.let {
+            dialogTitle = it.getString("dialogTitle")
+            dialogMessage = it.getString("dialogMessage")
+            postiveBtnLabel = it.getString("postiveBtnLabel")
+            negativeBtnLabel = it.getString("negativeBtnLabel")
+        }
+
         // These fields are read only here, when the view is created. Later changes do not update a
         // dialog already shown, and null leaves the text empty.
         requireView().findViewById<TextView>(R.id.title).text = dialogTitle
@@ -43,14 +50,22 @@ class SymetiaDialogFragment : DialogFragment() {
 
         requireView().findViewById<Button>(R.id.yesBtn).setOnClickListener {
             // The callback runs before dismiss.
-            OnDialogPositiveClick.invoke()
+            if (::OnDialogPositiveClick.isInitialized) OnDialogPositiveClick.invoke()
             dismiss()
         }
 
         requireView().findViewById<Button>(R.id.noBtn).setOnClickListener {
-            OnDialogNegativeClick.invoke()
+            if (::OnDialogNegativeClick.isInitialized) OnDialogNegativeClick.invoke()
             dismiss()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("dialogTitle", dialogTitle)
+        outState.putString("dialogMessage", dialogMessage)
+        outState.putString("postiveBtnLabel", postiveBtnLabel)
+        outState.putString("negativeBtnLabel", negativeBtnLabel)
     }
 
     class Builder
