@@ -130,8 +130,8 @@ class SymetiaEditText @JvmOverloads constructor(context: Context, attrs: Attribu
         return animationDelay
     }
 
-    // Loaded only when animate is true at construction; showLabel and hideLabel read it only on
-    // their animate path.
+    // Loaded at construction whatever animate is, so animate can be turned on later; showLabel
+    // and hideLabel read it only on their animate path.
     private lateinit var mInterpolator: Interpolator
 
     init {
@@ -192,10 +192,8 @@ class SymetiaEditText @JvmOverloads constructor(context: Context, attrs: Attribu
             editText.setTextColor(a.getColor(R.styleable.SymetiaEditText_textColor, ContextCompat.getColor(context, R.color.text_light)))
 
             animate = a.getBoolean(R.styleable.SymetiaEditText_animate, true)
-            if (animate) {
-                mInterpolator = AnimationUtils.loadInterpolator(context,
-                        android.R.interpolator.fast_out_slow_in)
-            }
+            mInterpolator = AnimationUtils.loadInterpolator(context,
+                    android.R.interpolator.fast_out_slow_in)
 
             updateEditHint()
             updateLine(LineType.DEFAULT)
@@ -541,7 +539,7 @@ class SymetiaEditText @JvmOverloads constructor(context: Context, attrs: Attribu
         // the label for the restored focus. Setting the text fires onTextChanged, which may
         // highlight the line, so the saved line type is applied last.
         super.onRestoreInstanceState(state.superState)
-        lineType = state.lineType
+        val savedLineType = state.lineType
         editText.id = state.generateViewId
 
         if (state.hasFocus) {
@@ -551,10 +549,10 @@ class SymetiaEditText @JvmOverloads constructor(context: Context, attrs: Attribu
         setInputText(state.text)
 
         // check() rebuilds the error tool tip, which is not saved itself.
-        if (lineType == LineType.ERROR) {
+        if (savedLineType == LineType.ERROR) {
             check()
         }
-        updateLine(lineType)
+        updateLine(savedLineType)
     }
 
     class SavedState : BaseSavedState {
