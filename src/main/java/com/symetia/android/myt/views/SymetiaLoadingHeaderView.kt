@@ -59,6 +59,7 @@ class SymetiaLoadingHeaderView @JvmOverloads constructor(
     private var maxDragReached = false
 
     private val animatorSet = AnimatorSet()
+    private var maxDragAnimator: ValueAnimator? = null
 
     private var colorAccent = ContextCompat.getColor(context, R.color.accent_color)
     private var colorGrey = ContextCompat.getColor(context, R.color.grey_l5)
@@ -145,6 +146,7 @@ class SymetiaLoadingHeaderView @JvmOverloads constructor(
      */
     fun resetDefaults() {
         animatorSet.cancel()
+        maxDragAnimator?.cancel()
         fraction1 = 0f
         fraction2 = 0f
         fraction3 = 0f
@@ -163,7 +165,7 @@ class SymetiaLoadingHeaderView @JvmOverloads constructor(
     fun onMaxDragReached() {
         if (!maxDragAnimationRunning) {
             maxDragAnimationRunning = true
-            ValueAnimator.ofFloat(0f, 1f).run {
+            maxDragAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
                 interpolator = DecelerateInterpolator()
                 duration = VERTICAL_BAR_TO_DOT_ANIMATION_DURATION
                 addUpdateListener {
