@@ -145,8 +145,8 @@ class SymetiaSwipeToRefreshLayout @JvmOverloads constructor(
         mTarget?.layout(
             childLeft,
             childTop + mCurrentTargetOffsetTop,
-            childWidth,
-            childHeight + mCurrentTargetOffsetTop
+            childLeft + childWidth,
+            childTop + childHeight + mCurrentTargetOffsetTop
         )
         // Laid out at the current offset so a relayout keeps the dragged position.
         mProgressView.layout(
@@ -286,7 +286,14 @@ class SymetiaSwipeToRefreshLayout @JvmOverloads constructor(
                 mActivePointerId = ev.getPointerId(index)
             }
             MotionEvent.ACTION_POINTER_UP -> onSecondaryPointerUp(ev)
-            MotionEvent.ACTION_CANCEL -> return false
+            MotionEvent.ACTION_CANCEL -> {
+                if (mIsBeingDragged) {
+                    mIsBeingDragged = false
+                    moveProgressViewToStart()
+                }
+                mActivePointerId = MotionEvent.INVALID_POINTER_ID
+                return false
+            }
         }
         return true
     }
