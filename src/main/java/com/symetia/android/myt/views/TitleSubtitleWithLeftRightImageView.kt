@@ -23,6 +23,7 @@ class TitleSubtitleWithLeftRightImageView @JvmOverloads constructor(
 
     private lateinit var rect: Rect
     private var touch = true
+    private var originalBgColor = 0
 
     init {
         // Inflating with attachToRoot true adds the layout's views directly under this
@@ -38,6 +39,7 @@ class TitleSubtitleWithLeftRightImageView @JvmOverloads constructor(
 
             separator.setVisibility(separatorVisible)
             setBackgroundColor(bgColor)
+            originalBgColor = bgColor
 
             title.setTextColor(titleTextColor)
             subtitle.setTextColor(subTitleTextColor)
@@ -223,7 +225,7 @@ class TitleSubtitleWithLeftRightImageView @JvmOverloads constructor(
     // Undoes the light grey pressed background from ACTION_DOWN and stops any running right-image
     // animation.
     private fun setOriginalTextColor() {
-        setBackgroundColor(ContextCompat.getColor(context, R.color.symetia_white))
+        setBackgroundColor(originalBgColor)
         rightImage.animation?.cancel()
     }
 
