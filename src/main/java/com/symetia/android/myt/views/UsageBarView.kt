@@ -80,10 +80,12 @@ class UsageBarView @JvmOverloads constructor(
     val viewHeight: Int = measuredHeight
     // For example, a 400px wide view at 0.25 fills 100px.
     val progressWidth = viewWidth * interpolatedValue
-    // In excess mode the whole track takes the progress colour only when shapeable; otherwise it
-    // keeps the background colour.
+    // In excess mode the whole track takes the progress colour when shapeable and the excess
+    // colour otherwise; outside excess mode it keeps the background colour.
     if (isShowingAsExcess && isShapeable) {
       paint.color = progressColor
+    } else if (isShowingAsExcess) {
+      paint.color = excessUsageColor
     } else {
       paint.color = viewBackgroundColor
     }
