@@ -237,6 +237,8 @@ class GradientCircularProgressDrawable(val context: Context) : Drawable(), Anima
         private val mArrowPaint: Paint = Paint()
         private val mCirclePaint: Paint = Paint()
         private var shader: Shader? = null
+        private var shaderCenterX = 0f
+        private var shaderCenterY = 0f
 
         internal var startTrim = 0.0f
         internal var endTrim = 0.0f
@@ -263,6 +265,7 @@ class GradientCircularProgressDrawable(val context: Context) : Drawable(), Anima
 
         init {
             mPaint.strokeCap = Paint.Cap.SQUARE
+            mPaint.strokeWidth = strokeWidth
             mPaint.isAntiAlias = true
             mPaint.style = Paint.Style.STROKE
             mArrowPaint.style = Paint.Style.FILL
@@ -288,9 +291,11 @@ class GradientCircularProgressDrawable(val context: Context) : Drawable(), Anima
             // Alpha is reapplied on every draw because setAlpha only stores it.
             mPaint.alpha = alpha
 
-            // The gradient is built once, centred on the bounds seen at the first draw, and reused
-            // afterwards.
-            if (shader == null) {
+            // The gradient is centred on the current bounds and rebuilt only when that centre
+            // moves.
+            if (shader == null || shaderCenterX != arcBounds.centerX() || shaderCenterY != arcBounds.centerY()) {
+                shaderCenterX = arcBounds.centerX()
+                shaderCenterY = arcBounds.centerY()
                 shader = SweepGradient(
                     arcBounds.centerX(),
                     arcBounds.centerY(),
