@@ -555,7 +555,7 @@ public class HighlightHelper {
             TrackingPointData[] trackingPointDataArr = regionResponse.getData().getTrackingPoints();
             int j = 0;
             while (j < trackingPointDataArr.length) {
-                if (trackingPointDataArr[j].getTrackingPointType().equals("ON_LOAD")) {
+                if ("ON_LOAD".equals(trackingPointDataArr[j].getTrackingPointType())) {
                     isOnLoad = true;
                     break;
                 }
@@ -1061,7 +1061,7 @@ public class HighlightHelper {
                 TrackingPointData[] trackingPointDataCollection = regionResponse.getData().getTrackingPoints();
                 for (int i = 0; i < trackingPointDataCollection.length; i++) {
                     if (trackingPointDataCollection[i].getPath() == null &&
-                            trackingPointDataCollection[i].getTrackingPointType().equals("ON_LOAD")) {
+                            "ON_LOAD".equals(trackingPointDataCollection[i].getTrackingPointType())) {
                         return;
                     }
                 }
