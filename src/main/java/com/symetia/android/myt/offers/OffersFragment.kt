@@ -202,6 +202,7 @@ class OffersFragment : BaseFragment() {
             // A null user or a null userType also takes this branch, because only the exact string
             // "LEGACY" leads to the static not-enrolled view.
             if ("LEGACY" != userAccountManager.getCurrentUser()?.userType) {
+                loyaltyDetailsViewModel.liveData.removeObservers(this)
                 loyaltyDetailsViewModel.liveData.observe(
                     this,
                     Observer<Resource<LoyaltyDetailsResponse>> {
@@ -342,6 +343,7 @@ class OffersFragment : BaseFragment() {
         // LOADED stores the holdings on the current user, so later calls to
         // showGreetingsFeedSection skip this fetch. FAILED hides the services section and the
         // usage alert but leaves the greeting.
+        servicesViewModel.liveData.removeObservers(this)
         servicesViewModel.liveData.observe(this, Observer<Resource<CustomerHoldings>> {
             val status = it?.status ?: return@Observer
             when (status) {
