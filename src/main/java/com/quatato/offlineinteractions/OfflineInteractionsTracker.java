@@ -95,7 +95,7 @@ public class OfflineInteractionsTracker implements OfflineInteractionsTrackerInt
                     // Deletes every row but keeps the table.
                     if(offlineDB instanceof SQLiteDatabase) {
                         /* instrumented */
-                        SQLiteInstrumentation.delete((SQLiteDatabase) offlineDB, "offline_requests", null, null);
+                        SQLiteInstrumentation.delete(offlineDB, "offline_requests", null, null);
                     } else {
                         offlineDB.delete("offline_requests", null, null);
                     }
@@ -155,7 +155,7 @@ public class OfflineInteractionsTracker implements OfflineInteractionsTrackerInt
                 try {
                     if(offlineDB instanceof SQLiteDatabase) {
                         /* instrumented */
-                        cursor = SQLiteInstrumentation.query((SQLiteDatabase) offlineDB, "offline_requests",
+                        cursor = SQLiteInstrumentation.query(offlineDB, "offline_requests",
                                 OfflineRequestsTableContract.PROJECTION, null, null, null, null, null);
                     } else {
                         cursor = offlineDB.query("offline_requests",
@@ -254,7 +254,7 @@ public class OfflineInteractionsTracker implements OfflineInteractionsTrackerInt
                 try {
                     if(offlineDB instanceof SQLiteDatabase) {
                         /* instrumented */
-                        SQLiteInstrumentation.delete((SQLiteDatabase) offlineDB, "offline_requests", "_id=" + id, null);
+                        SQLiteInstrumentation.delete(offlineDB, "offline_requests", "_id=" + id, null);
                     } else {
                         offlineDB.delete("offline_requests", "_id=" + id, null);
                     }

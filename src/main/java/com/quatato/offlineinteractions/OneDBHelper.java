@@ -33,13 +33,13 @@ class OneDBHelper extends SQLiteOpenHelper {
         try {
             if(db instanceof SQLiteDatabase) {
                 /* instrumented */
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) db, OfflineRequestsTableContract.getDropTableSql());
+                SQLiteInstrumentation.execSQL(db, OfflineRequestsTableContract.getDropTableSql());
             } else {
                 db.execSQL(OfflineRequestsTableContract.getDropTableSql());
             }
             if(db instanceof SQLiteDatabase) {
                 /* instrumented */
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) db, OfflineRequestsTableContract.getCreateTableSql());
+                SQLiteInstrumentation.execSQL(db, OfflineRequestsTableContract.getCreateTableSql());
             } else {
                 db.execSQL(OfflineRequestsTableContract.getCreateTableSql());
             }

@@ -143,7 +143,7 @@ public class PopupWindows {
      */
     public void setContentView(int layoutResID) {
         // Uses the themed context so that inflated views pick up the same theme as the window.
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(ThemingUtil.getThemedContext(activity));
+        LayoutInflater inflater = LayoutInflater.from(ThemingUtil.getThemedContext(activity));
 
         // Inflated with no parent, so the popup width comes from preShow and not from the layout's
         // root parameters.

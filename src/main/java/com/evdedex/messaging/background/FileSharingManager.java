@@ -369,7 +369,7 @@ public class FileSharingManager extends DispatchQueue implements BackgroundActio
                     int amountToRemove = result - maxNumberOfStoredFiles;
                     // The cast is needed because Bundle.putStringArrayList takes an ArrayList. The
                     // query runs synchronously on the DB callback thread.
-                    ArrayList<String> fileList = (ArrayList<String>) MessagingFactory.getInstance().getController().amsFiles.getMultipleOldestLocalPathFromDB(targetId, amountToRemove, fileTypes).executeSynchronously();
+                    ArrayList<String> fileList = MessagingFactory.getInstance().getController().amsFiles.getMultipleOldestLocalPathFromDB(targetId, amountToRemove, fileTypes).executeSynchronously();
                     if (fileList != null) {
                         LPMobileLog.d(TAG, "removeMultipleOlderFiles: going to remove older files: " + fileList);
                         Message msg = Message.obtain();

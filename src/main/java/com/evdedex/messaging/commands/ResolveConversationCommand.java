@@ -80,7 +80,7 @@ public class ResolveConversationCommand implements Command {
                 @Override
                 public void run() {
                     // Get all the dialogs of this conversation id
-                    ArrayList<Dialog> dialogsTemp = (ArrayList<Dialog>) MessagingFactory.getInstance().getController().amsDialogs.queryDialogsByConversationId(conversationData
+                    ArrayList<Dialog> dialogsTemp = MessagingFactory.getInstance().getController().amsDialogs.queryDialogsByConversationId(conversationData
                             .conversationId).executeSynchronously();
 
                     dialogs.addAll(dialogsTemp);
@@ -98,7 +98,7 @@ public class ResolveConversationCommand implements Command {
                             // Only dialogs that are still open are updated. Each update runs
                             // synchronously on this background thread.
                             if (currentDialog.isOpen()) {
-                                Dialog finalDialog = (Dialog) MessagingFactory.getInstance().getController().amsDialogs.updateClosedDialog(conversationData, currentDialog, false)
+                                Dialog finalDialog = MessagingFactory.getInstance().getController().amsDialogs.updateClosedDialog(conversationData, currentDialog, false)
                                         .executeSynchronously();
                                 LPMobileLog.d(TAG, "Updating closed dialog. " + finalDialog.getDialogId());
                             }

@@ -205,7 +205,7 @@ public abstract class SendFileCommand extends SendMessageCommand {
                 FileMessage fileMessage = new FileMessage(mThumbnailPath, mFileTypeExtension, mLocalFilePath, null, messageRowId);
                 // Runs synchronously inside the background callback so the file row id is known
                 // before the message is linked to it.
-                long rowId = (Long) MessagingFactory.getInstance().getController().amsFiles.addFile(messageRowId, fileMessage).executeSynchronously();
+                long rowId = MessagingFactory.getInstance().getController().amsFiles.addFile(messageRowId, fileMessage).executeSynchronously();
 
                 // Stored before the listener runs so the listener and later state updates see the
                 // inserted row id.

@@ -59,7 +59,7 @@ public class OneOnItemClickListener extends OneBaseListener implements
                 QuatatoLogger
                         .log(QuatatoLogger.FRAMEWORK_LEVEL,
                                 "Click on item " + position + ". " + elementItem.getPath());
-                onElementClick((ElementItem) elementItem.getChildren().get(i));
+                onElementClick(elementItem.getChildren().get(i));
                 break;
             }
         }

@@ -231,8 +231,8 @@ public class PropositionsRootListFragment extends Fragment implements AdminScree
      * only the incoming view animates.
      */
     void animateIncomingView(View incominView, boolean fromLeftToRight) {
-        int childCount = ((ViewGroup) internalContainer).getChildCount();
-        View outView = childCount > 0 ? ((ViewGroup) internalContainer).getChildAt(childCount - 1) : null;
+        int childCount = internalContainer.getChildCount();
+        View outView = childCount > 0 ? internalContainer.getChildAt(childCount - 1) : null;
         final float outViewXPosition = outView != null ? outView.getX() : 0;
         //attach view into internalContainer.
         if (incominView.getParent() != null) ((ViewGroup) incominView.getParent()).removeView(incominView); //remove from old Container.

@@ -132,7 +132,7 @@ public class ConversationsTable implements BaseTable {
                 database.execSQL(RENAME_CONVERSATION_TABLE_COMMAND);
             }
             else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase)database, RENAME_CONVERSATION_TABLE_COMMAND);
+                SQLiteInstrumentation.execSQL(database, RENAME_CONVERSATION_TABLE_COMMAND);
             }
 
             /**
@@ -144,7 +144,7 @@ public class ConversationsTable implements BaseTable {
                 database.execSQL(CONVERSATION_TABLE_CREATE_COMMAND);
             }
             else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase)database, CONVERSATION_TABLE_CREATE_COMMAND);
+                SQLiteInstrumentation.execSQL(database, CONVERSATION_TABLE_CREATE_COMMAND);
             }
 
             // The two lists are matched by position: conversationId→conversation_id,
@@ -184,7 +184,7 @@ public class ConversationsTable implements BaseTable {
                 database.execSQL(UPGRADE_CONVERSATIONS_TABLE);
             }
             else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase)database, UPGRADE_CONVERSATIONS_TABLE);
+                SQLiteInstrumentation.execSQL(database, UPGRADE_CONVERSATIONS_TABLE);
             }
 
 
@@ -195,7 +195,7 @@ public class ConversationsTable implements BaseTable {
                 database.execSQL(CREATE_DIALOGS_TABLE_COMMAND);
             }
             else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase)database, CREATE_DIALOGS_TABLE_COMMAND);
+                SQLiteInstrumentation.execSQL(database, CREATE_DIALOGS_TABLE_COMMAND);
             }
 
 
@@ -248,7 +248,7 @@ public class ConversationsTable implements BaseTable {
                 database.execSQL(UPGRADE_DIALOGS_TABLE);
             }
             else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase)database, UPGRADE_DIALOGS_TABLE);
+                SQLiteInstrumentation.execSQL(database, UPGRADE_DIALOGS_TABLE);
             }
 
             /**
@@ -261,7 +261,7 @@ public class ConversationsTable implements BaseTable {
                 database.execSQL(DROP_OLD_CONVERSATION_TABLE_COMMAND);
             }
             else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase)database, DROP_OLD_CONVERSATION_TABLE_COMMAND);
+                SQLiteInstrumentation.execSQL(database, DROP_OLD_CONVERSATION_TABLE_COMMAND);
             }
 
         }

@@ -94,7 +94,7 @@ public class FilesTable implements BaseTable {
                 database.execSQL(CREATE_FILES_TABLE_COMMAND);
             }
             else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase)database, CREATE_FILES_TABLE_COMMAND);
+                SQLiteInstrumentation.execSQL(database, CREATE_FILES_TABLE_COMMAND);
             }
         }
     }

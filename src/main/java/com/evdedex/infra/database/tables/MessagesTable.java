@@ -99,7 +99,7 @@ public class MessagesTable implements BaseTable {
                 database.execSQL(RENAME_MESSAGES_TABLE_COMMAND);
             }
             else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase)database, RENAME_MESSAGES_TABLE_COMMAND);
+                SQLiteInstrumentation.execSQL(database, RENAME_MESSAGES_TABLE_COMMAND);
             }
 
 
@@ -112,7 +112,7 @@ public class MessagesTable implements BaseTable {
                 database.execSQL(MESSAGE_TABLE_CREATE_COMMAND);
             }
             else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase)database, MESSAGE_TABLE_CREATE_COMMAND);
+                SQLiteInstrumentation.execSQL(database, MESSAGE_TABLE_CREATE_COMMAND);
             }
 
 
@@ -153,7 +153,7 @@ public class MessagesTable implements BaseTable {
                 database.execSQL(INSERT_MESSAGES_TO_NEW_TABLE);
             }
             else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase)database, INSERT_MESSAGES_TO_NEW_TABLE);
+                SQLiteInstrumentation.execSQL(database, INSERT_MESSAGES_TO_NEW_TABLE);
             }
 
             // The old table is dropped only after its rows have been copied.
@@ -165,7 +165,7 @@ public class MessagesTable implements BaseTable {
                 database.execSQL(DROP_OLD_MESSAGES_TABLE);
             }
             else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase)database, DROP_OLD_MESSAGES_TABLE);
+                SQLiteInstrumentation.execSQL(database, DROP_OLD_MESSAGES_TABLE);
             }
 
             LPMobileLog.d(TAG, "Finished upgrading Messages table total time = " + (System.currentTimeMillis() - startTimeStamp));

@@ -519,7 +519,7 @@ public class ExConversationChangeNotificationResponseHandler extends BaseRespons
                             // dialog row. Pending messages are then resent with the server ids,
                             // and each is registered for a publish timeout.
                             messaging.amsConversations.deleteTempConversationServerID(tempConversationId).executeSynchronously();
-                            Dialog dialog = (Dialog) messaging.amsDialogs.updateCurrentDialogServerId(tempDialogId, conversationData).executeSynchronously();
+                            Dialog dialog = messaging.amsDialogs.updateCurrentDialogServerId(tempDialogId, conversationData).executeSynchronously();
                             String newDialogId = dialog.getDialogId();
                             String conversationId = dialog.getConversationId();
 
@@ -591,7 +591,7 @@ public class ExConversationChangeNotificationResponseHandler extends BaseRespons
                     public void run() {
                         // The dialogs list starts empty. It is filled in this pre-query step and
                         // read in the post-query step.
-                        ArrayList<Dialog> existingDialogs = (ArrayList<Dialog>) messaging.amsDialogs.queryDialogsByConversationId(data.conversationId).executeSynchronously();
+                        ArrayList<Dialog> existingDialogs = messaging.amsDialogs.queryDialogsByConversationId(data.conversationId).executeSynchronously();
                         dialogs.addAll(existingDialogs);
                         //Add dialogs that exist in the incoming notification but not in the db
                         for (Dialog dialog : dialogMap.values()) {
@@ -620,7 +620,7 @@ public class ExConversationChangeNotificationResponseHandler extends BaseRespons
                                         dialog.setCloseReason(incomingDialog.getCloseReason());
                                     }
                                     dialog.setAssignedAgentId(assignedAgentId);
-                                    Dialog updatedClosedDialog = (Dialog) messaging.amsDialogs
+                                    Dialog updatedClosedDialog = messaging.amsDialogs
                                             .updateClosedDialog(data, dialog, shouldUpdateUI)
                                             .executeSynchronously();
                                     LPMobileLog.d(TAG, "Updated closed dialog: " + updatedClosedDialog.getDialogId());

@@ -90,7 +90,7 @@ public class HttpRequestAdapter implements HttpRequest {
         Request.Builder builder = request.newBuilder().header(name, value);
 
         if (builder instanceof Request.Builder) {
-            request = OkHttp3Instrumentation.build((Request.Builder)builder);
+            request = OkHttp3Instrumentation.build(builder);
         } else {
             request = builder.build();
         }
@@ -103,7 +103,7 @@ public class HttpRequestAdapter implements HttpRequest {
         Request.Builder builder = request.newBuilder().url(url);
 
         if (builder instanceof Request.Builder) {
-            request = OkHttp3Instrumentation.build((Request.Builder)builder);
+            request = OkHttp3Instrumentation.build(builder);
         } else {
             request = builder.build();
         }
