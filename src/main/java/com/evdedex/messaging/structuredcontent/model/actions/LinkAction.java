@@ -42,8 +42,7 @@ public class LinkAction extends BaseAction {
 
     @Override
     public String toString() {
-        String str = this.getClass().getSimpleName() + "(" +"\n";
-        return str;
+        return this.getClass().getSimpleName() + "(" +"\n";
     }
 
     @Override

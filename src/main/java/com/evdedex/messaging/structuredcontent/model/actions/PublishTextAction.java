@@ -29,8 +29,7 @@ public class PublishTextAction extends BaseAction {
 
     @Override
     public String toString() {
-        String str = this.getClass().getSimpleName() + "(" +"\n";
-        return str;
+        return this.getClass().getSimpleName() + "(" +"\n";
     }
 
     @Override

@@ -20,7 +20,6 @@ class ServiceInterceptor(header: () -> Map<String, String>) : Interceptor {
             requestBuilder.addHeader(it.key, it.value)
         }
 
-        val response = OkHttp3Instrumentation.build(requestBuilder).let(chain::proceed)
-        return response
+        return OkHttp3Instrumentation.build(requestBuilder).let(chain::proceed)
     }
 }
