@@ -112,7 +112,7 @@ class BillHistoryFragment : BaseFragment() {
             billHistoryDataList,
             ContextCompat.getColor(requireView().findViewById<BarChart>(R.id.billHistoryBar).context, R.color.billing_bar_unselected_color),
             ContextCompat.getColor(requireView().findViewById<BarChart>(R.id.billHistoryBar).context, R.color.billing_bar_selected_color),
-            maxYData * -0.05f
+            maxYData * CREDIT_PERCENT
         )
         requireView().findViewById<BarChart>(R.id.billHistoryBar).setBarWidth(resources.getDimension(R.dimen.bill_history_bar_width), resources.displayMetrics.widthPixels, billHistoryDataList.size)
         requireView().findViewById<BarChart>(R.id.billHistoryBar).setOnChartGestureListener(scrollGestureListener)
@@ -120,7 +120,7 @@ class BillHistoryFragment : BaseFragment() {
         // highlight the latest values
         highLightValue = (billHistoryDataList.size - 1).toFloat()
         requireView().findViewById<BarChart>(R.id.billHistoryBar).moveViewToAnimated(
-                highLightValue, 0f, YAxis.AxisDependency.LEFT, 500
+                highLightValue, 0f, YAxis.AxisDependency.LEFT, ANIMATION_DURATION
         )
 
         // Listeners are not called here (the last argument is false), so the bill details are
@@ -136,7 +136,7 @@ class BillHistoryFragment : BaseFragment() {
             ).run {
                 setHighLightColor(this as BarEntry)
             }
-        }, 100)
+        }, MARKER_ANIMATION_DURATION)
     }
 
     private fun setBillData(billData: BillViewData) {
@@ -223,7 +223,7 @@ class BillHistoryFragment : BaseFragment() {
                             this.x,
                             0f,
                             YAxis.AxisDependency.LEFT,
-                            500
+                            ANIMATION_DURATION
                     )
                 }
             }

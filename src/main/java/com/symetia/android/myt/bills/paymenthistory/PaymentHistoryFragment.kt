@@ -276,7 +276,7 @@ class PaymentHistoryFragment : BaseFragment() {
                     paymentHistoryViewModel.startDate,
                     DateFormatingUtils.DATE_DISPLAY_FORMAT_WITH_HYPHEN
                 )!!
-            ) < 24
+            ) < TOTAL_MONTHS
         ) {
             // The error row is removed first so the progress row becomes the last row before the
             // load starts.
