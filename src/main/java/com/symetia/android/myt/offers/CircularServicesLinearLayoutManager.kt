@@ -42,11 +42,11 @@ class CircularServicesLinearLayoutManager : LinearLayoutManager {
             recyclerView.context.run {
                 // the calculation for scrolling differs on tablets
                 if (this.isTablet()) {
-                    if (selectedPosition > centerPosition) selectedPosition + 3
+                    if (selectedPosition > centerPosition) selectedPosition + LEFT_SCROLLING_FOR_TABLET
                     // Item clicked on right, needs to move left hand side,
                     else if (selectedPosition == 0 || selectedPosition == 1) selectedPosition
                     // Items 0 and 1 needs to have items to left hand side, so they don't scroll
-                    else selectedPosition - 2
+                    else selectedPosition - RIGHT_SCROLLING_FOR_TABLET
                     // Items 2, 3 etc needs to move to right, we are fixing the center item as the one which is selected now
                 } else {
                     if (selectedPosition > centerPosition) selectedPosition + 1

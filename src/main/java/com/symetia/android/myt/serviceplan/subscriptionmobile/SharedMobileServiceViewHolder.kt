@@ -273,7 +273,7 @@ class SharedMobileServiceViewHolder(itemView: View, baseFragment: BaseFragment) 
         ViewUtils.show(
             itemView.findViewById<RecyclerView>(R.id.sharedServicesRecyclerView),
             itemView.findViewById<TextView>(R.id.sharedDataUsed))
-        if (sharedServices.size > 3) {
+        if (sharedServices.size > MAX_SHARED_SERVICES_EXPAND_VIEW) {
             itemView.findViewById<RelativeLayout>(R.id.sharedServicesExpand).show()
         } else {
             itemView.findViewById<RelativeLayout>(R.id.sharedServicesExpand).hide()
@@ -285,9 +285,9 @@ class SharedMobileServiceViewHolder(itemView: View, baseFragment: BaseFragment) 
         // returns the whole list, so the >= here and the > 3 in showExpandCollapseServicesList
         // agree: 5 services show 3 rows plus the expand control, and 3 services show 3 rows with
         // no control.
-        val adapter = if (!showAllServices && sharedServices.size >= 3) {
+        val adapter = if (!showAllServices && sharedServices.size >= MAX_SHARED_SERVICES_EXPAND_VIEW) {
             SharedServicesAdapter(
-                    sharedServices.take(3), dataPoolVO.id, groupSuspended, usageDisplayType, baseFragment)
+                    sharedServices.take(MAX_SHARED_SERVICES_EXPAND_VIEW), dataPoolVO.id, groupSuspended, usageDisplayType, baseFragment)
         } else {
             SharedServicesAdapter(
                     sharedServices, dataPoolVO.id, groupSuspended, usageDisplayType, baseFragment)
