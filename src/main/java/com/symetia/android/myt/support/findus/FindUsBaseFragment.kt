@@ -110,8 +110,8 @@ abstract class FindUsBaseFragment : BaseFragment(), LocalityItemClickListener {
         if (isLocationUpdatesRequired()) {
             locationRequest = LocationRequest().apply {
                 // Updates are asked for every 30 s, but a fix can arrive as often as every 15 s.
-                interval = 30000
-                fastestInterval = 15000
+                interval = CURRENT_LOCATION_REFRESH_INTERVAL
+                fastestInterval = CURRENT_LOCATION_FASTEST_INTERVAL
                 priority = LocationRequest.PRIORITY_HIGH_ACCURACY
             }
             val builder = LocationSettingsRequest.Builder()
@@ -321,7 +321,7 @@ abstract class FindUsBaseFragment : BaseFragment(), LocalityItemClickListener {
                     newLocation.latitude,
                     newLocation.longitude,
                     result)
-            return result[0] >= 800f
+            return result[0] >= MIN_DISTANCE
         } ?: run {
             return true
         }

@@ -236,7 +236,7 @@ class FindUsMapViewFragment : FindUsBaseFragment(), OnMapReadyCallback {
         // stores' bounds once the map has loaded.
         currentLocation?.let { location ->
             map.moveCamera(CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude)))
-            map.animateCamera(CameraUpdateFactory.zoomTo(14f))
+            map.animateCamera(CameraUpdateFactory.zoomTo(MAP_ZOOM_LEVEL))
         }
         fixMapZoom(geoLocationDetails)
     }
