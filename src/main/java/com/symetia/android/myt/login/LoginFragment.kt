@@ -222,7 +222,7 @@ open class LoginFragment : BaseFragment() {
                             // This retry uses the same request code as the sign-in button, 101.
                             errorDialog.activity!!.startActivityForResult(
                                 loginViewModel.loginIntent,
-                                101
+                                REQUEST_CODE_AUTH_ACTIVITY
                             )
                         }
                         errorDialog.show(parentFragmentManager, "user_profile_error_dialog")
@@ -307,7 +307,7 @@ open class LoginFragment : BaseFragment() {
         if (userAccountManager.currentUser != null) {
             loginViewModel.loginManager.username = userAccountManager.currentUser?.userAccount?.userName
         }
-        activity!!.startActivityForResult(loginViewModel.loginIntent, 101)
+        activity!!.startActivityForResult(loginViewModel.loginIntent, REQUEST_CODE_AUTH_ACTIVITY)
         val pageName = getString(R.string.profile_title)
         val eventName = getString(R.string.sign_in_now)
         val map = HashMap<String, String>()
@@ -322,7 +322,7 @@ open class LoginFragment : BaseFragment() {
         loginViewModel.loginManager.username = userName
         // The fragment's own startActivityForResult is used, so the 101 result arrives in
         // onActivityResult here.
-        startActivityForResult(loginViewModel.loginIntent, 101)
+        startActivityForResult(loginViewModel.loginIntent, REQUEST_CODE_AUTH_ACTIVITY)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -330,7 +330,7 @@ open class LoginFragment : BaseFragment() {
         // login.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                101 -> {
+                REQUEST_CODE_AUTH_ACTIVITY -> {
                     // Only a result carrying data is passed to the view model.
                     if (data != null) {
                         showLoadingScreen()
