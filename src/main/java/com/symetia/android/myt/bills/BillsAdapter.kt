@@ -4,14 +4,12 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import com.symetia.android.myt.R
 import com.symetia.android.myt.bills.billdetails.BillingAccountsPageFragment
-import com.symetia.android.myt.main.BaseFragment
 import com.symetia.android.myt.main.BaseTabAdapter
 
 class BillsAdapter(fragmentManager: FragmentManager, val context: Context) : BaseTabAdapter(fragmentManager) {
     override fun getPageTitle(position: Int): CharSequence {
-        // Every fragmentList entry must be a BaseFragment or the cast throws; any page other than
-        // the two bills fragments gets the subscription title.
-        return when ((fragmentList[position] as BaseFragment)) {
+        // Any page other than the two bills fragments gets the subscription title.
+        return when (fragmentList[position]) {
             is BillsPageFragment,
             is BillingAccountsPageFragment -> {
                 context.getString(R.string.bills_title)

@@ -29,7 +29,7 @@ class CmsDataViewModel @Inject constructor() : ViewModel() {
 
     fun isFeatureEnabled(key: String): Boolean {
         // A missing key yields false; a key mapped to null or to a non-Boolean value throws.
-        return cmsRepo.featureToggles.containsKey(key) && cmsRepo.featureToggles[key]!! as Boolean
+        return cmsRepo.featureToggles.containsKey(key) && cmsRepo.featureToggles[key]!!
     }
 
     fun getCmsContentsWithKeyStartingWith(vararg prefixes: String) = fetchAllTextWithPrefix(arrayOf(*prefixes)) {
@@ -38,13 +38,13 @@ class CmsDataViewModel @Inject constructor() : ViewModel() {
             // of waiting.
             Logger.debug("failed fetch")
             mapOf<String, String>()
-        }, { it!! }) as StringMap
+        }, { it!! })
     }
 
     fun getCmsContents(vararg keys: String) = fetchCmsTextValue(arrayOf(*keys)) {
         (cmsContentsLiveData as SingleLiveEvent).value = it.either({
             Logger.debug("failed fetch")
             mapOf<String, String>()
-        }, { it!! }) as StringMap
+        }, { it!! })
     }
 }

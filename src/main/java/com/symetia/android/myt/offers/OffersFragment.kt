@@ -469,7 +469,7 @@ class OffersFragment : BaseFragment() {
         // loaded as "G1".
         when (serviceData.data) {
             is DataPoolVO -> {
-                val dataPoolVO = serviceData.data as DataPoolVO
+                val dataPoolVO = serviceData.data
                 serviceOrDataPoolId = dataPoolVO.id
                 isDavinci = dataPoolVO.services[0].davinci
                 isDataPool = true

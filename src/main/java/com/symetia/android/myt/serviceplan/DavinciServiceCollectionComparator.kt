@@ -1,7 +1,6 @@
 package com.symetia.android.myt.serviceplan
 
 import com.symetia.android.myt.services.model.ServicesCollection
-import com.symetia.android.myt.services.model.Subscription
 
 import java.util.Comparator
 
@@ -17,8 +16,8 @@ class DavinciServiceCollectionComparator : Comparator<ServicesCollection> {
      */
     override fun compare(o1: ServicesCollection, o2: ServicesCollection): Int {
         when {
-            (o1.subscriptions[0] as Subscription).services.size > o2.subscriptions[0].services.size -> return -1
-            (o1.subscriptions[0] as Subscription).services.size < o2.subscriptions[0].services.size -> return 1
+            o1.subscriptions[0].services.size > o2.subscriptions[0].services.size -> return -1
+            o1.subscriptions[0].services.size < o2.subscriptions[0].services.size -> return 1
         }
         return 0
     }

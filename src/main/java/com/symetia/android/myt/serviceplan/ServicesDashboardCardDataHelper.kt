@@ -162,7 +162,7 @@ object ServicesDashboardCardDataHelper {
         // a later card can still overwrite it, so at most one Symetia Air card is ever added.
         myServices.forEach {
             if (it.data is Service) {
-                val addOnPair = getTAirAddOnPair(customerHoldings, it.data as Service)
+                val addOnPair = getTAirAddOnPair(customerHoldings, it.data)
                 if (null != addOnPair) {
                     tAirAddOn = addOnPair
                 }

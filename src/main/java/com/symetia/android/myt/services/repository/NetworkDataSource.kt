@@ -56,7 +56,7 @@ abstract class NetworkDataSource {
                 // Stamping the fetch time lets the cache age be measured from when the data
                 // arrived.
                 if (t.data is Cacheable) {
-                    (t.data as Cacheable).dateCreatedTimeStamp = System.currentTimeMillis()
+                    t.data.dateCreatedTimeStamp = System.currentTimeMillis()
                 }
                 // unwrap the payload, or hand back the response itself when it has none
                 (t.data ?: t) as R
