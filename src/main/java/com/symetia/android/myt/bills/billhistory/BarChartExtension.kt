@@ -84,16 +84,16 @@ fun BarChart.setRightAxis() {
 }
 
 fun BarChart.setDataSet(billHistoryDataList: List<BillViewData>, barColor: Int, barHighLightColor: Int, dummyCreditValue: Float) {
-    val value = mutableListOf<BarEntry>()
+    val entries = mutableListOf<BarEntry>()
 
     billHistoryDataList.forEach {
         // Negative amounts (credits) are drawn at the fixed dummyCreditValue height instead of
         // their real size.
-        val vale: Float = if (it.billAmount < 0) dummyCreditValue else it.billAmount
-        value.add(BarEntry(it.index, vale))
+        val barHeight: Float = if (it.billAmount < 0) dummyCreditValue else it.billAmount
+        entries.add(BarEntry(it.index, barHeight))
     }
 
-    BarDataSet(value, "").apply {
+    BarDataSet(entries, "").apply {
         color = barColor
         highLightColor = barHighLightColor
         highLightAlpha = HIGHLIGHT_COLOR_ALPHA
@@ -121,11 +121,11 @@ fun BarChart.setBarWidth(barWidth: Float, deviceWidth: Int, noOfBars: Int) {
 fun BarChart.handleScroll() {
     // Requires data from setDataSet. This highlights the entry nearest the centre of the visible
     // area.
-    val low = viewPortHandler.contentCenter
+    val centre = viewPortHandler.contentCenter
             .let { getValuesByTouchPoint(it.x, viewPortHandler.contentTop(), YAxis.AxisDependency.LEFT) }
-    val set1 = data.dataSets[0]
-    val ee = set1.getEntryForXValue(low.x.toFloat(), 0f)
-    this.highlightValue(ee.x, 0, true)
-    // Returns the pooled point. Do not use low after this.
-    MPPointD.recycleInstance(low)
+    val dataSet = data.dataSets[0]
+    val centreEntry = dataSet.getEntryForXValue(centre.x.toFloat(), 0f)
+    this.highlightValue(centreEntry.x, 0, true)
+    // Returns the pooled point. Do not use centre after this.
+    MPPointD.recycleInstance(centre)
 }
