@@ -128,11 +128,10 @@ class ThingsYouNeedToKnowDisclaimerView @JvmOverloads constructor(context: Conte
             super.onRestoreInstanceState(state)
             return
         }
-        val ss = state
-        super.onRestoreInstanceState(ss.superState)
+        super.onRestoreInstanceState(state.superState)
         // Only expanding is needed: init already collapsed the view, and a saved collapsed state
         // needs no action.
-        if (ss.isExpanded) {
+        if (state.isExpanded) {
             expand()
         }
     }
