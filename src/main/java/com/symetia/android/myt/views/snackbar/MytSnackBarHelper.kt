@@ -127,7 +127,7 @@ class MytSnackBarHelper : MytSnackBar(), ISnackBar {
                         android.R.interpolator.fast_out_slow_in
                     )
                 )
-                .setDuration(500)
+                .setDuration(ANIM_LONG)
                 .start()
         }
     }
@@ -209,7 +209,7 @@ class MytSnackBarHelper : MytSnackBar(), ISnackBar {
             snackView.addOnLayoutChangeListener { updatedView, _, _, _, _, _, _, _, _ ->
                 ViewCompat.animate(updatedView)
                     .translationY(0f)
-                    .setDuration(300)
+                    .setDuration(ANIM_SHORT)
                     .start()
             }
             snack?.dismiss()
