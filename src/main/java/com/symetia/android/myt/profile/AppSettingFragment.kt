@@ -177,7 +177,7 @@ class AppSettingFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The switch already shows the state the user asked for when this result arrives.
-        if (requestCode == 1001) {
+        if (requestCode == APP_LOCK_AUTH_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 // On success, the switch's current state becomes the stored setting.
                 preferences.edit()
