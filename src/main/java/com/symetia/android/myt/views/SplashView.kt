@@ -363,17 +363,17 @@ class SplashView @JvmOverloads constructor(
             addListener(object : Animator.AnimatorListener {
                 // This also runs when the set is cancelled, because Animator.cancel() notifies end
                 // listeners too.
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationEnd(animation: Animator?) {
                     onSplashAnimationComplete()
                 }
 
-                override fun onAnimationRepeat(p0: Animator?) {
+                override fun onAnimationRepeat(animation: Animator?) {
                 }
 
-                override fun onAnimationCancel(p0: Animator?) {
+                override fun onAnimationCancel(animation: Animator?) {
                 }
 
-                override fun onAnimationStart(p0: Animator?) {
+                override fun onAnimationStart(animation: Animator?) {
                 }
             })
             start()
