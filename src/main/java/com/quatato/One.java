@@ -217,21 +217,21 @@ public final class One extends OneBase {
     }
 
     @Override
-    public final void sendInteraction(String str) {
+    public final void sendInteraction(String interactionPath) {
         if (isDesignTime()) return;
-        super.sendInteraction(str);
+        super.sendInteraction(interactionPath);
     }
 
     /**
      * Sends Interaction Information with properties map to Quatato.
      *
-     * @param str                       Interaction name
+     * @param interactionPath           Interaction name
      * @param propertiesMap        properties map
      */
     @Override
-    public final void sendInteraction(String str, HashMap<String, String> propertiesMap) {
+    public final void sendInteraction(String interactionPath, HashMap<String, String> propertiesMap) {
         if (isDesignTime()) return;
-        super.sendInteraction(str, propertiesMap);
+        super.sendInteraction(interactionPath, propertiesMap);
     }
 
     /**
@@ -438,17 +438,17 @@ public final class One extends OneBase {
     /**
      * Sends tracking data with Category and Action information to Quatato.
      *
-     * @param str
+     * @param interactionPath
      *            parameter that specifies a broad hierarchical classification
      *            of the tracking data
-     * @param str1
+     * @param trackingPointType
      *            parameter that specifies a broad hierarchical classification
      *            of the tracking events.
      */
     @Override
-    public final void sendTrackingPoint(String str, String str1) {
+    public final void sendTrackingPoint(String interactionPath, String trackingPointType) {
         if (isDesignTime()) return;
-        super.sendTrackingPoint(str, str1);
+        super.sendTrackingPoint(interactionPath, trackingPointType);
     }
 
     /**
