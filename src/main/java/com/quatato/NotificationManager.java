@@ -177,7 +177,7 @@ class NotificationManager extends NotificationManagerBase<Notification>
         }
 
         int mode = OneInternalProvider.provideAdminModeModel().getMode();
-        if (mode != 2 && mode != 0) {
+        if (mode != PreviewModeModel.Mode.PREVIEW && mode != PreviewModeModel.Mode.USER) {
             return;
         }
 

@@ -213,7 +213,7 @@ public final class One extends OneBase {
      * method below returns early while this holds.
      */
     private boolean isDesignTime() {
-        return mode == OneModes.ADMIN_MODE && previewModeModel.getMode() != 2;
+        return mode == OneModes.ADMIN_MODE && previewModeModel.getMode() != PreviewModeModel.Mode.PREVIEW;
     }
 
     @Override
@@ -681,7 +681,7 @@ public final class One extends OneBase {
         }
 
         // The same condition as isDesignTime, but here it is logged instead of silently ignored.
-        if (mode == OneModes.ADMIN_MODE && previewModeModel.getMode() != 2) {
+        if (mode == OneModes.ADMIN_MODE && previewModeModel.getMode() != PreviewModeModel.Mode.PREVIEW) {
             QuatatoLogger.log(QuatatoLogger.FRAMEWORK_LEVEL,"sendPushToken() can be used in User or Preview modes only");
         } else {
             NetworkController.getInstance().getRuntimeNetworkController().sendPushToken(token);

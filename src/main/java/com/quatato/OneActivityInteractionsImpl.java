@@ -109,7 +109,7 @@ public class OneActivityInteractionsImpl implements com.quatato.InteractionsRunt
             OneModes.USER_MODE == operationMode ||
             OneModes.ADMIN_MODE == operationMode &&
             OneInternalProvider.provideAdminModeModel() != null &&
-            OneInternalProvider.provideAdminModeModel().getMode() == 2
+            OneInternalProvider.provideAdminModeModel().getMode() == PreviewModeModel.Mode.PREVIEW
             )
             &&
             !isTrackingStateDisabled
@@ -127,7 +127,7 @@ public class OneActivityInteractionsImpl implements com.quatato.InteractionsRunt
         if (
             OneModes.ADMIN_MODE == operationMode &&
             OneInternalProvider.provideAdminModeModel() != null &&
-            OneInternalProvider.provideAdminModeModel().getMode() == 1
+            OneInternalProvider.provideAdminModeModel().getMode() == PreviewModeModel.Mode.ADMIN
         ) {
             interactionElementsPath.addInteraction(interactionPath, rootView);
         }
@@ -246,7 +246,7 @@ public class OneActivityInteractionsImpl implements com.quatato.InteractionsRunt
         // Every available interaction is requested again, not only ones that had a cached
         // response.
         if (
-            OneInternalProvider.provideAdminModeModel().getMode() == 2 &&
+            OneInternalProvider.provideAdminModeModel().getMode() == PreviewModeModel.Mode.PREVIEW &&
             !isTrackingStateDisabled
         ){
             Set<String> availableInteractions = InteractionVisibilityResolver.getAvailableInteractions(One.getInstance().getOnScreenActivity(), getRootViews());

@@ -139,7 +139,7 @@ public class HighlightHelper {
         // Only in mode 2 is the preview border drawn. It is posted 100 ms later on the main
         // thread, and the runnable reads this.activity when it runs. If the activity changes again
         // within those 100 ms, the border goes on the newer one.
-        if (previewModeModel.getMode() == 2) {
+        if (previewModeModel.getMode() == PreviewModeModel.Mode.PREVIEW) {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {

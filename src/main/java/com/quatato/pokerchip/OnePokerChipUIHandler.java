@@ -120,7 +120,7 @@ public final class OnePokerChipUIHandler {
 
     PreviewModeModel.ReleasesDataLoadedListener releasesDataLoadedListener = new PreviewModeModel.ReleasesDataLoadedListener() {
         public void onReleasesDataLoaded() {
-            if (previewModeModel.getMode() == 2 && previewModeModel.getActiveRelease() != null) {
+            if (previewModeModel.getMode() == PreviewModeModel.Mode.PREVIEW && previewModeModel.getActiveRelease() != null) {
                 openPreviewPanel();
             } else {
                 changePokerChipUIState(3);
@@ -146,7 +146,7 @@ public final class OnePokerChipUIHandler {
 
     PreviewModeModel.OnActiveReleaseChangeListener onActiveReleaseChangeListener = new PreviewModeModel.OnActiveReleaseChangeListener() {
         public void onNewReleaseSelected() {
-            if (previewModeModel.getMode() != 2
+            if (previewModeModel.getMode() != PreviewModeModel.Mode.PREVIEW
                     || previewModeModel.getActiveRelease() == null)
                 return;
 

@@ -12,6 +12,7 @@ import com.quatato.android.infrastructure.server.entitys.Trackers;
 import com.quatato.android.infrastructure.server.responses.BaseResponse;
 import com.quatato.captures.CaptureElementDataRetriever;
 import com.quatato.captures.ViewMetaInformationHelper;
+import com.quatato.model.PreviewModeModel;
 import com.quatato.utils.ElementItem;
 import com.quatato.utils.ElementPathHelper;
 import com.quatato.utils.QuatatoLogger;
@@ -41,7 +42,7 @@ public abstract class OneBaseListener {
     protected void onElementClick(ElementItem mainElement) {
         // When the admin mode model reports mode 1, the click is not reported at all: nothing is
         // captured and nothing is tracked.
-        if (OneInternalProvider.provideAdminModeModel().getMode() == 1) {
+        if (OneInternalProvider.provideAdminModeModel().getMode() == PreviewModeModel.Mode.ADMIN) {
             return;
         }
         //Retrieve local stored description of current interacting element
