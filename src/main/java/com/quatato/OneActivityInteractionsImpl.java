@@ -257,10 +257,10 @@ public class OneActivityInteractionsImpl implements com.quatato.InteractionsRunt
     }
 
     /**
-     * Unlike onNewReleaseSelected, nothing is re-requested here. oldMode is not used.
+     * Unlike onNewReleaseSelected, nothing is re-requested here. mode is not used.
      */
     @Override
-    public void onModeChanged(int oldMode) {
+    public void onModeChanged(int mode) {
         for (String interactionPath : interactionRootViews.keySet()) {
             BaseResponse baseResponse = trackInteractionResponseCache.get(interactionPath);
             if (baseResponse != null) {
