@@ -319,9 +319,16 @@ public class OneRuntimeTest {
         assertEquals("10% off today", notification.messageView.getText().toString());
 
         notification.performClick();
+        notification.performClick(); // a second tap while it fades out
         String response = await("\"responseCode\":\"R-7\"");
         assertNotNull(response);
         assertTrue(response.contains("android://exampleapp/ShopActivity"));
+        settle(500);
+        int sent = 0;
+        for (String r : received()) {
+            sent += r.contains("\"responseCode\":\"R-7\"") ? 1 : 0;
+        }
+        assertEquals(1, sent);
     }
 
     @Test
