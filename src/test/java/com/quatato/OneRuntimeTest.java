@@ -486,6 +486,27 @@ public class OneRuntimeTest {
     }
 
     @Test
+    public void tappingAnOlderPushSendsThatPushsCodeAndOpensItsTarget() throws Exception {
+        init();
+        one.enablePushNotifications(true);
+        for (String n : new String[]{"1", "2"}) {
+            app.sendBroadcast(new Intent("com.google.firebase.MESSAGING_EVENT").setClass(app, com.quatato.messaging.OneCloudMessagingReceiver.class)
+                    .putExtra("one-message", "Offer " + n).putExtra("one-positiveCode", "P-" + n).putExtra("one-neutralCode", "N-" + n)
+                    .putExtra("one-targetUrl", "https://offers.example/" + n));
+            settle(300);
+        }
+        android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (android.app.Notification push : shadowOf(manager).getAllNotifications()) {
+            if ("Offer 1".equals(push.extras.getString(android.app.Notification.EXTRA_TEXT))) {
+                push.contentIntent.send();
+            }
+        }
+        settle(300);
+        assertEquals("https://offers.example/1", shadowOf(app).getNextStartedActivity().getDataString());
+        assertNotNull(await("\"responseCode\":\"P-1\""));
+    }
+
+    @Test
     public void aFullScreenOptimizationOpensItsScreenWhoseChosenResponseIsSent() throws Exception {
         String actions = "{\"actions\":[{\"type\":\"FULL_SCREEN\",\"asset\":{\"message\":\"Upgrade to 5G\","
                 + "\"responses\":[{\"code\":\"F-yes\",\"sentiment\":\"POSITIVE\",\"label\":\"Upgrade\"},"
