@@ -102,6 +102,28 @@ class BillsJobsTest {
     }
 
     @Test
+    fun aRefreshAfterAFailedLoadKeepsTheListWhenThePageComesBack() {
+        val main = AppHost.launchSignedIn()
+        // The stand-in refuses the subscriptions of an account it no longer holds for alex.
+        val account = AppOnBackend.backend().state().getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("profile")
+            .getAsJsonArray("customerAccounts")[0].asJsonObject
+        account.addProperty("accountUUID", "acc-elsewhere")
+        main.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.billsDest
+        val page = main.shown<SubscriptionPageFragment>()
+        AppHost.waitUntil { page.requireView().findViewById<View>(R.id.cardErrorView).isShown }
+        account.addProperty("accountUUID", "acc-alex-0001")
+        page.click(R.id.refreshText)
+        AppHost.waitUntil { page.requireView().findViewById<View>(R.id.subscriptionRecyclerView).isShown }
+        page.click(R.id.pastPayment)
+        AppHost.waitUntil { main.navHostDestination() == R.id.paymentHistoryDest }
+        main.onBackPressed()
+        AppHost.waitUntil { main.navHostDestination() == R.id.billsDest }
+        val again = main.shown<SubscriptionPageFragment>()
+        assertTrue(text(again), again.requireView().findViewById<View>(R.id.subscriptionRecyclerView).isShown)
+        assertTrue(text(again), text(again).contains("Mobile plan M - shared 40GB"))
+    }
+
+    @Test
     fun paymentSettingsShowTheStoredCard() {
         val main = billsTab()
         main.shown<SubscriptionPageFragment>().click(R.id.updatePaymentDetails)
