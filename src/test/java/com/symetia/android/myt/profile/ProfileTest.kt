@@ -135,11 +135,24 @@ class ProfileTest {
         assertEquals(null, main.supportFragmentManager.findFragmentByTag("password_change_success_dialog"))
     }
 
+    @Test
+    fun changePasswordPageGetsAUserNameWithAPlusAsTyped() {
+        val user = "alex+home@example.com"
+        AppOnBackend.backend().state().getAsJsonArray("users")[0].asJsonObject.addProperty("userName", user)
+        val main = launchSignedInOnProfile(user, ALEX_PASSWORD)
+        val started = openChangePasswordPage(main, user)
+        val management = Robolectric.buildActivity(ChangePasswordManagementActivity::class.java, started).setup()
+        val page = shadowOf(management.get()).nextStartedActivity.data!!
+        // The page reads its fragment as the browser's URLSearchParams does: '+' is a space, %XX a byte.
+        val hint = page.encodedFragment!!.split("&").first { it.startsWith("login_hint=") }.substringAfter("=")
+        assertEquals(page.toString(), user, java.net.URLDecoder.decode(hint, "UTF-8"))
+    }
+
     /** Profile, security and access, change password, use the current password: the page opens. */
-    private fun openChangePasswordPage(main: MainActivity): Intent {
+    private fun openChangePasswordPage(main: MainActivity, user: String = ALEX): Intent {
         tap(main, R.id.securityAccessButton)
         assertEquals(R.id.securityAccessDest, main.navHostDestination())
-        assertTrue(AppHost.screen(main).contains(ALEX))
+        assertTrue(AppHost.screen(main).contains(user))
         tap(main, R.id.changePasswordDetails)
         val options = shown<DialogFragment>(main, "change_password_bottom_sheet")
         tap(options, R.id.useCurrentPasswordOptionBtn)
