@@ -38,6 +38,15 @@ public class TokenUtilsTest {
     }
 
     @Test
+    public void anExpiredTokenWithUrlSafeCharactersCountsAsExpired() {
+        long now = System.currentTimeMillis() / 1000;
+        // Three '?' in a row always encode to a '_' in URL-safe Base64.
+        String token = jwt("{\"exp\":" + (now - 60) + ",\"iat\":" + (now - 3600) + ",\"n\":\"???\"}");
+        assertTrue(token.contains("_"));
+        assertTrue(TokenUtils.isJwtExpired(token));
+    }
+
+    @Test
     public void consumerIdsComeFromSubAndFromLpExt() {
         String token = jwt("{\"sub\":\"top\",\"lp.ext\":{\"sub\":\"original\"}}");
         assertEquals("top", TokenUtils.getConsumerUserId(token));
