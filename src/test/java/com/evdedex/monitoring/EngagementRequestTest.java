@@ -122,6 +122,7 @@ public class EngagementRequestTest {
         assertTrue(urls.get(0).startsWith("/api/account/brand/app/install-1/engagement?v=1.0"));
         assertFalse(urls.get(0).contains("vid="));
         assertTrue(urls.get(1).contains("&vid=V1"));
+        assertFalse(urls.get(1).contains("sid="));
         JSONObject body = new JSONObject(bodies.get(1));
         JSONObject identity = body.getJSONArray("identities").getJSONObject(0);
         assertEquals("loa1", identity.getString("acr"));
