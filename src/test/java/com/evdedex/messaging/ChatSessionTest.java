@@ -240,6 +240,30 @@ public class ChatSessionTest {
     }
 
     @Test
+    public void anUploadWithoutAFileFailsThroughItsListener() throws Exception {
+        final AtomicReference<String> done = new AtomicReference<>();
+        messaging.getFileSharingManager().uploadFile(FileSharingType.IMAGE, "brand", "brand", null, "no photo",
+                false, new FileSharingManager.FileUploadProgressListener() {
+                    @Override
+                    public void onFailedUpload(Throwable error) {
+                        done.set("failed");
+                    }
+
+                    @Override
+                    public void onDoneUpload() {
+                        done.set("done");
+                    }
+                });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return done.get() != null;
+            }
+        });
+        assertEquals("failed", done.get());
+    }
+
+    @Test
     public void urgencyAndResolveFollowTheServer() throws Exception {
         ChatServer.Conversation conversation = connectAndTalk();
 
