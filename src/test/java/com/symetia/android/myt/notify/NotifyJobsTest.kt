@@ -10,12 +10,16 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.symetia.android.myt.R
 import com.symetia.android.myt.data.MySymetiaDatabase
+import com.symetia.android.myt.di.DaggerAndroidAppComponent
 import com.symetia.android.myt.host.AppHost
 import com.symetia.android.myt.host.AppOnBackend
 import com.symetia.android.myt.login.ALEX
 import com.symetia.android.myt.login.SignInSteps
 import com.symetia.android.myt.main.MainActivity
+import com.symetia.android.myt.main.MySymetiaApp
+import com.symetia.android.myt.services.repository.HttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,6 +105,24 @@ class NotifyJobsTest {
     }
 
     @Test
+    fun pushAfterSigningOutEveryIdIsReportedWithoutTheOldUsersToken() {
+        val main = SignInSteps.launchSignedInOnProfile()
+        SignInSteps.tap(main, R.id.manageSymetiaIdButton)
+        val sheet = SignInSteps.shown<DialogFragment>(main, "manage_account_bottom_sheet")
+        AppHost.waitUntil { SignInSteps.texts(sheet).contains(ALEX) }
+        SignInSteps.tap(sheet, R.id.removeAccountButton)
+        SignInSteps.tap(sheet, R.id.removeAllAccountsButton)
+        AppHost.waitUntil { main.userAccountManager.currentUser == null }
+        push("source" to "RNMSERVICES", "UUID" to "n-3", "userId" to ALEX)
+        AppHost.waitUntil { AppOnBackend.backend().state().getAsJsonArray("deliveryStatuses")?.size() == 1 }
+        assertEquals("PROCESSED_FAILED_NO_USER", AppOnBackend.backend().state().getAsJsonArray("deliveryStatuses")[0].asJsonObject["notificationStatus"].asString)
+        // The headers the app's shared client put on that report: nothing of alex's.
+        val sent = sharedHttpClient().map
+        assertFalse(sent.toString(), sent.containsKey("Authorization"))
+        assertFalse(sent.toString(), sent.containsKey("TUID"))
+    }
+
+    @Test
     fun appUpgradeRestoresTheBundledCms() {
         AppHost.launch()
         val db = MySymetiaDatabase.getInstance(app, "").openHelper.writableDatabase
@@ -120,6 +142,10 @@ class NotifyJobsTest {
         Robolectric.buildService(MySymetiaFirebaseMessagingService::class.java, intent).create().startCommand(0, 1)
         AppHost.settle()
     }
+
+    /** The one HttpClient of the app's graph, whose header map every REST call of the app sends. */
+    private fun sharedHttpClient(): HttpClient = DaggerAndroidAppComponent::class.java.getDeclaredField("httpClientProvider")
+        .apply { isAccessible = true }.get((app as MySymetiaApp).component).let { (it as javax.inject.Provider<*>).get() as HttpClient }
 
     private fun instances() = AppOnBackend.backend().state().getAsJsonArray("appInstances") ?: com.google.gson.JsonArray()
 
