@@ -12,6 +12,7 @@ import com.symetia.android.myt.R
 import com.symetia.android.myt.login.LoginFragmentDirections
 import com.symetia.android.myt.login.LoginViewModel
 import com.symetia.android.myt.login.ManageAccountFragment
+import com.symetia.android.myt.login.REQUEST_CODE_AUTH_ACTIVITY
 import com.symetia.android.myt.main.BaseFragment
 import com.symetia.android.myt.main.EventsViewModel
 import com.symetia.android.myt.main.MobileToWebViewModel
@@ -176,7 +177,7 @@ class ProfileFragment : BaseFragment() {
                         errorDialog.onSignInAgainClick = {
                             errorDialog.dismiss()
                             errorDialog.activity!!
-                                .startActivityForResult(loginViewModel.loginIntent, 101)
+                                .startActivityForResult(loginViewModel.loginIntent, REQUEST_CODE_AUTH_ACTIVITY)
                         }
                         errorDialog.show(parentFragmentManager, "user_profile_error_dialog")
                         showContent()
@@ -302,7 +303,7 @@ class ProfileFragment : BaseFragment() {
         // Request code 101 matches the sign-in retry started from the profile error dialog. A null
         // result is only logged, so the login view model gets no callback and the screen stays on
         // its last state.
-        if (requestCode == 101) {
+        if (requestCode == REQUEST_CODE_AUTH_ACTIVITY) {
             if (data != null) {
                 loginViewModel.onAuthenticationActivityResult(data)
             } else {
