@@ -115,8 +115,8 @@ class UsageDisplayView @JvmOverloads constructor(context: Context, attrs: Attrib
         } else {
             ViewUtils.setTextOrHide(findViewById<TextView>(R.id.remainingText), usage)
             findViewById<UsageBarView>(R.id.usageBar).setPercentage(percentage, false)
+            ViewUtils.show(findViewById<UsageBarView>(R.id.usageBar))
         }
-        ViewUtils.show(findViewById<UsageBarView>(R.id.usageBar))
     }
 
     /**
