@@ -93,14 +93,14 @@ object DateFormatingUtils {
         val startDateClone = Calendar.getInstance().apply {
             time = startDate
         }
-        // The DST offset is read before removeTime, so it reflects the original time of day.
-        val currentStartDstOffset = startDateClone.get(Calendar.DST_OFFSET)
+        // The DST offset is read after removeTime, so it is the one in force at midnight.
         removeTime(startDateClone)
+        val currentStartDstOffset = startDateClone.get(Calendar.DST_OFFSET)
         val endDateClone = Calendar.getInstance().apply {
             time = endDate
         }
-        val currentEndDstOffset = endDateClone.get(Calendar.DST_OFFSET)
         removeTime(endDateClone)
+        val currentEndDstOffset = endDateClone.get(Calendar.DST_OFFSET)
         val daylightOffsetDifference = currentEndDstOffset - currentStartDstOffset
         // When end is in daylight time and start is not, midnights n days apart are one hour
         // short. For example, 3 days minus 3600000 ms would floor to 2, so the positive offset

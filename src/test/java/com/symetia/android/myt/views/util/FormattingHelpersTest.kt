@@ -45,6 +45,18 @@ class FormattingHelpersTest {
     }
 
     @Test
+    fun daysWithoutTimeCountWholeDaysUpToTheDayDaylightSavingEnds() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Australia/Sydney"))
+        try {
+            fun noon(year: Int, month: Int, day: Int) = Calendar.getInstance().apply { clear(); set(year, month - 1, day, 12, 0) }.time
+            assertEquals(217, DateFormatingUtils.getDaysWithoutTimeBetween(noon(2019, 9, 1), noon(2020, 4, 5)))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
     fun textIsShownHiddenStyledAndParsed() {
         val view = TextView(RuntimeEnvironment.getApplication())
         view.setTextOrHide("Data left")
