@@ -59,6 +59,8 @@ public class UpdateConversationField extends AbstractRequest {
 	public String type;
 	public String dialogId;
 	public DialogState dialogState;
+	public String userId;
+	public String role;
 	private static final String UPDATE = "UPDATE";
 
 	/**
@@ -100,9 +102,9 @@ public class UpdateConversationField extends AbstractRequest {
 	 * field must be non-null, because a switch on a null String throws NullPointerException. Each
 	 * case reads only the fields its own constructor sets. Stage and ConversationStateField need
 	 * conversationState, CSATRate needs csatStatus, TTRField needs ttrType, and DialogChange needs
-	 * dialogId and dialogState. Using the wrong constructor for a field throws
-	 * NullPointerException. An unrecognised field sends only the conversation id and the field
-	 * name.
+	 * dialogId and dialogState. ParticipantsChange reads the public type, userId and role. Using
+	 * the wrong constructor for a field throws NullPointerException. An unrecognised field sends
+	 * only the conversation id and the field name.
 	 */
 	@Override
 	protected final void putBody(JSONObject message) throws JSONException {
@@ -153,8 +155,8 @@ public class UpdateConversationField extends AbstractRequest {
 				break;
 			case PARTICIPANTS_CHANGE_FIELD:
 				conversationField.put("type", type);
-				conversationField.put("userId", type);
-				conversationField.put("role", type);
+				conversationField.put("userId", userId);
+				conversationField.put("role", role);
 				break;
 		}
 

@@ -2,6 +2,7 @@ package com.evdedex.api.request;
 
 import android.app.Application;
 
+import com.evdedex.api.response.types.ConversationState;
 import com.evdedex.api.response.types.TTRType;
 import com.evdedex.messaging.network.socket.requests.ResolveConversationRequest;
 import com.evdedex.messaging.network.socket.requests.UpdateTTRRequest;
@@ -40,6 +41,16 @@ public class RequestJsonTest {
                 .getJSONObject("body").getJSONObject("conversationField");
         assertEquals("TTRField", field.getString("field"));
         assertEquals("URGENT", field.getString("ttrType"));
+    }
+
+    @Test
+    public void aParticipantsChangeSendsItsUserAndRole() throws Exception {
+        UpdateConversationField request = new UpdateConversationField("conv-1", UpdateConversationField.PARTICIPANTS_CHANGE_FIELD, (ConversationState) null);
+        request.type = "ADD";
+        request.userId = "agent-7";
+        request.role = "ASSIGNED_AGENT";
+        JSONObject field = new JSONObject(request.toJsonString(3)).getJSONObject("body").getJSONObject("conversationField");
+        assertEquals("ADD agent-7 ASSIGNED_AGENT", field.getString("type") + " " + field.getString("userId") + " " + field.getString("role"));
     }
 
     @Test
