@@ -20,6 +20,8 @@ import com.symetia.android.myt.services.repository.HttpClient
 import com.symetia.android.myt.services.repository.HttpClient_Factory
 import com.symetia.android.myt.services.repository.cms.CmsDBDataSource_Factory
 import com.symetia.android.myt.services.repository.cms.CmsDataHelper
+import com.symetia.android.myt.services.repository.cms.CmsFeatureToggle
+import com.symetia.android.myt.services.repository.cms.CmsRepository
 import com.symetia.android.myt.services.repository.customer.CustomerNetworkDataSource_Factory
 import com.symetia.android.myt.services.repository.customer.CustomerRepository_Factory
 import com.symetia.android.myt.services.repository.notify.NotifyNetworkDataSource_Factory
@@ -155,5 +157,18 @@ class DataLayerJobsTest {
         assertEquals(setOf("support_livechat", "about_mytelstra_text"), contents.keys)
         assertTrue(cms.getCmsContentsForKeysStartingWith(arrayOf("offers_")).right.keys.all { it.startsWith("offers_") })
         assertTrue(cms.getCmsContentsForGivenKeys(arrayOf("missing")).isLeft)
+    }
+
+    @Test
+    fun aPackageUpgradeAddsTheNewBundledCmsEntriesAndKeepsTheStoredValues() {
+        database.cmsToggleDao().saveFeatureToggles(listOf(CmsFeatureToggle("live_messaging", "fetched", false)))
+        val cms = CmsDBDataSource_Factory.create(Provider { database.cmsToggleDao() }, Provider { database.cmsContentDao() }).get()
+        CmsRepository(cms).updateCmsOnPackageUpgrade()
+        val bundled = CmsDataHelper.getCmsContentsFromFile().size
+        val deadline = System.currentTimeMillis() + 10000
+        while (database.cmsContentDao().getAllCmsContents().size < bundled && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        assertEquals(CmsDataHelper.getFeatureTogglesFromFile().size, database.cmsToggleDao().getAllToggles().size)
+        assertFalse(database.cmsToggleDao().getStatusOfToggle("live_messaging"))
     }
 }

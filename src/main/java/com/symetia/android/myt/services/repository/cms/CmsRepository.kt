@@ -66,10 +66,10 @@ class CmsRepository @Inject constructor(
             val newCmsContents = ArrayList<CmsContent>().also {
                 it.addAll(CmsDataHelper.getCmsContentsFromFile())
             }
-            // Entries equal to stored rows are dropped, so only bundled entries not already stored
-            // are inserted.
-            newCmsToggles.removeAll(existingCmsFeatureToggles)
-            newCmsContents.removeAll(existingCmsContents)
+            // Entries whose name is already stored are dropped, so only bundled entries not already
+            // stored are inserted and no stored value, fetched or bundled, is replaced.
+            newCmsToggles.removeAll { toggle -> existingCmsFeatureToggles.any { it.name == toggle.name } }
+            newCmsContents.removeAll { content -> existingCmsContents.any { it.name == content.name } }
             cmsDBDataSource.insertCmsValues(newCmsToggles, newCmsContents)
         }
     }
