@@ -163,6 +163,11 @@ class SupportJobsTest {
         place(main, -37.8140, 144.9630)
         AppHost.waitUntil { markers(map).any { it.title == "Symetia Store Bourke Street" } }
         assertEquals(setOf("Symetia Store Bourke Street", "Symetia Store Richmond"), markers(map).map { it.title }.toSet())
+        // A location that arrives once the map is left is dropped.
+        val mapTab = fragments(main.supportFragmentManager).first { it is FindUsMapViewFragment && it.isResumed } as FindUsMapViewFragment
+        main.onBackPressed()
+        AppHost.waitUntil { !mapTab.isAdded }
+        mapTab.currentLocationRetrieved()
     }
 
     @Test

@@ -169,8 +169,9 @@ class FindUsMapViewFragment : FindUsBaseFragment(), OnMapReadyCallback {
     override fun currentLocationRetrieved() {
         super.currentLocationRetrieved()
         // Stores are fetched automatically only when no locality search code is set and no
-        // locality lookup is pending.
-        if (showMapView && !localityViewModel.isFetchingLocality) {
+        // locality lookup is pending. The location callback can arrive after the fragment is
+        // detached, and requireContext would throw then.
+        if (isAdded && showMapView && !localityViewModel.isFetchingLocality) {
             if (localityViewModel.currentSearchCode().isNullOrBlank()) {
                 if (NetworkUtil.isConnected(requireContext())) {
                     getGeoLocationsFromCurrentLocation(mStoreType)
