@@ -45,6 +45,7 @@ public class QueryMessagesINCACommand extends BasicQueryMessagesCommand {
         if (token != null) {
             request.addHeader("Authorization", "jwt " + token);
         }
+        request.setCertificatePinningKeys(messaging.mAccountsController.getCertificatePinningKeys(brandId));
         request.setCallback(new ICallback<String, Exception>() {
             @Override
             public void onSuccess(String body) {
