@@ -2,6 +2,7 @@ package com.quatato
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -147,6 +148,19 @@ class OneAdminAppStartTest {
         AppHost.waitUntil { options.isFinishing }
         val point = trackingPoints().single()
         assertEquals("at-2 da-3 segment", "${point.get("eventTypeId").asString} ${point.get("dataAdapterAttributeId").asString} ${point.get("dataAdapterAttributeName").asString}")
+    }
+
+    @Test
+    fun theActivityTypesShowWhenTheTrackOptionsComeBackFromTheBackground() {
+        val main = launch()
+        signInAsAdmin(main)
+        popoverView(main) { it is Button && it.text.toString() == "Track options" }.performClick()
+        val options = Robolectric.buildActivity(TrackOptionActivity::class.java, shadowOf(main.get()).nextStartedActivity)
+        // The stand-in answers under its lock: the activity types come after the track options went to the background.
+        synchronized(AppOnBackend.backend()) { options.setup().pause().saveInstanceState(Bundle()).stop() }
+        AppHost.settle(1000)
+        options.start().resume()
+        click(options.get(), "Sign-up")
     }
 
     /** Opens the track options from a highlighted element's popover and picks the activity type "Sign-up". */

@@ -93,16 +93,16 @@ public class TrackOptionActivity extends AppCompatActivity {
     }
 
     private void show(Fragment fragment, String tag, boolean addToBackStack) {
-        if (isFinishing()) {
+        if (isFinishing() || isDestroyed()) {
             return;
         }
         if (fragment instanceof AdminScreenMenuSupport && adminScreenMenu != null) {
             ((AdminScreenMenuSupport) fragment).setAdminScreenMenu(adminScreenMenu);
         }
         if (addToBackStack) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, tag).addToBackStack(tag).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, tag).addToBackStack(tag).commitAllowingStateLoss();
         } else {
-            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, tag).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, tag).commitAllowingStateLoss();
         }
         getSupportFragmentManager().executePendingTransactions();
         openNewPropositionListFragment(tag);
