@@ -133,6 +133,11 @@ class OneAdminAppStartTest {
     fun trackOptionsFromThePopoverAddATrackingPointOfTheChosenActivityTypeAndProposition() {
         val options = trackOptionsAfterAnActivityType()
         click(options, "Home internet")
+        options.onBackPressed()
+        submit(options)
+        assertFalse(options.isFinishing)
+        assertTrue(trackingPoints().isEmpty())
+        click(options, "Home internet")
         submit(options)
         AppHost.waitUntil { options.isFinishing }
         val point = trackingPoints().single()

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.quatato.NetworkController;
 import com.quatato.NetworkOperationUICallback;
@@ -65,6 +66,12 @@ public class TrackOptionActivity extends AppCompatActivity {
         root.addView(container, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         setContentView(root);
         setSupportActionBar(toolbar);
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                propositionStep = getSupportFragmentManager().getBackStackEntryCount() > 0;
+            }
+        });
         TrackingConfiguration.getInstance().clear();
         NetworkController.getInstance().getDesignTimeNetworkController().loadActivityTypesList(new NetworkOperationCallback<ActivityTypesResponse>() {
             @Override
